@@ -1,0 +1,11 @@
+package com.example.webdemo.a;
+
+/**
+ * Exposes a failure together with its message text.
+ */
+public interface ErrorResult {
+
+    Exception getException();
+    String getErrorMessage();
+
+}

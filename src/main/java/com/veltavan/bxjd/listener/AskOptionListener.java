@@ -1,0 +1,12 @@
+package com.veltavan.bxjd.listener;
+
+import com.veltavan.bxjd.model.AskOptionViewModel;
+
+/**
+ * Two callbacks, each given the AskOptionViewModel it concerns.
+ */
+public interface AskOptionListener extends com.github.markzhai.recyclerview.b_2.b_3 {
+    void onAskOptionAction1(AskOptionViewModel vm);
+
+    void onAskOptionAction2(AskOptionViewModel vm);
+}

@@ -1,0 +1,14 @@
+package com.veltavan.bxjd.listener;
+
+import com.veltavan.bxjd.model.CommentViewModel;
+
+/**
+ * Unlike the first two callbacks, the third returns a boolean to its caller.
+ */
+public interface CommentListener extends com.github.markzhai.recyclerview.b_2.b_3 {
+    void onCommentAction1(CommentViewModel vm);
+
+    void onCommentAction2(CommentViewModel vm);
+
+    boolean onCommentAction3(CommentViewModel vm);
+}

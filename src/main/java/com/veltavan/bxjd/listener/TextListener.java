@@ -1,0 +1,10 @@
+package com.veltavan.bxjd.listener;
+
+import com.veltavan.bxjd.model.TextViewModel;
+
+/**
+ * A single callback, given the TextViewModel it concerns.
+ */
+public interface TextListener extends com.github.markzhai.recyclerview.b_2.b_3 {
+    void onTextAction(TextViewModel vm);
+}

@@ -1,0 +1,10 @@
+package com.veltavan.bxjd.listener;
+
+import com.veltavan.bxjd.model.TopicViewModel;
+
+/**
+ * A single callback, given the TopicViewModel it concerns.
+ */
+public interface TopicItemListener extends com.github.markzhai.recyclerview.b_2.b_3 {
+    void onTopicItemAction(TopicViewModel vm);
+}

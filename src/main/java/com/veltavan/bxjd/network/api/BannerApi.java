@@ -1,0 +1,23 @@
+package com.veltavan.bxjd.network.api;
+
+import b.a.y;
+
+import com.veltavan.bxjd.network.result.banner.BannerResult;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * 广告相关网络请求
+ *
+ */
+public interface BannerApi {
+    /**
+     * 获取广告列表
+     *
+     * @param advSystemType
+     * @return
+     */
+    @GET("/jiadaoadmin/api/public/advertisement")
+    y<BannerResult> getBanners(@Query("advSystemType") String advSystemType);
+}

@@ -1,0 +1,22 @@
+package com.veltavan.bxjd.network.api;
+
+import b.a.y;
+
+import com.veltavan.bxjd.network.bean.uploadbean.QiniuBean;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * 七牛相关网络请求
+ *
+ */
+public interface QiniuApi {
+    /**
+     * Returns the raw ResponseBody, so callers must read and close it themselves.
+     */
+    @POST("/jdcommonservice/api/qiniuUpToken")
+    y<ResponseBody> getQiniuUpToken(@Body QiniuBean bean);
+}

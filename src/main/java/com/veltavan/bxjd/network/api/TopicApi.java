@@ -1,0 +1,24 @@
+package com.veltavan.bxjd.network.api;
+
+import b.a.y;
+
+import com.veltavan.bxjd.network.result.topic.TopicListResult;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * 话题相关网络请求
+ *
+ */
+public interface TopicApi {
+
+    /**
+     * 获取话题列表
+     *
+     * @param page
+     * @return
+     */
+    @GET("/jiadao/api/public/topic/all")
+    y<TopicListResult> getTopics(@Query("page") String page);
+}

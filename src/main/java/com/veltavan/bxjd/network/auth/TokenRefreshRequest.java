@@ -1,0 +1,195 @@
+package com.veltavan.bxjd.network.auth;
+
+import android.content.Intent;
+
+import b.a.ac;
+import b.a.ae;
+import b.a.c.c_2;
+import b.a.m.a_2;
+import b.a.y;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.example.webdemo.ResultCallback;
+import com.example.webdemo.RxObserver;
+import com.example.webdemo.network.RetrofitClient;
+import com.veltavan.bxjd.BxjdApplication;
+import com.veltavan.bxjd.network.api.RefreshTokenApi;
+import com.veltavan.bxjd.network.bean.resultbean.TokenBean;
+import com.veltavan.bxjd.network.result.user.LoginResult;
+import com.veltavan.bxjd.view.main.MainActivity;
+import com.utils.SpUtils;
+
+import retrofit2.HttpException;
+
+/**
+ * @description:自动刷新Token的Request
+ */
+
+public abstract class TokenRefreshRequest<T> {
+    /**
+     * Only dispose() touches this here, by clearing it; nothing in this class assigns it.
+     */
+    protected ae<T> subject;
+    /**
+     * Set before any subscribe so dispose() never dereferences null; each subscribe call replaces
+     * it, so only the latest chain is held.
+     */
+    private c_2 d = b.a.c.d.a();
+
+    protected TokenRefreshRequest() {
+    }
+
+    /**
+     * A retry subscribes the chain again, so this runs once per attempt and should build a new
+     * request each time.
+     */
+    protected abstract y<T> createRequest();
+
+    /**
+     * A single start item lets the request be built inside the chain, so a retry after a token
+     * refresh rebuilds it.
+     */
+    public void subscribe(final RxObserver<T> subscriber) {
+        d = y.just(new Object())//起始事件
+                .flatMap(RequestSourceMapper.create(this))//创造原始请求
+                .retryWhen(ObservableMapper.create(this))//错误处理flow，并返回retryFlow
+                .subscribeOn(a_2.b())
+                .observeOn(b.a.a.b.a_2.a())
+                .subscribe(OnNextConsumer.create(subscriber), OnErrorConsumer.create(subscriber));
+
+    }
+
+
+    ac resolveRequestLegacy(Object o) throws Exception {
+        return createRequest();
+    }
+
+
+    /**
+     * Each error becomes a refresh attempt: if the returned flow emits, the request is retried; if
+     * it errors, that error ends the chain.
+     */
+    ac buildRetryFlowLegacy(y o) throws Exception {
+        //刷新Token
+        return o.flatMap(ThrowableMapper.create(this));
+    }
+
+    /**
+     * Only HTTP 401 starts a refresh; other errors pass through unchanged. There is no attempt
+     * limit, so another 401 on the retried request refreshes again.
+     */
+    y refreshTokenOn401Legacy(Throwable throwable) throws Exception {
+        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401) {
+            return RetrofitClient.getInstance()
+                    .createService(RefreshTokenApi.class)
+                    .refreshToken(SpUtils.getString("refresh_token", "", "account"))
+                    .subscribeOn(a_2.b())
+                    .observeOn(a_2.b())
+                    .doOnNext(LoginResultHandler.create(this));
+        } else {
+            return y.error(throwable);
+        }
+
+    }
+
+
+    /**
+     * Runs on each refresh response before the retry starts.
+     */
+    void handleLoginResultLegacy(LoginResult loginResult) throws Exception {
+        //Token过期，需要重新登录
+        if (loginResult.getCode() == 400401) {
+            SpUtils.clear("account");
+            JPushInterface.setAlias(BxjdApplication.getInstance(), "", AliasResultHandler.getInstance());
+            Intent intent = new Intent(BxjdApplication.getInstance(), MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // Needed because the activity is started from the application context rather than from
+            // an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("scene", "login");
+            BxjdApplication.getInstance().startActivity(intent);
+            // Disposing here stops the pending retry, so the subscriber gets neither a result nor
+            // an error.
+            dispose();
+        } else {
+            //保存新Token
+            TokenBean new_token = loginResult.data;
+            // Any other code counts as success; a null data field throws here and ends the chain
+            // with that error.
+            SpUtils.putString("access_token", new_token.getAccess_token(), "account");
+            SpUtils.putString("refresh_token", new_token.getRefresh_token(), "account");
+            SpUtils.putString("token_type", new_token.getToken_type(), "account");
+        }
+    }
+
+    public void subscribeWithCallback(final ResultCallback<T> subscriber) {
+        d = y.just(new Object())//起始事件
+                .flatMap(RequestMapper.create(this))//创造原始请求
+                .retryWhen(RetryFlowMapper.create(this))//错误处理flow，并返回retryFlow
+                .subscribeOn(a_2.b())
+                .observeOn(b.a.a.b.a_2.a())
+                .subscribe(ResultConsumer.create(subscriber), ErrorConsumer.create(subscriber));
+
+    }
+
+
+    ac resolveRequest(Object o) throws Exception {
+        return createRequest();
+    }
+
+
+    ac buildRetryFlow(y o) throws Exception {
+        //刷新Token
+        return o.flatMap(RetryErrorMapper.create(this));
+    }
+
+    y refreshTokenOn401(Throwable throwable) throws Exception {
+        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401) {
+            return RetrofitClient.getInstance()
+                    .createService(RefreshTokenApi.class)
+                    .refreshToken(SpUtils.getString("refresh_token", "", "account"))
+                    .subscribeOn(a_2.b())
+                    .observeOn(a_2.b())
+                    .doOnNext(LoginResultConsumer.create(this));
+        } else {
+            return y.error(throwable);
+        }
+
+    }
+
+
+    void handleLoginResult(LoginResult loginResult) throws Exception {
+        //Token过期，需要重新登录
+        if (loginResult.getCode() == 400401) {
+            SpUtils.clear("account");
+            JPushInterface.setAlias(BxjdApplication.getInstance(), "", AliasResultCallback.getInstance());
+            Intent intent = new Intent(BxjdApplication.getInstance(), MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("scene", "login");
+            BxjdApplication.getInstance().startActivity(intent);
+            dispose();
+        } else {
+            //保存新Token
+            TokenBean new_token = loginResult.data;
+            SpUtils.putString("access_token", new_token.getAccess_token(), "account");
+            SpUtils.putString("refresh_token", new_token.getRefresh_token(), "account");
+            SpUtils.putString("token_type", new_token.getToken_type(), "account");
+        }
+    }
+
+    /**
+     * Can be called repeatedly, including from handleLoginResult while the chain is still running.
+     */
+    public void dispose() {
+        if (!d.isDisposed()) {
+            d.dispose();
+        }
+        if (subject != null) {
+            subject = null;
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.veltavan.bxjd.network.auth.consultant;
+
+import b.a.y;
+
+import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
+import com.veltavan.bxjd.network.result.consultant.ConsultantProfileResult;
+import com.veltavan.bxjd.network.service.ConsultantApi;
+
+/**
+ * 获取咨询师个人资料
+ */
+public class ConsultantProfileRequest extends TokenRefreshRequest<ConsultantProfileResult> {
+
+    private ConsultantApi api = new ConsultantApi();
+
+    /**
+     * No parameters are needed before this request is created.
+     */
+    @Override
+    protected y<ConsultantProfileResult> createRequest() {
+        return api.getConsultantProfile();
+    }
+}

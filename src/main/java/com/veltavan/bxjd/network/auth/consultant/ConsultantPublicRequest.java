@@ -1,0 +1,24 @@
+package com.veltavan.bxjd.network.auth.consultant;
+
+import b.a.y;
+
+import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
+import com.veltavan.bxjd.network.result.PublicResult;
+import com.veltavan.bxjd.network.service.ConsultantApi;
+
+/**
+ * 匿名用户是否开通了认证中心
+ */
+public class ConsultantPublicRequest extends TokenRefreshRequest<PublicResult> {
+
+    private ConsultantApi api = new ConsultantApi();
+
+    /**
+     * No parameters. The answer comes back as PublicResult, the type shared with the other public
+     * consultant requests.
+     */
+    @Override
+    protected y<PublicResult> createRequest() {
+        return api.getPublicConsultant();
+    }
+}

@@ -1,0 +1,28 @@
+package com.veltavan.bxjd.network.evaluation;
+
+import b.a.y;
+
+import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
+import com.veltavan.bxjd.network.result.evaluation.EvaluationListResult;
+import com.veltavan.bxjd.network.service.EvaluationApi;
+
+/**
+ * 获取题目列表的网络请求
+ */
+public class EvaluationListRequest extends TokenRefreshRequest<EvaluationListResult> {
+
+    private EvaluationApi api;
+
+    public EvaluationListRequest() {
+        api = new EvaluationApi();
+    }
+
+    /**
+     * Takes no parameters, so this request needs no setup before it is sent.
+     */
+    @Override
+    protected y<EvaluationListResult> createRequest() {
+        return api.getEvaluationList();
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.veltavan.bxjd.network.result;
+
+import com.example.webdemo.model.ResponseResult;
+import com.google.gson.annotations.SerializedName;
+
+public class ObjectResult extends ResponseResult {
+
+    /**
+     * Gson fills an Object field with maps, lists, strings or Doubles, depending on the JSON.
+     */
+    @SerializedName("result")
+    public Object data;
+
+    @Override
+    public Object getData() {
+        return data;
+    }
+}

@@ -1,0 +1,18 @@
+package com.veltavan.bxjd.network.result;
+
+import com.example.webdemo.result.BaseResult;
+import com.google.gson.annotations.SerializedName;
+
+public class StringResult extends BaseResult {
+
+    @SerializedName("result")
+    public String data;
+
+    /**
+     * Declared as Object, so callers do not get a String type and must cast.
+     */
+    @Override
+    public Object getData() {
+        return data;
+    }
+}

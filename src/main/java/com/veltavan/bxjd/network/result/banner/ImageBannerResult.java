@@ -1,0 +1,13 @@
+package com.veltavan.bxjd.network.result.banner;
+
+import com.example.webdemo.model.ResponseResult;
+import com.google.gson.annotations.SerializedName;
+import com.veltavan.bxjd.network.bean.resultbean.ImageBean;
+
+public class ImageBannerResult extends ResponseResult {
+    /**
+     * Stays null when the response has no "result" key; getData is inherited.
+     */
+    @SerializedName("result")
+    public ImageBean data;
+}

@@ -1,0 +1,15 @@
+package com.veltavan.bxjd.network.result.custom;
+
+import com.example.webdemo.model.ResponseResult;
+import com.google.gson.annotations.SerializedName;
+import com.veltavan.bxjd.bean.location.RecommendCityItem;
+
+import java.util.List;
+
+public class RecommendCityResult extends ResponseResult {
+    /**
+     * Stays null if the server omits "result" or sends it as null.
+     */
+    @SerializedName("result")
+    public List<RecommendCityItem> data;
+}

@@ -1,0 +1,19 @@
+package com.veltavan.bxjd.network.result.custom;
+
+import com.example.webdemo.model.ResponseResult;
+import com.google.gson.annotations.SerializedName;
+import com.veltavan.bxjd.network.bean.resultbean.SchemeDetailBean;
+
+public class SchemeDetailResult extends ResponseResult {
+    @SerializedName("result")
+    public SchemeDetailBean data;
+
+
+    /**
+     * Uses the same bean type that SchemeListResult holds in its list.
+     */
+    @Override
+    public SchemeDetailBean getData() {
+        return data;
+    }
+}

@@ -1,0 +1,13 @@
+package com.veltavan.bxjd.network.result.designplan;
+
+import com.example.webdemo.model.ResponseResult;
+import com.google.gson.annotations.SerializedName;
+import com.veltavan.bxjd.network.bean.resultbean.OutSchemeDetailBean;
+
+public class OutSchemeDetailResult extends ResponseResult {
+    /**
+     * Null if "result" is missing; getData is inherited, not narrowed here.
+     */
+    @SerializedName("result")
+    public OutSchemeDetailBean data;
+}

@@ -1,0 +1,18 @@
+package com.veltavan.bxjd.network.result.designplan;
+
+import com.example.webdemo.model.ResponseResult;
+import com.google.gson.annotations.SerializedName;
+import com.veltavan.bxjd.network.bean.resultbean.SaveProductBean;
+
+public class SaveProductResult extends ResponseResult {
+    @SerializedName("result")
+    public SaveProductBean data;
+
+    /**
+     * Narrowed return type; null when the server sends no "result" object.
+     */
+    @Override
+    public SaveProductBean getData() {
+        return data;
+    }
+}

@@ -1,0 +1,13 @@
+package com.veltavan.bxjd.network.result.index;
+
+import com.example.webdemo.model.ResponseResult;
+import com.google.gson.annotations.SerializedName;
+import com.veltavan.bxjd.network.bean.resultbean.IndexFamilySoreBean;
+
+public class IndexFamilySoreResult extends ResponseResult {
+    /**
+     * A JSON array in "result" makes Gson throw, since this expects an object.
+     */
+    @SerializedName("result")
+    public IndexFamilySoreBean data;
+}

@@ -1,0 +1,19 @@
+package com.veltavan.bxjd.network.result.main;
+
+import com.example.webdemo.model.ResponseResult;
+import com.google.gson.annotations.SerializedName;
+import com.veltavan.bxjd.network.bean.resultbean.HomeBean;
+
+public class HomeResult extends ResponseResult {
+
+    @SerializedName("result")
+    public HomeBean data;
+
+    /**
+     * Typed override, so callers read HomeBean without casting; null if "result" is absent.
+     */
+    @Override
+    public HomeBean getData() {
+        return data;
+    }
+}

@@ -1,0 +1,18 @@
+package com.veltavan.bxjd.network.result.main;
+
+import com.example.webdemo.model.ResponseResult;
+import com.google.gson.annotations.SerializedName;
+import com.veltavan.bxjd.network.bean.resultbean.OneToOneBean;
+
+public class OneToOneResult extends ResponseResult {
+    @SerializedName("result")
+    public OneToOneBean data;
+
+    /**
+     * Narrows the return type to OneToOneBean; the value is null without a "result" key.
+     */
+    @Override
+    public OneToOneBean getData() {
+        return data;
+    }
+}

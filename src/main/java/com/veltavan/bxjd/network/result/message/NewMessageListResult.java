@@ -1,0 +1,15 @@
+package com.veltavan.bxjd.network.result.message;
+
+import com.example.webdemo.model.ResponseResult;
+import com.google.gson.annotations.SerializedName;
+import com.veltavan.bxjd.bean.message.NewMessageItem;
+
+import java.util.List;
+
+public class NewMessageListResult extends ResponseResult {
+    /**
+     * Gson leaves this null when "result" is absent or JSON null.
+     */
+    @SerializedName("result")
+    public List<NewMessageItem> data;
+}

@@ -1,0 +1,16 @@
+package com.veltavan.bxjd.network.result.question;
+
+import com.example.webdemo.model.ResponseResult;
+import com.google.gson.annotations.SerializedName;
+import com.veltavan.bxjd.network.bean.resultbean.NewestQuestionTypeBean;
+
+import java.util.List;
+
+public class QuestionTypeResult extends ResponseResult {
+
+    /**
+     * Null if "result" is missing; an empty array gives an empty list.
+     */
+    @SerializedName("result")
+    public List<NewestQuestionTypeBean> data;
+}

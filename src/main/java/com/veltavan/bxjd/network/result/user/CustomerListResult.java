@@ -1,0 +1,21 @@
+package com.veltavan.bxjd.network.result.user;
+
+import com.example.webdemo.model.ResponseResult;
+import com.google.gson.annotations.SerializedName;
+import com.veltavan.bxjd.network.bean.resultbean.MyCustomerListBean;
+
+import java.util.List;
+
+public class CustomerListResult extends ResponseResult {
+    @SerializedName("result")
+    public List<MyCustomerListBean> data;
+
+
+    /**
+     * Typed override returns the parsed list; null, not empty, when "result" is absent.
+     */
+    @Override
+    public List<MyCustomerListBean> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,15 @@
+package com.veltavan.bxjd.network.result.workbeach;
+
+import com.example.webdemo.result.ResponseResult;
+import com.google.gson.annotations.SerializedName;
+import com.veltavan.bxjd.network.bean.resultbean.ConsultantInfoBean;
+
+/**
+ * 业务说明: 我的顾问
+ */
+
+public class ConsultantInfoResult extends ResponseResult {
+
+    @SerializedName("result")
+    public ConsultantInfoBean data;
+}

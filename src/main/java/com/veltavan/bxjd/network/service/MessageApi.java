@@ -1,0 +1,38 @@
+package com.veltavan.bxjd.network.service;
+
+import b.a.y;
+
+import com.example.webdemo.d.RepositoryUtils;
+import com.example.webdemo.network.RetrofitClient;
+import com.veltavan.bxjd.network.result.StringResult;
+import com.veltavan.bxjd.network.result.message.MessageCountResult;
+import com.veltavan.bxjd.network.result.message.MessageListResult;
+
+public class MessageApi {
+    /**
+     * Fully qualified because this wrapper and the api interface share the name MessageApi.
+     */
+    private com.veltavan.bxjd.network.api.MessageApi service;
+
+    public MessageApi() {
+        this.service = RetrofitClient.getInstance().createService(com.veltavan.bxjd.network.api.MessageApi.class);
+    }
+    /**
+     * 消息列表
+     */
+    public y<MessageListResult> getMessageList(String type) {
+        return RepositoryUtils.handleResponse(service.getMessages(type));
+    }
+    /**
+     * 未读消息
+     */
+    public y<MessageCountResult> getMessageCount() {
+        return RepositoryUtils.handleResponse(service.getUnreadCount());
+    }
+    /**
+     * 全部已读
+     */
+    public y<StringResult> markMessagesRead() {
+        return RepositoryUtils.handleResponse(service.markAllMessagesRead());
+    }
+}

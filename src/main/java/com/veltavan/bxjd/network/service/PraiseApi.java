@@ -1,0 +1,28 @@
+package com.veltavan.bxjd.network.service;
+
+import b.a.y;
+
+import com.example.webdemo.d.RepositoryUtils;
+import com.example.webdemo.network.RetrofitClient;
+import com.veltavan.bxjd.network.bean.uploadbean.PraiseUpBean;
+import com.veltavan.bxjd.network.result.praise.PraiseResult;
+
+public class PraiseApi {
+
+    /**
+     * Fully qualified because this wrapper and the api interface share the name PraiseApi.
+     */
+    private com.veltavan.bxjd.network.api.PraiseApi service;
+
+    public PraiseApi() {
+        this.service = RetrofitClient.getInstance().createService(com.veltavan.bxjd.network.api.PraiseApi.class);
+    }
+
+    /**
+     * One method serves every praise type. praiseType is sent with the bean to countStatistic.
+     */
+    public y<PraiseResult> submitPraise(String praiseType, PraiseUpBean bean) {
+        return RepositoryUtils.handleResponse(service.countStatistic(praiseType,bean));
+    }
+
+}

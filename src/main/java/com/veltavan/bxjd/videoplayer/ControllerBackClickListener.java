@@ -1,0 +1,30 @@
+package com.veltavan.bxjd.videoplayer;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Sends back-button clicks to onBackClick. VdsAgent.onClick is called first, so it records the
+ * click before the controller acts.
+ */
+final class ControllerBackClickListener
+    implements View.OnClickListener {
+  private final VideoPlayerController controller;
+
+  private ControllerBackClickListener(VideoPlayerController controller) {
+    this.controller = controller;
+  }
+
+  public static View.OnClickListener create(VideoPlayerController controller) {
+    return new ControllerBackClickListener(controller);
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View v) {
+    VdsAgent.onClick(this, v);
+    controller.onBackClick(v);
+  }
+}

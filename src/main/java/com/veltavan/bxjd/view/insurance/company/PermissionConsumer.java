@@ -1,0 +1,29 @@
+package com.veltavan.bxjd.view.insurance.company;
+
+import b.a.f.g;
+
+import com.veltavan.bxjd.model.CompanyViewModel;
+
+/**
+ * Receives the CALL_PHONE request result. The emitted value is cast to Boolean and passed on with
+ * the model this consumer was created for.
+ */
+final class PermissionConsumer implements g {
+
+    private final CompanyActivity.CompanyItemListener listener;
+    private final CompanyViewModel model;
+
+    private PermissionConsumer(CompanyActivity.CompanyItemListener listener, CompanyViewModel model) {
+        this.listener = listener;
+        this.model = model;
+    }
+
+    public static g create(CompanyActivity.CompanyItemListener listener, CompanyViewModel model) {
+        return new PermissionConsumer(listener, model);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        listener.onCallPermissionResult(model, (Boolean) obj);
+    }
+}

@@ -1,0 +1,32 @@
+package com.veltavan.bxjd.view.insurance.question;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Wires a click to QuestionDemandActivity.onBackClick. The private constructor makes create the
+ * only way to build one.
+ */
+final class QuestionDemandSubmitClickListener implements View.OnClickListener {
+
+    private final QuestionDemandActivity activity;
+
+    private QuestionDemandSubmitClickListener(QuestionDemandActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(QuestionDemandActivity activity) {
+        return new QuestionDemandSubmitClickListener(activity);
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+        // VdsAgent is told of the click before the handler, so it is reached even if the handler
+        // finishes the activity.
+        VdsAgent.onClick(this, view);
+        activity.onBackClick(view);
+    }
+}

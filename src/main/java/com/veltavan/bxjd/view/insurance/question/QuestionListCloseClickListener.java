@@ -1,0 +1,32 @@
+package com.veltavan.bxjd.view.insurance.question;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Wires a click to QuestionListActivity.onAskClicked. The private constructor makes create the
+ * only way to build one.
+ */
+final class QuestionListCloseClickListener implements View.OnClickListener {
+
+    private final QuestionListActivity activity;
+
+    private QuestionListCloseClickListener(QuestionListActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(QuestionListActivity activity) {
+        return new QuestionListCloseClickListener(activity);
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+        // VdsAgent is told of the click before the handler, so it is reached even if the handler
+        // opens another screen.
+        VdsAgent.onClick(this, view);
+        activity.onAskClicked(view);
+    }
+}

@@ -1,0 +1,29 @@
+package com.veltavan.bxjd.view.login;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Forwards clicks to the activity's third login option, reporting each one to VdsAgent before the
+ * activity handles it.
+ */
+final class LoginSelectThirdClickListener implements View.OnClickListener {
+  private final LoginSelectActivity activity;
+
+  private LoginSelectThirdClickListener(LoginSelectActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(LoginSelectActivity activity) {
+    return new LoginSelectThirdClickListener(activity);
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    activity.onThirdLoginClick(view);
+  }
+}

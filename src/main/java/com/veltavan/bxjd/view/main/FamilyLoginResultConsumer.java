@@ -1,0 +1,25 @@
+package com.veltavan.bxjd.view.main;
+
+import com.veltavan.bxjd.network.result.user.LoginResult;
+
+final class FamilyLoginResultConsumer implements b.a.f.g {
+    private final FamilyFragment.FamilyCallbacks callbacks;
+
+
+    private FamilyLoginResultConsumer(FamilyFragment.FamilyCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public static b.a.f.g create(final FamilyFragment.FamilyCallbacks callbacks) {
+        return new FamilyLoginResultConsumer(callbacks);
+    }
+
+    /**
+     * Hands each login result to the callbacks; any other type throws ClassCastException before
+     * onLoginResult runs.
+     */
+    @Override
+    public void accept(Object obj) throws Exception {
+        this.callbacks.onLoginResult((LoginResult)obj);
+    }
+}

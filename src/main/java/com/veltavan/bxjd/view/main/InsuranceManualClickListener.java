@@ -1,0 +1,29 @@
+package com.veltavan.bxjd.view.main;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+final class InsuranceManualClickListener implements View.OnClickListener {
+    private final InsuranceFragment fragment;
+
+    private InsuranceManualClickListener(InsuranceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(final InsuranceFragment fragment) {
+        return new InsuranceManualClickListener(fragment);
+    }
+
+
+    /**
+     * Reports the click to VdsAgent first, so the click is recorded even if onManualClick throws.
+     */
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        fragment.onManualClick(v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.veltavan.bxjd.view.main;
+
+final class InsuranceVisibilityConsumer implements b.a.f.g {
+
+    private final InsuranceFragment fragment;
+
+    private InsuranceVisibilityConsumer(InsuranceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static b.a.f.g create(final InsuranceFragment fragment) {
+        return new InsuranceVisibilityConsumer(fragment);
+    }
+
+
+    /**
+     * Passes the camera permission result on; a value that is not a Boolean throws
+     * ClassCastException.
+     */
+    @Override
+    public void accept(Object obj) throws Exception {
+        this.fragment.onCameraPermissionResult((Boolean)obj);
+    }
+}

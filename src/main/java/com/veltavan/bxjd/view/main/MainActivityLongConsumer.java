@@ -1,0 +1,22 @@
+package com.veltavan.bxjd.view.main;
+
+final class MainActivityLongConsumer implements b.a.f.g {
+
+    private final MainActivity activity;
+    private MainActivityLongConsumer(MainActivity activity) {
+
+        this.activity = activity;
+    }
+
+    public static b.a.f.g create(final MainActivity activity) {
+        return new MainActivityLongConsumer(activity);
+    }
+
+    /**
+     * Each emitted Long becomes a timer tick; any other type throws ClassCastException.
+     */
+    @Override
+    public void accept(Object obj) throws Exception {
+        this.activity.onTimerTick((Long)obj);
+    }
+}

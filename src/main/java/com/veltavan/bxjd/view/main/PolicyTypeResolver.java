@@ -1,0 +1,24 @@
+package com.veltavan.bxjd.view.main;
+
+import com.veltavan.bxjd.model.PolicyViewModel;
+
+final class PolicyTypeResolver implements com.github.markzhai.recyclerview.f.a_2 {
+
+    /**
+     * Holds no state, so every create call returns this one shared instance.
+     */
+    private static final PolicyTypeResolver INSTANCE = new PolicyTypeResolver();
+
+    private PolicyTypeResolver() {}
+
+    public static com.github.markzhai.recyclerview.f.a_2 create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public int a(final Object object) {
+        // Throws ClassCastException for any item that is not a PolicyViewModel.
+        return ((PolicyViewModel) object).getType();
+    }
+
+}

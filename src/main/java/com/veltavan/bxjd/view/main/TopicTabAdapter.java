@@ -1,0 +1,186 @@
+package com.veltavan.bxjd.view.main;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.github.markzhai.recyclerview.c_2;
+import com.github.markzhai.recyclerview.f;
+import com.veltavan.bxjd.R;
+import com.veltavan.bxjd.binding.AnswerTopicBinding;
+import com.veltavan.bxjd.model.TopicViewModel;
+
+import java.util.List;
+import java.util.Map;
+
+public class TopicTabAdapter extends f
+{
+
+    interface OnTopicTabSelectedListener
+    {
+        void onTopicSelected(final String topicId);
+    }
+
+
+    // region inner class
+    public class TopicTabViewHolder extends c_2
+    {
+
+        public TopicTabViewHolder(final AnswerTopicBinding binding)
+        {
+            super(binding);
+            // Each new holder overwrites the adapter-wide binding, so the adapter only tracks the
+            // most recently created tab row.
+            TopicTabAdapter.this.binding = binding;
+            TopicTabAdapter.this.binding.tabLayout.setTabTextColors(
+                    ContextCompat.getColor(TopicTabAdapter.this.context, R.color.textColorForm),
+                    ContextCompat.getColor(TopicTabAdapter.this.context, R.color.colorGreen1));
+
+            // The indicator height is in pixels, not dp.
+            TopicTabAdapter.this.binding.tabLayout.setSelectedTabIndicatorHeight(6);
+            TopicTabAdapter.this.binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(TopicTabAdapter.this.context, R.color.colorGreen1));
+            TopicTabAdapter.this.binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+            TopicTabAdapter.this.binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+
+            TopicTabAdapter.this.binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
+            {
+                @Override
+                public void onTabSelected(TabLayout.Tab tab) //选项卡被选择
+                {
+                    // The flag swallows exactly one selection and then clears itself; later
+                    // selections reach the listener.
+                    if (!TopicTabAdapter.this.ignoreTabSelection) {
+                        // Tab position indexes topics directly, so tabs must be added in the same
+                        // order as the list.
+                        final TopicViewModel topic = TopicTabAdapter.this.topics.get(tab.getPosition());
+                        final String topicId = topic.getId();
+                        if (TopicTabAdapter.this.listener != null) {
+                            TopicTabAdapter.this.listener.onTopicSelected(topicId);
+                        }
+
+                    } else {
+                        TopicTabAdapter.this.ignoreTabSelection = false; //tab第一次被选中，防止执行onTopicSelected的粗线
+                    }
+                }
+
+                @Override
+                public void onTabUnselected(TabLayout.Tab tab) //选项卡未选中
+                {
+
+                }
+
+                @Override
+                public void onTabReselected(TabLayout.Tab tab) //选项卡被重新选择
+                {
+
+                }
+            });
+
+        }
+
+        @Override
+        public ViewDataBinding a() {
+            return this.getBinding();
+        }
+
+        public AnswerTopicBinding getBinding()
+        {
+            return TopicTabAdapter.this.binding;
+        }
+    }
+
+    // endregion
+
+
+    private List<TopicViewModel> topics;
+    private OnTopicTabSelectedListener listener;
+
+    public AnswerTopicBinding binding;
+    /**
+     * Starts true so the selection TabLayout makes when the first tab is added is not passed on as
+     * a user choice.
+     */
+    private boolean ignoreTabSelection = true;
+    private Context context;
+
+    public TopicTabAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    /**
+     * This constructor leaves context unset, but TopicTabViewHolder reads it for the tab colours.
+     */
+    public TopicTabAdapter(Context context, Map<Integer, Integer> layouts) {
+        super(context, layouts);
+
+    }
+
+    public void setIgnoreTabSelection(final boolean ignore)
+    {
+        this.ignoreTabSelection = ignore;
+    }
+
+    public void setTopicSelectedListener(final OnTopicTabSelectedListener listener)
+    {
+        this.listener = listener;
+    }
+
+    /**
+     * Must run before a type-4 row binds, because binding reads topics.size().
+     */
+    public void setTopics(final List<TopicViewModel> topics)
+    {
+        this.topics = topics;
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
+        // Routes through a so the type-4 branch below handles the tab row.
+        this.a((c_2)recyclerViewHolder, i);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return this.a(parent,viewType);
+    }
+
+    @Override
+    public c_2 a(final ViewGroup parent, final int viewType)
+    {
+        // view type 4 is the topic tab row
+        if (viewType == 4)
+            return new TopicTabViewHolder((AnswerTopicBinding)DataBindingUtil.inflate(this.a, this.b(viewType), parent, false));
+
+        return super.a(parent, viewType);
+    }
+
+    @Override
+    public void a(c_2 viewHolder, int position)
+    {
+        if (getItemViewType(position) == 4) {
+
+            // Tabs are appended only while fewer exist than topics, so rebinding does not add them
+            // again.
+            if (binding.tabLayout.getTabCount() < topics.size())
+            {
+                for (final TopicViewModel topic : topics) {
+
+                    binding.tabLayout.addTab(binding.tabLayout.newTab().setText(topic.getName()));
+                }
+            }
+
+            binding.b();
+            return;
+        }
+
+        super.a(viewHolder, position);
+        return;
+    }
+}
