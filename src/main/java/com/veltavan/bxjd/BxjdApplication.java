@@ -9,8 +9,8 @@ import android.support.multidex.MultiDex;
 import cn.jpush.android.api.CustomPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.e;
-import com.bumptech.glide.l;
+import com.orhanobut.logger.LogLevel;
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.veltavan.bxjd.live.common.utils.TCLog;
@@ -62,9 +62,9 @@ public class BxjdApplication extends Application {
         {
             PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
         }
-        com.a.a.f.a(appName).a(e.NONE);
+        com.orhanobut.logger.Logger.init(appName).logLevel(LogLevel.NONE);
         SpUtils.init(instance);
-        com.d.a.a_2.a(this);
+        com.squareup.leakcanary.LeakCanary.install(this);
     }
 
     public void addActivity(Activity activity) {
@@ -110,16 +110,16 @@ public class BxjdApplication extends Application {
         // When the UI is hidden, the same call as in onLowMemory is made. Every other level is
         // passed through with its value.
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            l.b(this).k();
+            Glide.get(this).clearMemory();
         } else {
-            l.b(this).a(level);
+            Glide.get(this).trimMemory(level);
         }
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        l.b(this).k();
+        Glide.get(this).clearMemory();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.example.webdemo.a;
 
-import com.example.webdemo.c.BaseResponse;
+import com.example.webdemo.network.BaseResult;
 
 public class ResponseException extends Exception {
 
@@ -14,7 +14,7 @@ public class ResponseException extends Exception {
     /**
      * Code and message are copied from the response, which therefore must not be null.
      */
-    public ResponseException(BaseResponse response) {
+    public ResponseException(BaseResult response) {
         super(response.getMsg());
         this.code    = response.getCode();
         this.message = response.getMsg();

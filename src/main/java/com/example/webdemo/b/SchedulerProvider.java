@@ -1,6 +1,6 @@
 package com.example.webdemo.b;
 
-import b.a.af;
+import io.reactivex.Scheduler;
 
 /**
  * 调度化程序
@@ -10,6 +10,6 @@ public interface SchedulerProvider {
     /**
      * Implementations decide which scheduler is returned; this interface fixes no threading.
      */
-    af getScheduler();
+    Scheduler getScheduler();
 
 }

@@ -1,8 +1,8 @@
 package com.example.webdemo.d;
 
-import b.a.y;
+import io.reactivex.Observable;
 
-import com.example.webdemo.c.BaseResponse;
+import com.example.webdemo.network.BaseResult;
 
 public class RepositoryUtils {
 
@@ -11,7 +11,7 @@ public class RepositoryUtils {
   /**
    * Only responses with code 0 continue downstream; all others become errors.
    */
-  public static <T extends BaseResponse> y<T> handleResponse(y<T> observable) {
+  public static <T extends BaseResult> Observable<T> handleResponse(Observable<T> observable) {
     return observable.flatMap(ResponseMapper.getInstance());
   }
 

@@ -1,17 +1,17 @@
 package com.example.webdemo.d;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.a.NullDataException;
 import com.example.webdemo.a.ResponseException;
-import com.example.webdemo.c.BaseResponse;
+import com.example.webdemo.network.BaseResult;
 
-import b.a.f.h;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a missing response or one with a non-zero code into an error.
  */
-final class ResponseMapper implements h {
+final class ResponseMapper implements Function {
 
   /**
    * The mapper keeps no state, so one shared instance serves every stream.
@@ -22,25 +22,25 @@ final class ResponseMapper implements h {
 
   }
 
-  public static h getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object responseObj) throws Exception {
-    // Anything that is not a BaseResponse fails here with ClassCastException.
-    BaseResponse response = (BaseResponse) responseObj;
+  public Object apply(Object responseObj) throws Exception {
+    // Anything that is not a BaseResult fails here with ClassCastException.
+    BaseResult response = (BaseResult) responseObj;
     if (response == null) {
-      return y.error(new NullDataException());
+      return Observable.error(new NullDataException());
     }
 
     // Only code 0 counts as success. Any other code, negative or positive, becomes an error
     // carrying that code.
     if (response.getCode() != 0) {
-      return y.error(new ResponseException(response));
+      return Observable.error(new ResponseException(response));
     }
 
-    return y.just(response);
+    return Observable.just(response);
   }
 
 }

@@ -1,6 +1,6 @@
 package com.example.webdemo.exception;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 
 public class ResponseException extends Exception {
     private static final int DEFAULT_ERROR_CODE = -10;
@@ -13,7 +13,7 @@ public class ResponseException extends Exception {
      * Code and message both come from the response; getMessage returns the stored copy of that
      * message.
      */
-    public ResponseException(final ResponseResult response) {
+    public ResponseException(final BaseResult response) {
         super(response.getMsg());
         this.code = response.getCode();
         this.message = response.getMsg();

@@ -6,7 +6,7 @@ import com.veltavan.bxjd.R;
  * Binds activity_question_detail to a QuestionViewModel and a QuestionItemActions presenter, and
  * routes the back, share and reply clicks through the method a below.
  */
-public class ActivityQuestionDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ActivityQuestionDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -65,9 +65,9 @@ public class ActivityQuestionDetailBinding extends android.databinding.ViewDataB
         this.questionList = (com.veltavan.bxjd.loadmore.RecyclerViewWithFooter) bindings[7];
         setRootTag(root);
         // listeners
-        this.backClickListener = new android.databinding.b.a.a_2(this, 2);
-        this.shareClickListener = new android.databinding.b.a.a_2(this, 3);
-        this.replyClickListener = new android.databinding.b.a.a_2(this, 1);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.shareClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.replyClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     public final android.widget.ImageButton shareButton;
@@ -261,12 +261,12 @@ public class ActivityQuestionDetailBinding extends android.databinding.ViewDataB
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.a.af.a(this.titleText, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads the presenter when the click happens. If the presenter is null, the
         // click is ignored.
         switch(sourceId) {

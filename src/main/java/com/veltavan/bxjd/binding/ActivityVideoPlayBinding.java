@@ -3,7 +3,7 @@ package com.veltavan.bxjd.binding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.veltavan.bxjd.videoplayer.VideoPlayer;
  * Binding for activity_video_play. It takes a ClassroomViewModel, observed as local field 0, and a
  * presenter. Four views forward clicks to that presenter.
  */
-public class ActivityVideoPlayBinding extends ViewDataBinding implements a_2.a_3 {
+public class ActivityVideoPlayBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
@@ -101,10 +101,10 @@ public class ActivityVideoPlayBinding extends ViewDataBinding implements a_2.a_3
         this.videoPlayer = ((VideoPlayer) bindings[5]);
         setRootTag(root);
         // listeners
-        clickListener4 = new a_2(this, 4);
-        clickListener3 = new a_2(this, 3);
-        clickListener2 = new a_2(this, 2);
-        clickListener1 = new a_2(this, 1);
+        clickListener4 = new OnClickListener(this, 4);
+        clickListener3 = new OnClickListener(this, 3);
+        clickListener2 = new OnClickListener(this, 2);
+        clickListener1 = new OnClickListener(this, 1);
         // invalidate all to get initial values
         invalidateAll();
     }
@@ -206,7 +206,7 @@ public class ActivityVideoPlayBinding extends ViewDataBinding implements a_2.a_3
         }
         VideoPlayActivity.ItemClickHandler presenter = this.presenter;
         // Listeners are attached only when bit 4 is set. A presenter change alone does not
-        // reattach them, because a() reads this.presenter on every click.
+        // reattach them, because _internalCallbackOnClick reads this.presenter on every click.
         if ((dataDirtyFlags & 4) != 0) {
             this.tvFirst.setOnClickListener(clickListener1);
             this.viewSecond.setOnClickListener(clickListener2);
@@ -217,7 +217,7 @@ public class ActivityVideoPlayBinding extends ViewDataBinding implements a_2.a_3
 
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each case copies the presenter into a local and checks it for null. A click before
         // setPresenter, or after the presenter is set to null, does nothing.
         switch (sourceId) {

@@ -26,7 +26,7 @@ import com.veltavan.bxjd.view.widget.MyCircleImageView;
  * into them and routes clicks to an AnswerActionHandler. Each bit of mDirtyFlags marks one changed
  * input, and executeBindings rewrites only the views whose inputs are dirty.
  */
-public class AnswerDetailBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class AnswerDetailBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts NO_INCLUDES = null;
     /**
      * Maps view ids to slots 18 to 32 of the array built by mapBindings. Slots 0 to 17 are found
@@ -165,17 +165,17 @@ public class AnswerDetailBinding extends ViewDataBinding implements android.data
         this.webView = (WebView) bindings[24];
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
-        // Each listener carries a source id that a() switches on, so these numbers and the cases
+        // Each listener carries a source id that _internalCallbackOnClick switches on, so these numbers and the cases
         // there must stay matched.
-        mClickMore = new android.databinding.b.a.a_2(this, 8);
-        mClickComment = new android.databinding.b.a.a_2(this, 9);
-        mClickPraiseIcon = new android.databinding.b.a.a_2(this, 6);
-        mClickDivider = new android.databinding.b.a.a_2(this, 7);
-        mClickShare = new android.databinding.b.a.a_2(this, 4);
-        mClickTopic = new android.databinding.b.a.a_2(this, 1);
-        mClickAvatar = new android.databinding.b.a.a_2(this, 5);
-        mClickHeader = new android.databinding.b.a.a_2(this, 2);
-        mClickFirstMore = new android.databinding.b.a.a_2(this, 3);
+        mClickMore = new android.databinding.generated.callback.OnClickListener(this, 8);
+        mClickComment = new android.databinding.generated.callback.OnClickListener(this, 9);
+        mClickPraiseIcon = new android.databinding.generated.callback.OnClickListener(this, 6);
+        mClickDivider = new android.databinding.generated.callback.OnClickListener(this, 7);
+        mClickShare = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mClickTopic = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mClickAvatar = new android.databinding.generated.callback.OnClickListener(this, 5);
+        mClickHeader = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mClickFirstMore = new android.databinding.generated.callback.OnClickListener(this, 3);
         // Schedules the first full pass, which is also the only pass that attaches the click
         // listeners.
         invalidateAll();
@@ -242,7 +242,7 @@ public class AnswerDetailBinding extends ViewDataBinding implements android.data
 
     public void setActivity(AnswerDetailActivity.AnswerActionHandler Activity) {
         // No view depends on the handler: bit 0x2 is left out of mask 0x1fffd. This only changes
-        // who receives clicks, and a() reads the handler at tap time.
+        // who receives clicks, and _internalCallbackOnClick reads the handler at tap time.
         this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -586,7 +586,7 @@ public class AnswerDetailBinding extends ViewDataBinding implements android.data
             com.veltavan.bxjd.adapter.ViewBindingAdapters.setExpend(this.expandableTextView, modelDescribe);
         }
         if ((dirtyFlags & 0x11001L) != 0) {
-            android.databinding.a.p.a(this.ivAnswerPraise, modelPraisePraiseAnswerInt8InfoBxjdJavaDrawableQuestionModelCommentInt8InfoBxjdJava);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivAnswerPraise, modelPraisePraiseAnswerInt8InfoBxjdJavaDrawableQuestionModelCommentInt8InfoBxjdJava);
         }
         if ((dirtyFlags & 0x12001L) != 0) {
             com.veltavan.bxjd.adapter.ViewBindingAdapters.setTransition(this.ivAnswerPraise, modelShowAnimation);
@@ -598,37 +598,37 @@ public class AnswerDetailBinding extends ViewDataBinding implements android.data
             this.tvCommentCount.setVisibility(modelTopicVisibility0ViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x10801L) != 0) {
-            android.databinding.a.af.a(this.tvCommentCount, modelCommentCountStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCommentCount, modelCommentCountStr);
         }
         if ((dirtyFlags & 0x14001L) != 0) {
             this.tvPraiseCount.setVisibility(modelPraiseCount0ViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            android.databinding.a.af.a(this.tvPraiseCount, modelPraiseCountStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPraiseCount, modelPraiseCountStr);
         }
         if ((dirtyFlags & 0x10041L) != 0) {
             this.ivCertification.setVisibility(modelCertificationViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10201L) != 0) {
-            android.databinding.a.af.a(this.tvContent, modelContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, modelContent);
         }
         if ((dirtyFlags & 0x10081L) != 0) {
-            android.databinding.a.af.a(this.tvName, modelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, modelName);
         }
         if ((dirtyFlags & 0x10101L) != 0) {
-            android.databinding.a.af.a(this.tvTime, modelTimeStringEmptyInt7InfoBxjdValues1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, modelTimeStringEmptyInt7InfoBxjdValues1);
         }
         if ((dirtyFlags & 0x10005L) != 0) {
             // tvTopic shows the model's title, while the topic goes to tvEmptyHint.
-            android.databinding.a.af.a(this.tvTopic, modelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTopic, modelTitle);
         }
         if ((dirtyFlags & 0x10011L) != 0) {
-            android.databinding.a.af.a(this.tvEmptyHint, modelTopicStringEmptyInt7InfoBxjdValues1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmptyHint, modelTopicStringEmptyInt7InfoBxjdValues1);
         }
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 AnswerDetailActivity.AnswerActionHandler activity = this.activity;

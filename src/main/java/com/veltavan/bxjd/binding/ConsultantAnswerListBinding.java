@@ -53,7 +53,7 @@ public class ConsultantAnswerListBinding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         this.ptrFrameLayout = (PtrFrameLayout) bindings[2];
         this.recyclerViewWithFooter = (RecyclerViewWithFooter) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ public class ConsultantAnswerListBinding extends ViewDataBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override

@@ -155,7 +155,7 @@ public class ConsultantHomeBinding extends ViewDataBinding implements OnClickLis
         this.tvSendMessage.setTag(null);
         this.userName = (TextView) bindings[4];
         this.userName.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 7);
         mCallback5 = new OnClickListener(this, 5);
@@ -175,7 +175,7 @@ public class ConsultantHomeBinding extends ViewDataBinding implements OnClickLis
                 // listeners.
                 mDirtyFlags = 0x800L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ConsultantHomeBinding extends ViewDataBinding implements OnClickLis
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(60);
-        super.i();
+        super.requestRebind();
     }
     public ConsultantViewModel getModel() {
         return mModel;
@@ -234,7 +234,7 @@ public class ConsultantHomeBinding extends ViewDataBinding implements OnClickLis
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(95);
-        super.i();
+        super.requestRebind();
     }
     public ConsultantHomeActivity.ClickHandler getPresenter() {
         return mPresenter;

@@ -55,7 +55,7 @@ public class ConsultantLicenseBinding extends ViewDataBinding {
         // check fails.
         this.rootLayout.setTag(null);
         this.imageContainer = (RelativeLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,7 +66,7 @@ public class ConsultantLicenseBinding extends ViewDataBinding {
                 // clears it.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override

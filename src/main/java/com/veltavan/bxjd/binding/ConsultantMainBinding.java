@@ -337,7 +337,7 @@ public class ConsultantMainBinding extends ViewDataBinding {
 
                 // This result picks both values below. True shows share_friends and hides
                 // shareLayout; false shows recommend_friends and leaves shareLayout visible.
-                shareEnabledValue = android.databinding.l.a(shareEnabled);
+                shareEnabledValue = android.databinding.DynamicUtil.safeUnbox(shareEnabled);
 
             if ((dirtyFlags & 0x402L) != 0) {
                 if (shareEnabledValue) {
@@ -365,41 +365,41 @@ public class ConsultantMainBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x402L) != 0) {
 
-            android.databinding.a.af.a(this.shareText, shareTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shareText, shareTextValue);
             this.shareLayout.setVisibility(shareEnabledViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x409L) != 0) {
 
-            android.databinding.a.af.a(this.addressText, viewModelAddressName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelAddressName);
         }
         if ((dirtyFlags & 0x411L) != 0) {
 
-            android.databinding.a.af.a(this.profileText, viewModelProfile);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.profileText, viewModelProfile);
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
-            android.databinding.a.af.a(this.answerCountText, stringValueOfAnswerCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.answerCountText, stringValueOfAnswerCount);
         }
         if ((dirtyFlags & 0x441L) != 0) {
 
-            android.databinding.a.af.a(this.praiseCountText, stringValueOfPraiseCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.praiseCountText, stringValueOfPraiseCount);
         }
         // The live button's visibility and drawable share mask 0x501, so a null drawable and the
         // GONE state always arrive together.
         if ((dirtyFlags & 0x501L) != 0) {
 
             this.liveButton.setVisibility(liveBtnViewGONEViewVISIBLE);
-            android.databinding.a.aj.a(this.liveButton, viewModelLiveBtn);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.liveButton, viewModelLiveBtn);
         }
         // liveButton also takes the live text under mask 0x601, so drawable and text refresh
         // independently.
         if ((dirtyFlags & 0x601L) != 0) {
 
-            android.databinding.a.af.a(this.liveButton, viewModelLiveText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.liveButton, viewModelLiveText);
         }
         if ((dirtyFlags & 0x405L) != 0) {
 
-            android.databinding.a.af.a(this.nameText, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
         }
     }
     public static ConsultantMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

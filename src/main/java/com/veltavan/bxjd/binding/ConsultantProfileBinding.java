@@ -295,22 +295,22 @@ public class ConsultantProfileBinding extends ViewDataBinding {
         // A new model (0x1) rewrites otherInfoEdit too, replacing whatever the user had typed.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.a.af.a(this.otherInfoEdit, viewModelOtherInfo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.otherInfoEdit, viewModelOtherInfo);
         }
         // Text and color share mask 0x29, so the placeholder and its color always change together.
         if ((dirtyFlags & 0x29L) != 0) {
 
-            android.databinding.a.af.a(this.companyText, companyTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.companyText, companyTextValue);
             this.companyText.setTextColor(companyTextColor);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            android.databinding.a.af.a(this.customerText, customerTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.customerText, customerTextValue);
             this.customerText.setTextColor(customerTextColor);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            android.databinding.a.af.a(this.workExperienceText, viewModelWorkExperience1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.workExperienceText, viewModelWorkExperience1);
             this.workExperienceText.setTextColor(workExperienceTextColor);
         }
     }

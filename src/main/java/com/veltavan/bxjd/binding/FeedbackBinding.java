@@ -40,7 +40,7 @@ public class FeedbackBinding extends ViewDataBinding {
   public final android.support.v7.widget.RecyclerView rvImage;
   public final android.widget.TextView tvFeedbackCount;
   /**
-   * Starts with every bit set. The constructor's call to e() replaces it with 0x1.
+   * Starts with every bit set. The constructor's call to invalidateAll() replaces it with 0x1.
    */
   private long mDirtyFlags = -1L;
 
@@ -59,21 +59,21 @@ public class FeedbackBinding extends ViewDataBinding {
     this.rvImage = (android.support.v7.widget.RecyclerView) bindings[5];
     this.tvFeedbackCount = (android.widget.TextView) bindings[3];
     setRootTag(root);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
-    // Marks the single dirty bit 0x1 before i() is called.
+  public void invalidateAll() {
+    // Marks the single dirty bit 0x1 before requestRebind() is called.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
-    // Stays true from e() until d() clears the flags.
+  public boolean hasPendingBindings() {
+    // Stays true from invalidateAll() until executeBindings() clears the flags.
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -93,10 +93,10 @@ public class FeedbackBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
-    // The flags are read and cleared under the same lock that e() writes them under. This layout
-    // has no bound expressions, so clearing them is all d() does.
+    // The flags are read and cleared under the same lock that invalidateAll() writes them under. This layout
+    // has no bound expressions, so clearing them is all executeBindings() does.
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;

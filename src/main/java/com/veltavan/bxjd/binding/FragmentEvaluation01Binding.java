@@ -10,7 +10,7 @@ import com.veltavan.bxjd.model.OptionViewModel;
 
 import java.util.List;
 
-public class FragmentEvaluation01Binding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class FragmentEvaluation01Binding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -72,12 +72,12 @@ public class FragmentEvaluation01Binding extends android.databinding.ViewDataBin
         this.mboundView8.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new android.databinding.b.a.a_2(this, 6);
-        mCallback4 = new android.databinding.b.a.a_2(this, 1);
-        mCallback5 = new android.databinding.b.a.a_2(this, 5);
-        mCallback1 = new android.databinding.b.a.a_2(this, 2);
-        mCallback3 = new android.databinding.b.a.a_2(this, 4);
-        mCallback0 = new android.databinding.b.a.a_2(this, 3);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 6);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback0 = new android.databinding.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -686,7 +686,7 @@ public class FragmentEvaluation01Binding extends android.databinding.ViewDataBin
 
     // source ids 1..6 pass options[0]..options[5] to the presenter
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         OptionListener presenter = mPresenter;
         List<OptionViewModel> options = mOptions;

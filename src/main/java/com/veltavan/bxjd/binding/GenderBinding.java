@@ -33,7 +33,7 @@ public class GenderBinding extends ViewDataBinding {
   private Integer gender;
   /**
    * Bit 0x1 means gender changed and bit 0x2 means a full rebind. It starts with all bits set, and
-   * the constructor's e() leaves only 0x2.
+   * the constructor's invalidateAll() leaves only 0x2.
    */
   private long mDirtyFlags = -1L;
 
@@ -53,21 +53,21 @@ public class GenderBinding extends ViewDataBinding {
     this.rlWoman = (android.widget.RelativeLayout) bindings[3];
     this.rlWoman.setTag(null);
     setRootTag(root);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x2 is the full-rebind bit, so the next d() redraws both rows even if gender was never
+      // 0x2 is the full-rebind bit, so the next executeBindings() redraws both rows even if gender was never
       // set.
       mDirtyFlags = 0x2L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -91,14 +91,14 @@ public class GenderBinding extends ViewDataBinding {
   }
 
   public void setGender(Integer gender) {
-    // The field is written before the dirty bit is set under the lock. A d() that sees 0x1
+    // The field is written before the dirty bit is set under the lock. An executeBindings() that sees 0x1
     // therefore also reads the new value.
     this.gender = gender;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(37);
-    super.i();
+    super.requestRebind();
   }
   public Integer getGender() {
     return gender;
@@ -110,7 +110,7 @@ public class GenderBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are taken and cleared together, so a setGender arriving after this point marks a
@@ -130,8 +130,8 @@ public class GenderBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // A result of 2 selects the woman row and 1 selects the man row. Any other result from l.a
       // leaves both rows with the normal image and white background.
-      genderIsFemale = android.databinding.l.a(gender) == 2;
-      genderIsMale = android.databinding.l.a(gender) == 1;
+      genderIsFemale = android.databinding.DynamicUtil.safeUnbox(gender) == 2;
+      genderIsMale = android.databinding.DynamicUtil.safeUnbox(gender) == 1;
       if((dirtyFlags & 0x3L) != 0) {
         if(genderIsFemale) {
             dirtyFlags |= 0x20L;
@@ -154,13 +154,13 @@ public class GenderBinding extends ViewDataBinding {
       }
 
         // read genderIsFemale ? @drawable/mine_woman_select : @drawable/mine_woman_normal
-        ivWomanAndroidDrawableMineWomanSelectIvWomanAndroidDrawableMineWomanNormal = genderIsFemale ? c(ivWoman, R.drawable.mine_woman_select) : c(ivWoman, R.drawable.mine_woman_normal);
+        ivWomanAndroidDrawableMineWomanSelectIvWomanAndroidDrawableMineWomanNormal = genderIsFemale ? getDrawableFromResource(ivWoman, R.drawable.mine_woman_select) : getDrawableFromResource(ivWoman, R.drawable.mine_woman_normal);
         // read genderIsFemale ? @color/selectedBackground : @color/whiteBackground
-        rlWomanRlWomanAndroidColorSelectedBackgroundRlWomanAndroidColorWhiteBackground = genderIsFemale ? a(rlWoman, R.color.selectedBackground) : a(rlWoman, R.color.whiteBackground);
+        rlWomanRlWomanAndroidColorSelectedBackgroundRlWomanAndroidColorWhiteBackground = genderIsFemale ? getColorFromResource(rlWoman, R.color.selectedBackground) : getColorFromResource(rlWoman, R.color.whiteBackground);
         // read genderIsMale ? @drawable/mine_man_select : @drawable/mine_man_normal
-        ivManAndroidDrawableMineManNormalIvManAndroidDrawableMineManSelect = genderIsMale ? c(ivMan, R.drawable.mine_man_select) : c(ivMan, R.drawable.mine_man_normal);
+        ivManAndroidDrawableMineManNormalIvManAndroidDrawableMineManSelect = genderIsMale ? getDrawableFromResource(ivMan, R.drawable.mine_man_select) : getDrawableFromResource(ivMan, R.drawable.mine_man_normal);
         // read genderIsMale ? @color/selectedBackground : @color/whiteBackground
-        rlManRlManAndroidColorWhiteBackgroundRlManAndroidColorSelectedBackground = genderIsMale ? a(rlMan, R.color.selectedBackground) : a(rlMan, R.color.whiteBackground);
+        rlManRlManAndroidColorWhiteBackgroundRlManAndroidColorSelectedBackground = genderIsMale ? getColorFromResource(rlMan, R.color.selectedBackground) : getColorFromResource(rlMan, R.color.whiteBackground);
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
@@ -168,10 +168,10 @@ public class GenderBinding extends ViewDataBinding {
       // Both rows are updated from one gender value so they always agree. For example, gender 1
       // gives the man row mine_man_select on selectedBackground, while the woman row gets
       // mine_woman_normal on whiteBackground.
-      android.databinding.a.p.a(this.ivMan, ivManAndroidDrawableMineManNormalIvManAndroidDrawableMineManSelect);
-      android.databinding.a.p.a(this.ivWoman, ivWomanAndroidDrawableMineWomanSelectIvWomanAndroidDrawableMineWomanNormal);
-      android.databinding.a.aj.a(this.rlMan, android.databinding.a.l.a(rlManRlManAndroidColorWhiteBackgroundRlManAndroidColorSelectedBackground));
-      android.databinding.a.aj.a(this.rlWoman, android.databinding.a.l.a(rlWomanRlWomanAndroidColorSelectedBackgroundRlWomanAndroidColorWhiteBackground));
+      android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivMan, ivManAndroidDrawableMineManNormalIvManAndroidDrawableMineManSelect);
+      android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivWoman, ivWomanAndroidDrawableMineWomanSelectIvWomanAndroidDrawableMineWomanNormal);
+      android.databinding.adapters.ViewBindingAdapter.setBackground(this.rlMan, android.databinding.adapters.Converters.convertColorToDrawable(rlManRlManAndroidColorWhiteBackgroundRlManAndroidColorSelectedBackground));
+      android.databinding.adapters.ViewBindingAdapter.setBackground(this.rlWoman, android.databinding.adapters.Converters.convertColorToDrawable(rlWomanRlWomanAndroidColorSelectedBackgroundRlWomanAndroidColorWhiteBackground));
     }
   }
 

@@ -21,7 +21,7 @@ import com.veltavan.bxjd.view.main.HomeFragment;
  * background, label and value. Both blocks are clickable, and both report the same
  * onFamilyProtectionClick.
  */
-public class HomeFamilyProtectionBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class HomeFamilyProtectionBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
@@ -71,9 +71,9 @@ public class HomeFamilyProtectionBinding extends ViewDataBinding implements andr
         this.policyCount.setTag(null);
         
         setRootTag(root);
-        // The numbers 2 and 1 passed here are the source ids that a(int, View) switches on.
-        this.policyClickListener = new android.databinding.b.a.a_2(this, 2);
-        this.evaluationClickListener = new android.databinding.b.a.a_2(this, 1);
+        // The numbers 2 and 1 passed here are the source ids that _internalCallbackOnClick(int, View) switches on.
+        this.policyClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.evaluationClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -284,25 +284,25 @@ public class HomeFamilyProtectionBinding extends ViewDataBinding implements andr
         // The apply step reuses the same masks as the read step, so a view is only touched when
         // its value was actually recomputed.
         if ((dirtyFlags & 0x45L) != 0) {
-            android.databinding.a.aj.a(this.evaluationContainer, viewModelEvaluated);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.evaluationContainer, viewModelEvaluated);
             this.evaluationLabel.setVisibility(viewModelEvaluatedViewVISIBLEViewGONE);
             this.evaluationScore.setVisibility(viewModelEvaluatedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            android.databinding.a.aj.a(this.policyContainer, viewModelHavePolicy);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.policyContainer, viewModelHavePolicy);
             this.policyLabel.setVisibility(viewModelHavePolicyViewVISIBLEViewGONE);
             this.policyCount.setVisibility(viewModelHavePolicyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            android.databinding.a.af.a(this.evaluationScore, viewModelEvaluationScore);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.evaluationScore, viewModelEvaluationScore);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            android.databinding.a.af.a(this.policyCount, viewModelPolicyCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.policyCount, viewModelPolicyCount);
         }
     }
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // Both source ids lead to the same callback. A null listener makes the click a no-op.
         switch(sourceId) {
             case 1: {

@@ -20,7 +20,7 @@ import com.veltavan.bxjd.view.widget.MyCircleImageView;
  * Binds a recommended answer item showing avatar, certification badge, nickname, time, title,
  * optional image and content. Every click hands the current view model to the listener.
  */
-public class HomeRecommendAnswerBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class HomeRecommendAnswerBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final  MyCircleImageView avatar;
@@ -69,12 +69,12 @@ public class HomeRecommendAnswerBinding extends ViewDataBinding implements andro
         this.title.setTag(null);
         
         setRootTag(root);
-        // Source ids 1..4 here must match the cases in a(int, View). Each listener reports
+        // Source ids 1..4 here must match the cases in _internalCallbackOnClick(int, View). Each listener reports
         // whatever case its id selects.
-        this.avatarClickListener = new android.databinding.b.a.a_2(this, 1);
-        this.contentClickListener = new android.databinding.b.a.a_2(this, 4);
-        this.titleClickListener = new android.databinding.b.a.a_2(this, 2);
-        this.certificationClickListener = new android.databinding.b.a.a_2(this, 3);
+        this.avatarClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.contentClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.titleClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.certificationClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -333,21 +333,21 @@ public class HomeRecommendAnswerBinding extends ViewDataBinding implements andro
             this.certificationBadge.setVisibility(viewModelCertificationViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            android.databinding.a.af.a(this.content, viewModelContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.content, viewModelContent);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            android.databinding.a.af.a(this.nickname, viewModelNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, viewModelNickname);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            android.databinding.a.af.a(this.time, viewModelTimeAndroidStringRecommendAnswerTimeTimeViewModelTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.time, viewModelTimeAndroidStringRecommendAnswerTimeTimeViewModelTime);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            android.databinding.a.af.a(this.title, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
     }
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // The id is the one given to each listener in the constructor, and a null listener makes
         // every click a no-op.
         switch(sourceId) {

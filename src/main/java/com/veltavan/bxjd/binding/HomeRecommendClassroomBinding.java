@@ -20,7 +20,7 @@ import com.veltavan.bxjd.view.main.HomeFragment;
  * Binds a recommended classroom item showing cover image, icon, title, label and topic. The whole
  * row is one click target.
  */
-public class HomeRecommendClassroomBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class HomeRecommendClassroomBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * rl_picture has no binding expression, so it is found by id into slot 6 rather than by tag.
@@ -68,8 +68,8 @@ public class HomeRecommendClassroomBinding extends ViewDataBinding implements an
         this.title.setTag(null);
         
         setRootTag(root);
-        // The only listener, on the root. a(int, View) ignores the source id.
-        this.rootClickListener = new android.databinding.b.a.a_2(this, 1);
+        // The only listener, on the root. _internalCallbackOnClick(int, View) ignores the source id.
+        this.rootClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -268,21 +268,21 @@ public class HomeRecommendClassroomBinding extends ViewDataBinding implements an
             com.veltavan.bxjd.adapter.ViewBindingAdapters.setImageUrl(this.cover, viewModelImageUrl);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            android.databinding.a.p.a(this.classroomIcon, viewModelClassroomIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.classroomIcon, viewModelClassroomIcon);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            android.databinding.a.af.a(this.label, viewModelLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelLabel);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            android.databinding.a.af.a(this.topic, viewModelTopic);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.topic, viewModelTopic);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            android.databinding.a.af.a(this.title, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
     }
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // Both fields are read at click time. The model may be null, and a null listener drops the
         // click.
         com.veltavan.bxjd.view.main.HomeFragment.RecommendItemClickListener clickListener = this.clickListener;

@@ -468,11 +468,11 @@ public class InsuranceMineBinding extends ViewDataBinding implements android.dat
             toldValue = null;
         }
         if ((dirtyFlags & 0x1401L) != 0) {
-            android.databinding.a.p.a(this.informedText, informedDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.informedText, informedDrawable);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
             this.plateLayout.setVisibility(plateVisibility);
-            android.databinding.a.af.a(this.plateText, plateNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.plateText, plateNumber);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             // Listeners attach only on a full rebind (0x1000). They are fixed objects, so later
@@ -481,29 +481,29 @@ public class InsuranceMineBinding extends ViewDataBinding implements android.dat
             this.actionLayout.setOnClickListener(this.rowClickListener);
         }
         if ((dirtyFlags & 0x1009L) != 0) {
-            android.databinding.a.af.a(this.companyText, policyInsuranceCompany);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.companyText, policyInsuranceCompany);
         }
         if ((dirtyFlags & 0x10c1L) != 0) {
-            android.databinding.a.af.a(this.nameText, nameValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameValue);
         }
         if ((dirtyFlags & 0x1241L) != 0) {
-            android.databinding.a.af.a(this.periodText, periodValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, periodValue);
         }
         if ((dirtyFlags & 0x1005L) != 0) {
-            android.databinding.a.af.a(this.typeText, insuranceTypeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, insuranceTypeName);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
             // stateText receives the state image here, and the state name and visibility below,
             // each under its own bits.
-            android.databinding.a.aj.a(this.stateText, stateImage);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.stateText, stateImage);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
-            android.databinding.a.af.a(this.stateText, stateName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stateText, stateName);
             // A null state name hides stateText, and its image goes with it.
             this.stateText.setVisibility(stateNameVisibility);
         }
         if ((dirtyFlags & 0x1c01L) != 0) {
-            android.databinding.a.af.a(this.toldText, toldValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.toldText, toldValue);
         }
     }
 

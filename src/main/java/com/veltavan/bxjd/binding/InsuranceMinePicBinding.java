@@ -326,7 +326,7 @@ public class InsuranceMinePicBinding extends ViewDataBinding implements android.
             ViewBindingAdapters.setImageUrl(this.pictureView, pictureUrl);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            android.databinding.a.p.a(this.statusIcon, statusIconDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.statusIcon, statusIconDrawable);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Listeners attach only on a full rebind (0x40). They are fixed objects, so later
@@ -335,10 +335,10 @@ public class InsuranceMinePicBinding extends ViewDataBinding implements android.
             this.pictureLayout.setOnClickListener(this.pictureLayoutClickListener);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            android.databinding.a.af.a(this.typeText, insuranceTypeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, insuranceTypeName);
         }
         if ((dirtyFlags & 0x71L) != 0) {
-            android.databinding.a.af.a(this.statusText, statusValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusValue);
         }
     }
 

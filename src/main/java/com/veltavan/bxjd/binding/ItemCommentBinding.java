@@ -9,7 +9,7 @@ import com.veltavan.bxjd.R;
  * icon, praise count and content text. Clicks and a long press on the row go to the presenter
  * along with the current model.
  */
-public class ItemCommentBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3, android.databinding.b.a.b_2.a_2 {
+public class ItemCommentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLongClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -58,10 +58,10 @@ public class ItemCommentBinding extends android.databinding.ViewDataBinding impl
         this.timeText.setTag(null);
         setRootTag(root);
         // listeners
-        onLongClickListener = new android.databinding.b.a.b_2(this, 1);
-        praiseCountClickListener = new android.databinding.b.a.a_2(this, 4);
-        avatarClickListener = new android.databinding.b.a.a_2(this, 2);
-        praiseIconClickListener = new android.databinding.b.a.a_2(this, 3);
+        onLongClickListener = new android.databinding.generated.callback.OnLongClickListener(this, 1);
+        praiseCountClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        avatarClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        praiseIconClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         // Replaces the initial -1 with bit 0x800. Every view mask below contains that bit, so the
         // first pass sets every view and attaches the listeners.
         invalidateAll();
@@ -369,7 +369,7 @@ public class ItemCommentBinding extends android.databinding.ViewDataBinding impl
      * consumed; otherwise it returns what onCommentLongClick returns.
      */
     @Override
-    public final boolean b(int sourceId , android.view.View callbackArg_0) {
+    public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
         com.veltavan.bxjd.listener.CommentListener presenter = this.presenter;
         com.veltavan.bxjd.model.CommentViewModel model = this.model;
         boolean presenterJavaLangObjectNull = false;
@@ -385,7 +385,7 @@ public class ItemCommentBinding extends android.databinding.ViewDataBinding impl
      * on may be null.
      */
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 com.veltavan.bxjd.listener.CommentListener presenter = this.presenter;

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds one company row. Bit 0x1 is the model, 0x2 the presenter and 0x4 full invalidation; 0x8 to
  * 0x40 only record which branch was taken.
  */
-public class ItemCompanyBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemCompanyBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -42,7 +42,7 @@ public class ItemCompanyBinding extends android.databinding.ViewDataBinding impl
         this.infoText.setTag(null);
         setRootTag(root);
         // listeners
-        itemClickListener = new android.databinding.b.a.a_2(this, 1);
+        itemClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -201,7 +201,7 @@ public class ItemCompanyBinding extends android.databinding.ViewDataBinding impl
      * presenter the tap is ignored.
      */
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         com.veltavan.bxjd.view.insurance.company.CompanyActivity.CompanyItemListener presenter = this.presenter;
         com.veltavan.bxjd.model.CompanyViewModel model = this.model;
         boolean presenterJavaLangObjectNull = false;

@@ -9,7 +9,7 @@ import com.veltavan.bxjd.R;
  * content, and a tap becomes a text action. Bits: 0x1 model, 0x2 presenter, 0x4 select, 0x8
  * content, 0x10 invalidation.
  */
-public class ItemCompanyTextBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemCompanyTextBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -33,7 +33,7 @@ public class ItemCompanyTextBinding extends android.databinding.ViewDataBinding 
         this.contentText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new android.databinding.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -187,7 +187,7 @@ public class ItemCompanyTextBinding extends android.databinding.ViewDataBinding 
      * over may be null.
      */
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         com.veltavan.bxjd.listener.TextListener presenter = this.presenter;
         com.veltavan.bxjd.model.TextViewModel model = this.model;
         boolean presenterJavaLangObjectNull = false;

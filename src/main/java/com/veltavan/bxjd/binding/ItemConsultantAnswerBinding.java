@@ -22,7 +22,7 @@ import com.veltavan.bxjd.view.widget.MyCircleImageView;
  * Binds one answer item: view-model properties go to the texts, avatar and certified icon, and
  * three clicks go to the presenter.
  */
-public class ItemConsultantAnswerBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemConsultantAnswerBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sInclude = null;
 
@@ -75,9 +75,9 @@ public class ItemConsultantAnswerBinding extends ViewDataBinding implements andr
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        titleClickListener = new android.databinding.b.a.a_2(this, 2);
-        contentClickListener = new android.databinding.b.a.a_2(this, 3);
-        avatarClickListener = new android.databinding.b.a.a_2(this, 1);
+        titleClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        contentClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        avatarClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -392,7 +392,7 @@ public class ItemConsultantAnswerBinding extends ViewDataBinding implements andr
      * Dispatches the ids given to the listeners in the constructor; an unknown id does nothing.
      */
     @Override
-    public final void a(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch(id) {
             case 1: {
                 // Fields are read at click time, so the latest presenter and model are used; a

@@ -22,7 +22,7 @@ import com.veltavan.bxjd.view.widget.MyCircleImageView;
  * Binds one consultant item: name, direction, address, avatar, answer and praise counts, with
  * clicks on the item, chat and consult views going to the presenter.
  */
-public class ItemConsultantBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemConsultantBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sInclude = null;
 
@@ -83,11 +83,11 @@ public class ItemConsultantBinding extends ViewDataBinding implements android.da
         this.nameView.setTag(null);
         setRootTag(root);
         // listeners
-        itemClickListener = new android.databinding.b.a.a_2(this, 1);
+        itemClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // 1 is the whole item, 2 the chat view and 3 the consult view, matching the cases in
-        // a(int, View).
-        chatClickListener = new android.databinding.b.a.a_2(this, 2);
-        consultClickListener = new android.databinding.b.a.a_2(this, 3);
+        // _internalCallbackOnClick(int, View).
+        chatClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        consultClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -386,7 +386,7 @@ public class ItemConsultantBinding extends ViewDataBinding implements android.da
      * onDetailClick. Unknown ids do nothing.
      */
     @Override
-    public final void a(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch(id) {
             case 1: {
                 // A null presenter drops the click; a null model is passed as is.

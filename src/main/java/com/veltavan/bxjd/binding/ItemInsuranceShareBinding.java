@@ -17,11 +17,11 @@ import com.veltavan.bxjd.view.widget.MyCircleImageView;
 
 /**
  * Binds the item_insurance_share layout to a PolicyViewModel and a click handler. Each bit of
- * dirtyFlags marks one changed input, and d() refreshes only the views whose mask shares a bit
+ * dirtyFlags marks one changed input, and executeBindings() refreshes only the views whose mask shares a bit
  * with the pending flags.
  */
-public class ItemInsuranceShareBinding extends android.databinding.ac implements android.databinding.b.a.a_2.a_3 {
-    private static final android.databinding.ac.b_2 sIncludes = null;
+public class ItemInsuranceShareBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final MyCircleImageView shareAvatar;
     public final LinearLayout insuranceNameLayout;
@@ -40,7 +40,7 @@ public class ItemInsuranceShareBinding extends android.databinding.ac implements
     private PolicyViewModel viewModel;
     private InsuranceFragment.PolicyClickListener handler;
     /**
-     * Every bit starts set, so f() reports pending work until the constructor's e() call narrows
+     * Every bit starts set, so hasPendingBindings() reports pending work until the constructor's invalidateAll() call narrows
      * this to the full-rebind bit.
      */
     private long dirtyFlags = -1;
@@ -53,11 +53,11 @@ public class ItemInsuranceShareBinding extends android.databinding.ac implements
         sViewsWithIds.put(R.id.ll_insurance_period, 12);
     }
 
-    public ItemInsuranceShareBinding(android.databinding.j bindingComponent, View root) {
+    public ItemInsuranceShareBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The array has 13 slots, indices 0 to 12. Each cast below must fit the view found in that
         // slot, or it throws ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.shareAvatar = (MyCircleImageView) bindings[2];
         this.shareAvatar.setTag(null);
         this.insuranceNameLayout = (LinearLayout) bindings[11];
@@ -82,23 +82,23 @@ public class ItemInsuranceShareBinding extends android.databinding.ac implements
         this.stateName.setTag(null);
         this.shareName = (TextView) bindings[3];
         this.shareName.setTag(null);
-        a(root);
-        // The only listener carries id 1. a(int, View) ignores the id, so every click reaches the
+        setRootTag(root);
+        // The only listener carries id 1. _internalCallbackOnClick(int, View) ignores the id, so every click reaches the
         // same handler call.
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
-        e();
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8192;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -108,7 +108,7 @@ public class ItemInsuranceShareBinding extends android.databinding.ac implements
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 60:
@@ -124,17 +124,17 @@ public class ItemInsuranceShareBinding extends android.databinding.ac implements
     }
 
     /**
-     * Bit 0x1 is in every view-model mask of d(), so a new view model refreshes every field, and a
+     * Bit 0x1 is in every view-model mask of executeBindings(), so a new view model refreshes every field, and a
      * null one clears them.
      */
     public void setViewModel(PolicyViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(60);
-        super.i();
+        super.requestRebind();
     }
 
     public PolicyViewModel getViewModel() {
@@ -142,7 +142,7 @@ public class ItemInsuranceShareBinding extends android.databinding.ac implements
     }
 
     /**
-     * Bit 0x2 is in no mask of d(). The handler is read only when a click happens, so replacing it
+     * Bit 0x2 is in no mask of executeBindings(). The handler is read only when a click happens, so replacing it
      * updates no view.
      */
     public void setHandler(InsuranceFragment.PolicyClickListener handler) {
@@ -151,7 +151,7 @@ public class ItemInsuranceShareBinding extends android.databinding.ac implements
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(95);
-        super.i();
+        super.requestRebind();
     }
 
     public InsuranceFragment.PolicyClickListener getHandler() {
@@ -159,7 +159,7 @@ public class ItemInsuranceShareBinding extends android.databinding.ac implements
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return markDirty((PolicyViewModel) object, fieldId);
@@ -170,7 +170,7 @@ public class ItemInsuranceShareBinding extends android.databinding.ac implements
     // Maps a changed view-model property id to its dirty bit.
     private boolean markDirty(PolicyViewModel object, int fieldId) {
         // Id 0 stands for the whole object changing. It sets 0x1 and so refreshes every field.
-        // Going by the masks in d(): 88 drives the plate, 49 the company, 117 the state image, 118
+        // Going by the masks in executeBindings(): 88 drives the plate, 49 the company, 117 the state image, 118
         // the state name, 55 the type, 105 the avatar, 106 and 107 the share name, and 31, 56 and
         // 115 the start-date texts. Unknown ids return false.
         switch (fieldId) {
@@ -239,7 +239,7 @@ public class ItemInsuranceShareBinding extends android.databinding.ac implements
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -398,7 +398,7 @@ public class ItemInsuranceShareBinding extends android.databinding.ac implements
         }
         if ((dirtyFlags & 0x2801L) != 0) {
             this.plateNumberLayout.setVisibility(viewModelPlateNumberEqualsNullViewGONEViewVISIBLE);
-            android.databinding.a.af.a(this.plateNumber, viewModelPlateNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.plateNumber, viewModelPlateNumber);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
             // The listener is attached only on the full-rebind pass, because the listener object
@@ -406,32 +406,32 @@ public class ItemInsuranceShareBinding extends android.databinding.ac implements
             this.clickLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x2041L) != 0) {
-            android.databinding.a.af.a(this.insuranceCompany, viewModelInsuranceCompany);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.insuranceCompany, viewModelInsuranceCompany);
         }
         if ((dirtyFlags & 0x2601L) != 0) {
-            android.databinding.a.af.a(this.insuredName, insuredNameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.insuredName, insuredNameText);
         }
         if ((dirtyFlags & 0x3201L) != 0) {
-            android.databinding.a.af.a(this.insurancePeriod, insurancePeriodText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.insurancePeriod, insurancePeriodText);
         }
         if ((dirtyFlags & 0x2021L) != 0) {
-            android.databinding.a.af.a(this.insuranceType, viewModelInsuranceTypeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.insuranceType, viewModelInsuranceTypeName);
         }
         if ((dirtyFlags & 0x2081L) != 0) {
-            android.databinding.a.aj.a(this.stateName, viewModelStateImage);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.stateName, viewModelStateImage);
         }
         if ((dirtyFlags & 0x2101L) != 0) {
-            android.databinding.a.af.a(this.stateName, viewModelStateName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stateName, viewModelStateName);
             // A null state name hides the view. The drawable set above is left in place.
             this.stateName.setVisibility(viewModelStateNameEqualsNullViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x2019L) != 0) {
-            android.databinding.a.af.a(this.shareName, shareNameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shareName, shareNameText);
         }
     }
 
     @Override
-    public final void a(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         // The current view model is passed even when it is null. With no handler set, the click
         // does nothing.
         InsuranceFragment.PolicyClickListener handler = this.handler;
@@ -443,27 +443,27 @@ public class ItemInsuranceShareBinding extends android.databinding.ac implements
     }
 
     public static ItemInsuranceShareBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemInsuranceShareBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (ItemInsuranceShareBinding) android.databinding.k.a(inflater, R.layout.item_insurance_share, root, attachToRoot, bindingComponent);
+    public static ItemInsuranceShareBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ItemInsuranceShareBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_insurance_share, root, attachToRoot, bindingComponent);
     }
 
     public static ItemInsuranceShareBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemInsuranceShareBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static ItemInsuranceShareBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // With a null parent, the inflater does not apply the root element's layout parameters.
         return bind(inflater.inflate(R.layout.item_insurance_share, null, false), bindingComponent);
     }
 
     public static ItemInsuranceShareBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemInsuranceShareBinding bind(View view, android.databinding.j bindingComponent) {
+    public static ItemInsuranceShareBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing or different tag, such as the tag of a view from another layout, throws
         // instead of binding.
         if ("layout/item_insurance_share_0".equals(view.getTag())) {

@@ -21,8 +21,8 @@ import java.util.List;
  * Binds item_insurance_share_pic to a PolicyViewModel and a click handler, using the same
  * dirty-bit scheme. Here 0x80 is the full-rebind bit.
  */
-public class ItemInsuranceSharePicBinding extends android.databinding.ac implements android.databinding.b.a.a_2.a_3 {
-    private static final android.databinding.ac.b_2 sIncludes = null;
+public class ItemInsuranceSharePicBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final MyCircleImageView shareAvatar;
     public final ImageView picture;
@@ -35,11 +35,11 @@ public class ItemInsuranceSharePicBinding extends android.databinding.ac impleme
     private InsuranceFragment.PolicyClickListener handler;
     private long dirtyFlags = -1;
 
-    public ItemInsuranceSharePicBinding(android.databinding.j bindingComponent, View root) {
+    public ItemInsuranceSharePicBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The array has 6 slots, indices 0 to 5. No views have an id without a binding, so
         // sViewsWithIds is null.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.shareAvatar = (MyCircleImageView) bindings[3];
         this.shareAvatar.setTag(null);
         this.picture = (ImageView) bindings[1];
@@ -52,21 +52,21 @@ public class ItemInsuranceSharePicBinding extends android.databinding.ac impleme
         this.insuranceType.setTag(null);
         this.shareName = (TextView) bindings[4];
         this.shareName.setTag(null);
-        a(root);
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
-        e();
+        setRootTag(root);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 128;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class ItemInsuranceSharePicBinding extends android.databinding.ac impleme
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 60:
@@ -92,13 +92,13 @@ public class ItemInsuranceSharePicBinding extends android.databinding.ac impleme
     }
 
     public void setViewModel(PolicyViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(60);
-        super.i();
+        super.requestRebind();
     }
 
     public PolicyViewModel getViewModel() {
@@ -106,13 +106,13 @@ public class ItemInsuranceSharePicBinding extends android.databinding.ac impleme
     }
 
     public void setHandler(InsuranceFragment.PolicyClickListener handler) {
-        // Bit 0x2 is in no mask of d(). The handler is read only at click time.
+        // Bit 0x2 is in no mask of executeBindings(). The handler is read only at click time.
         this.handler = handler;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(95);
-        super.i();
+        super.requestRebind();
     }
 
     public InsuranceFragment.PolicyClickListener getHandler() {
@@ -120,7 +120,7 @@ public class ItemInsuranceSharePicBinding extends android.databinding.ac impleme
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return markDirty((PolicyViewModel) object, fieldId);
@@ -131,7 +131,7 @@ public class ItemInsuranceSharePicBinding extends android.databinding.ac impleme
     // Maps a changed view-model property id to its dirty bit.
     private boolean markDirty(PolicyViewModel object, int fieldId) {
         // Id 0 is the whole object and sets 0x1, refreshing every field. Going by the masks in
-        // d(): 48 drives the picture, 105 the avatar, 106 and 107 the share name, and 55 the
+        // executeBindings(): 48 drives the picture, 105 the avatar, 106 and 107 the share name, and 55 the
         // insurance type. Unknown ids return false.
         switch (fieldId) {
             case 0:
@@ -169,7 +169,7 @@ public class ItemInsuranceSharePicBinding extends android.databinding.ac impleme
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy-and-clear under the lock, so a change made during the update shows up on the next
         // pass.
@@ -253,15 +253,15 @@ public class ItemInsuranceSharePicBinding extends android.databinding.ac impleme
             this.clickLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            android.databinding.a.af.a(this.insuranceType, viewModelInsuranceTypeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.insuranceType, viewModelInsuranceTypeName);
         }
         if ((dirtyFlags & 0xb1L) != 0) {
-            android.databinding.a.af.a(this.shareName, shareNameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shareName, shareNameText);
         }
     }
 
     @Override
-    public final void a(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         InsuranceFragment.PolicyClickListener handler = this.handler;
         boolean handlerNotNull = handler != null;
         // The current view model is passed even when it is null. With no handler set, the click
@@ -273,27 +273,27 @@ public class ItemInsuranceSharePicBinding extends android.databinding.ac impleme
     }
 
     public static ItemInsuranceSharePicBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemInsuranceSharePicBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (ItemInsuranceSharePicBinding) android.databinding.k.a(inflater, R.layout.item_insurance_share_pic, root, attachToRoot, bindingComponent);
+    public static ItemInsuranceSharePicBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ItemInsuranceSharePicBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_insurance_share_pic, root, attachToRoot, bindingComponent);
     }
 
     public static ItemInsuranceSharePicBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemInsuranceSharePicBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static ItemInsuranceSharePicBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // With a null parent, the inflater does not apply the root element's layout parameters.
         return bind(inflater.inflate(R.layout.item_insurance_share_pic, null, false), bindingComponent);
     }
 
     public static ItemInsuranceSharePicBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemInsuranceSharePicBinding bind(View view, android.databinding.j bindingComponent) {
+    public static ItemInsuranceSharePicBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing or different tag throws instead of binding the wrong layout.
         if ("layout/item_insurance_share_pic_0".equals(view.getTag())) {
             return new ItemInsuranceSharePicBinding(bindingComponent, view);

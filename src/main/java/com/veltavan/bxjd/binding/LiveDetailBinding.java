@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.veltavan.bxjd.view.widget.HeadView;
  * 1 model replaced, 2 presenter, 4 picture URL, 8 live status, 16 title, 32 name, 64 time, 128
  * summary, 256 reservation count, 512 reserved state, 1024 full rebind.
  */
-public class LiveDetailBinding extends ViewDataBinding implements a_2.a_3 {
+public class LiveDetailBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final HeadView headView;
@@ -99,11 +99,11 @@ public class LiveDetailBinding extends ViewDataBinding implements a_2.a_3 {
         this.titleText.setTag((Object)null);
         this.setRootTag(root);
         // Listeners must exist before invalidateAll, because the first pass with bit 1024 attaches
-        // them. The second argument is the source id that a() switches on: 1 play icon, 2 reserve
+        // them. The second argument is the source id that _internalCallbackOnClick switches on: 1 play icon, 2 reserve
         // button, 3 enter button.
-        this.reserveListener = new a_2(this, 2);
-        this.enterListener = new a_2(this, 3);
-        this.playListener = new a_2(this, 1);
+        this.reserveListener = new OnClickListener(this, 2);
+        this.enterListener = new OnClickListener(this, 3);
+        this.playListener = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -424,7 +424,7 @@ public class LiveDetailBinding extends ViewDataBinding implements a_2.a_3 {
 
     // Routes clicks from the generated listeners by their source id.
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean ViewModelNULL64;
         switch(sourceId) {
         // Source 1 (play icon) and source 3 (enter button) both call onEnter.

@@ -10,7 +10,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.support.v7.app.AlertDialog;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.veltavan.bxjd.R;
@@ -89,18 +89,18 @@ public class VersionUpdateHelper implements ServiceConnection {
 	 * 开始检查更新,仅在未绑定服务且不处于更新状态的时候生效
 	 */
 	public void startUpdateVersion() {
-		f.a((Object) "startUpdateVersion");
+		Logger.d((Object) "startUpdateVersion");
 		if (isWaitForUpdate() || isWaitForDownload() || service != null || context == null)
 			return;
 		context.bindService(new Intent(context, VersionUpdateService.class), this, Context.BIND_AUTO_CREATE);
-		f.a((Object) "bindService");
+		Logger.d((Object) "bindService");
 	}
 
 	/**
 	 * 停止更新，退出Activity时必须调用，否则会内存泄漏
 	 */
 	public void stopUpdateVersion() {
-		f.a((Object) "stopUpdateVersion");
+		Logger.d((Object) "stopUpdateVersion");
 		unBindService();
 	}
 
@@ -114,7 +114,7 @@ public class VersionUpdateHelper implements ServiceConnection {
 	private void unBindService() {
 		if (isWaitForUpdate() || isWaitForDownload() || service == null || service.isDownLoading())
 			return;
-		f.a((Object) "unBindService");
+		Logger.d((Object) "unBindService");
 		context.unbindService(this);
 		service = null;
 	}

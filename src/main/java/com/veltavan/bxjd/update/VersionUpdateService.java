@@ -12,9 +12,9 @@ import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.FileProvider;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.example.webdemo.RxObserver;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.network.auth.user.VersionRequest;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 public class VersionUpdateService extends Service {
 
-    private c_2 mDisposable;
+    private Disposable mDisposable;
     private static final String DOWNLOAD_SAVE_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
     private VersionUpdateModel versionUpdateModel = new VersionUpdateModel();
     private LocalBinder binder = new LocalBinder();
@@ -48,7 +48,7 @@ public class VersionUpdateService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        f.a((Object) "onCreate called");
+        Logger.d((Object) "onCreate called");
     }
 
     private NotificationManager mNotificationManager;
@@ -57,7 +57,7 @@ public class VersionUpdateService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f.a((Object) "onDestroy called");
+        Logger.d((Object) "onDestroy called");
         setDownLoadListener(null);
         setCheckVersionCallBack(null);
         downLoading = false;
@@ -130,11 +130,11 @@ public class VersionUpdateService extends Service {
         mDisposable = zlc.season.rxdownload2.b_2.a(this)
                 .c(1)
                 .a(down_url, versionUpdateModel.getApp_name(), DOWNLOAD_SAVE_PATH)
-                .subscribeOn(b.a.m.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .sample(100, TimeUnit.MILLISECONDS)
                 .subscribe(status -> {
-                    f.b("PercentNumber").a(status.g());
+                    Logger.t("PercentNumber").d(status.g());
                     if (downLoadListener != null) {
                         if (status.g() == 0 && !isStart) {
                             isStart = true;
@@ -146,7 +146,7 @@ public class VersionUpdateService extends Service {
                         }
                     }
                 }, throwable -> {
-                    f.b("update").b(throwable.getMessage());
+                    Logger.t("update").e(throwable.getMessage());
                     onDownloadFailed();
                     downLoading = false;
                     if (downLoadListener != null) {

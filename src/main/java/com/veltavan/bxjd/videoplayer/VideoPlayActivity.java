@@ -82,7 +82,7 @@ public class VideoPlayActivity extends BaseActivity {
     private ReportDialog reportDialog;
     private String reportSceneId;
     private String reportUserId;
-    private b.a.c.c_2 praiseTimer;
+    private io.reactivex.disposables.Disposable praiseTimer;
     private CommentListObserver commentListObserver;
     public LoadMoreListener loadMoreListener = this::loadNextPage;
 
@@ -368,7 +368,7 @@ public class VideoPlayActivity extends BaseActivity {
                 }
                 SpUtils.putBoolean(comments.get(commentPosition).getId(), true);
                 // 延迟500ms之后，才可以再次点赞
-                praiseTimer = b.a.y.timer(500L, TimeUnit.MILLISECONDS, b.a.a.b.a_2.a())
+                praiseTimer = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::resetCommentPraise);
             } else {
                 // 对课堂点赞
@@ -381,7 +381,7 @@ public class VideoPlayActivity extends BaseActivity {
                 classroom.setPraise(true);
                 SpUtils.putBoolean(classroom.getId(), true);
                 // 延迟500ms之后，才可以再次点赞
-                praiseTimer = b.a.y.timer(500L, TimeUnit.MILLISECONDS, b.a.a.b.a_2.a())
+                praiseTimer = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::resetClassroomPraise);
             }
         }
@@ -485,8 +485,8 @@ public class VideoPlayActivity extends BaseActivity {
             if (e instanceof ResponseException && ((ResponseException) e).getCode() == 200203) {
                 // 该课堂已被删除
                 ToastUtils.showToast(mContext, "该课堂已被删除");
-                org.greenrobot.eventbus.c_2.a().d(new MessageEvent(500));
-                org.greenrobot.eventbus.c_2.a().d(new MessageEvent(6));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(500));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(6));
                 finish();
             }
         }

@@ -85,7 +85,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
             clipView.addOnDrawCompleteListener(ClipViewListener.create(this));
             addContentView(clipView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } catch (Exception e) {
-            com.a.a.f.b(e.toString(), new Object[0]);
+            com.orhanobut.logger.Logger.e(e.toString(), new Object[0]);
         }
     }
 

@@ -28,7 +28,7 @@ import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.databinding.OperationalActivityBinding;
 import com.veltavan.bxjd.network.bean.resultbean.TokenStringBean;
 import com.veltavan.bxjd.view.base.BaseWebViewActivity;
-import com.utils.ChannelUtils;
+import com.utils.MetaDataUtils;
 import com.utils.SpUtils;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class OperationalActivity extends BaseWebViewActivity {
         bean.setToken(SpUtils.getString("access_token", "", "account"));
         bean.setChannel("APP");
         bean.setMobile(SpUtils.getString("phoneNumber", "", "account"));
-        bean.setFlavor(ChannelUtils.getMetaDataValue(BxjdApplication.a().getApplicationContext(), "CHANNEL_VALUE"));
+        bean.setFlavor(MetaDataUtils.getMetaDataValue(BxjdApplication.a().getApplicationContext(), "CHANNEL_VALUE"));
         String tokenString = gson.toJson(bean);
         binding.webView.setWebViewClient(webViewClient);
         WebView webView = binding.webView;

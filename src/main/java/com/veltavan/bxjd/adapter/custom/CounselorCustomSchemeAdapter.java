@@ -34,7 +34,7 @@ public class CounselorCustomSchemeAdapter extends CommonAdapter<CounselorCustomS
         // The default_avatar drawable is handed to the request before the target view is set.
         Glide.with(mContext)
                 .load(itemBean.getUserAvatar())
-                .c(ContextCompat.getDrawable(mContext, R.drawable.default_avatar))
+                .placeholder(ContextCompat.getDrawable(mContext, R.drawable.default_avatar))
                 .into(((MyCircleImageView) holder.getView(R.id.iv_counselor_scheme_avatar)));
     }
 }

@@ -122,7 +122,7 @@ public class CustomSchemeAdapter extends CommonAdapter<CustomViewModel> {
         } else {
             Glide.with(mContext)
                     .load(model.getAvatar())
-                    .c(ContextCompat.getDrawable(mContext, R.drawable.default_avatar))
+                    .placeholder(ContextCompat.getDrawable(mContext, R.drawable.default_avatar))
                     .into(((MyCircleImageView) holder.getView(R.id.iv_custom_scheme_avatar)));
             holder.setText(R.id.tv_custom_name, model.getUserName());
             if (!TextUtils.isEmpty(model.getIdentity())) {

@@ -22,7 +22,7 @@ import com.veltavan.bxjd.view.widget.CustomViewPager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -250,7 +250,7 @@ public class MyCustomAdapter extends PagerAdapter {
         // two timers advancing the pager.
         stopScroll();
         // Ticks on the main thread because the callback changes the ViewPager.
-        mDisposable = w.interval(3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(aLong -> {
+        mDisposable = Observable.interval(3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(aLong -> {
             mBannerPosition = (mBannerPosition + 1) % FAKE_BANNER_SIZE;
             // Jumps back without animation instead of reaching the last fake page.
             if (mBannerPosition == FAKE_BANNER_SIZE - 1) {

@@ -26,8 +26,8 @@ public class NewMessageListAdapter extends CommonAdapter<NewMessageItem> {
     public void convert(ViewHolder holder, NewMessageItem t) {
         holder.setText(R.id.tv_message_content, t.getContent());
         holder.setText(R.id.tv_date_time, t.getCreateTime());
-        Glide.c(mContext).a(t.getSendUserImg()).c(ContextCompat.getDrawable(mContext, R.drawable.default_avatar))
-                .a((RoundImageView) holder.getView(R.id.iv_avatar));
+        Glide.with(mContext).load(t.getSendUserImg()).placeholder(ContextCompat.getDrawable(mContext, R.drawable.default_avatar))
+                .into((RoundImageView) holder.getView(R.id.iv_avatar));
         // Only these bizType values show the look-detail layout. Any other value, or a null
         // bizType, hides it. Putting the constant first in equals keeps a null bizType from
         // throwing.

@@ -40,7 +40,7 @@ public class NewestQuestiomTypeAdapter extends CommonAdapter<NewestQuestionTypeB
         } else {
             holder.getView(R.id.layout_item_box).setBackgroundColor(Color.parseColor("#ffffff"));
         }
-        Glide.c(mContext).a(t.getLogo()).a((ImageView) holder.getView(R.id.iv_type_icon));
+        Glide.with(mContext).load(t.getLogo()).into((ImageView) holder.getView(R.id.iv_type_icon));
         holder.setText(R.id.tv_type_name, t.getTitle());
     }
 }

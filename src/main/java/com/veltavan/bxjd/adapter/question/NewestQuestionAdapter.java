@@ -24,7 +24,7 @@ public class NewestQuestionAdapter extends CommonAdapter<QuestionBean> {
     @Override
     public void convert(ViewHolder holder, QuestionBean t) {
         // getCreateUser() must not be null. It is dereferenced several times in this method.
-        Glide.c(mContext).a(t.getCreateUser().getAvatar()).j(R.drawable.default_avatar).a((RoundImageView) holder.getView(R.id.iv_avatar));
+        Glide.with(mContext).load(t.getCreateUser().getAvatar()).placeholder(R.drawable.default_avatar).into((RoundImageView) holder.getView(R.id.iv_avatar));
         // The VIP badge shows only for consultantAuthStatus "4". Any other value, including null,
         // hides it.
         if ("4".equals(t.getCreateUser().getConsultantAuthStatus())) {
@@ -35,7 +35,7 @@ public class NewestQuestionAdapter extends CommonAdapter<QuestionBean> {
         holder.setText(R.id.tv_name, t.getCreateUser().getNickName());
         // For example, answersAmt 3 gives "提出了问题 · 3回答".
         holder.setText(R.id.tv_time, "提出了问题 · " + t.getAnswersAmt() + "回答");
-        Glide.c(mContext).a(t.getShow_icon_tips()).a((ImageView) holder.getView(R.id.iv_recommend));
+        Glide.with(mContext).load(t.getShow_icon_tips()).into((ImageView) holder.getView(R.id.iv_recommend));
         holder.setText(R.id.tv_answer_count, t.getTitle());
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.AnswerUpBean;
 import com.veltavan.bxjd.network.result.StringResult;
@@ -27,7 +27,7 @@ public interface AnswerApi {
      * @return
      */
     @GET("/jiadao/api/public/qanda/index")
-    y<RecommendListResult> getRecommendList(@Query("page") String page, @Query("topicId") String topicId);
+    Observable<RecommendListResult> getRecommendList(@Query("page") String page, @Query("topicId") String topicId);
 
     /**
      * 添加答案
@@ -36,7 +36,7 @@ public interface AnswerApi {
      * @return
      */
     @POST("/jiadao/api/answer/add")
-    y<StringResult> addAnswer(@Body AnswerUpBean answerUpBean);
+    Observable<StringResult> addAnswer(@Body AnswerUpBean answerUpBean);
 
     /**
      * 获取答案
@@ -45,7 +45,7 @@ public interface AnswerApi {
      * @return
      */
     @GET("/jiadao/api/public/answer/{answerId}")
-    y<AnswerResult> getAnswer(@Path("answerId") String answerId);
+    Observable<AnswerResult> getAnswer(@Path("answerId") String answerId);
 
     /**
      * 获取某个问题的答案列表
@@ -55,7 +55,7 @@ public interface AnswerApi {
      * @return
      */
     @GET("/jiadao/api/public/answers/{questionId}")
-    y<AnswerListResult> getAnswerList(@Path("questionId") String questionId, @Query("page") String page);
+    Observable<AnswerListResult> getAnswerList(@Path("questionId") String questionId, @Query("page") String page);
 
     /**
      * 获取用户回答的答案列表
@@ -64,7 +64,7 @@ public interface AnswerApi {
      * @return
      */
     @GET("/jiadao/api/public/myAnswers/{insurantId}")
-    y<AnswerListResult> getMyAnswers(@Path("insurantId") String insurantId, @Query("page") String page);
+    Observable<AnswerListResult> getMyAnswers(@Path("insurantId") String insurantId, @Query("page") String page);
 
     /**
      * 删除答案
@@ -73,5 +73,5 @@ public interface AnswerApi {
      * @return
      */
     @DELETE("/jiadao/api/answer/{answerId}")
-    y<StringResult> deleteAnswer(@Path("answerId") String answerId);
+    Observable<StringResult> deleteAnswer(@Path("answerId") String answerId);
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.result.banner.BannerResult;
 
@@ -19,5 +19,5 @@ public interface BannerApi {
      * @return
      */
     @GET("/jiadaoadmin/api/public/advertisement")
-    y<BannerResult> getBanners(@Query("advSystemType") String advSystemType);
+    Observable<BannerResult> getBanners(@Query("advSystemType") String advSystemType);
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.result.classroom.ClassroomListResult;
 import com.veltavan.bxjd.network.result.classroom.ClassroomResult;
@@ -21,7 +21,7 @@ public interface ClassroomApi {
      * @return
      */
     @GET("/jiadao/api/public/classroom/")
-    y<ClassroomListResult> getClassrooms(@Query("page") String page);
+    Observable<ClassroomListResult> getClassrooms(@Query("page") String page);
 
     /**
      * 获取课程
@@ -30,7 +30,7 @@ public interface ClassroomApi {
      * @return
      */
     @GET("/jiadao/api/public/classroom/{classroomId}")
-    y<ClassroomResult> getClassroom(@Path("classroomId") String classroomId);
+    Observable<ClassroomResult> getClassroom(@Path("classroomId") String classroomId);
 
     /**
      * 获取语音课程
@@ -38,5 +38,5 @@ public interface ClassroomApi {
      * @return
      */
     @GET("/jiadao/api/public/classroom/voice/top")
-    y<ClassroomResult> getVoiceTopClassroom();
+    Observable<ClassroomResult> getVoiceTopClassroom();
 }

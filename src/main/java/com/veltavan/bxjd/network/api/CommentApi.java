@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.DiscussUpBean;
 import com.veltavan.bxjd.network.result.StringResult;
@@ -21,8 +21,8 @@ public interface CommentApi {
      * number is sent as a string.
      */
     @GET("/jiadao/api/public/comment/list")
-    y<CommentListResult> getComments(@Query("page") String page, @Query("subjectId") String subjectId, @Query("subjectType") String subjectType);
+    Observable<CommentListResult> getComments(@Query("page") String page, @Query("subjectId") String subjectId, @Query("subjectType") String subjectType);
 
     @POST("/jiadao/api/comment/add")
-    y<StringResult> addComment(@Body DiscussUpBean discussUpBean);
+    Observable<StringResult> addComment(@Body DiscussUpBean discussUpBean);
 }

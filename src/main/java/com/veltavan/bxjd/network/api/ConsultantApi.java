@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.AuthorityUpBean;
 import com.veltavan.bxjd.network.bean.uploadbean.ConsultantProfileUpBean;
@@ -38,7 +38,7 @@ public interface ConsultantApi {
      */
     @FormUrlEncoded
     @POST("/jiadao/api/consultation/")
-    y<PublicResult> createConsultation(@Field("receiveUserID") String receiverId);
+    Observable<PublicResult> createConsultation(@Field("receiveUserID") String receiverId);
 
     /**
      * 发送通知
@@ -48,7 +48,7 @@ public interface ConsultantApi {
      */
     @FormUrlEncoded
     @POST("/jiadao/api/notification/")
-    y<PublicResult> sendNotification(@Field("receiveUserID") String receiverId);
+    Observable<PublicResult> sendNotification(@Field("receiveUserID") String receiverId);
 
     /**
      * 顾问擅长的题目
@@ -56,39 +56,39 @@ public interface ConsultantApi {
      * @return
      */
     @PUT("/jiadao/api/consultant/good_at")
-    y<StringResult> updateGoodAt(@Body List<String> upBean);
+    Observable<StringResult> updateGoodAt(@Body List<String> upBean);
 
     /**
      * Sets the consultant's area. The area ID travels in the path, and the request has no body.
      */
     @PUT("/jiadao/api/consultant/area/{areaId}")
-    y<StringResult> updateArea(@Path("areaId") String areaId);
+    Observable<StringResult> updateArea(@Path("areaId") String areaId);
 
     /**
      * Updates the introduction; getConsultantProfile reads the same /consultant/introduce path
      * with GET.
      */
     @PUT("/jiadao/api/consultant/introduce")
-    y<StringResult> updateIntroduce(@Body ConsultantProfileUpBean upBean);
+    Observable<StringResult> updateIntroduce(@Body ConsultantProfileUpBean upBean);
 
     /**
      * No ID is sent, unlike getConsultantMain below, which names the user in the path.
      */
     @GET("/jiadao/api/consultant/show")
-    y<ConsultantHomeResult> getConsultantHome();
+    Observable<ConsultantHomeResult> getConsultantHome();
 
     /**
      * This is the caller's own main page; getConsultantMain fetches another consultant's page by
      * user ID.
      */
     @GET("/jiadao/api/consultant/main_page")
-    y<ConsultantMainResult> getConsultantMainPage();
+    Observable<ConsultantMainResult> getConsultantMainPage();
 
     /**
      * Reads the introduction that updateIntroduce writes.
      */
     @GET("/jiadao/api/consultant/introduce")
-    y<ConsultantProfileResult> getConsultantProfile();
+    Observable<ConsultantProfileResult> getConsultantProfile();
 
     /**
      * 获取其他顾问主页
@@ -97,7 +97,7 @@ public interface ConsultantApi {
      * @return
      */
     @GET("/jiadao/api/public/consultant/main_page/other/{userId}")
-    y<ConsultantMainResult> getConsultantMain(
+    Observable<ConsultantMainResult> getConsultantMain(
             @Path("userId") String userId);
 
     /**
@@ -108,7 +108,7 @@ public interface ConsultantApi {
      * @return
      */
     @GET("/jiadao/api/same_city/{localAreaId}")
-    y<ConsultantListResult> getSameCityConsultants(@Path("localAreaId") String localAreaId, @Query("page") String page);
+    Observable<ConsultantListResult> getSameCityConsultants(@Path("localAreaId") String localAreaId, @Query("page") String page);
 
     /**
      * 顾问认证
@@ -117,7 +117,7 @@ public interface ConsultantApi {
      * @return
      */
     @POST("/jiadao/api/brn/rn_authority")
-    y<AuthorityResult> submitAuthority(@Body AuthorityUpBean authorityUpBean);
+    Observable<AuthorityResult> submitAuthority(@Body AuthorityUpBean authorityUpBean);
 
     /**
      * 获取字典数据
@@ -126,7 +126,7 @@ public interface ConsultantApi {
      * @return
      */
     @GET("/jiadao/api/dictionary/{dictionaryCode}")
-    y<DictionaryResult> getDictionary(@Path("dictionaryCode") String code);
+    Observable<DictionaryResult> getDictionary(@Path("dictionaryCode") String code);
 
     /**
      * 上传证书
@@ -134,7 +134,7 @@ public interface ConsultantApi {
      * @return
      */
     @POST("/jiadao/api/license")
-    y<PublicResult> uploadLicense(@Body LicenseUpBean imgUrl);
+    Observable<PublicResult> uploadLicense(@Body LicenseUpBean imgUrl);
 
     /**
      * 重置证书
@@ -142,5 +142,5 @@ public interface ConsultantApi {
      * @return
      */
     @PUT("/jiadao/api/consultant/license")
-    y<PublicResult> resetLicense();
+    Observable<PublicResult> resetLicense();
 }

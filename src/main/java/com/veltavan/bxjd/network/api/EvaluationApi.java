@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.EvaluationUpBean;
 import com.veltavan.bxjd.network.result.StringResult;
@@ -25,7 +25,7 @@ public interface EvaluationApi {
      * @return
      */
     @GET("/jiadao/api/public/evalu/question")
-    y<EvaluationListResult> getEvaluationQuestions();
+    Observable<EvaluationListResult> getEvaluationQuestions();
 
     /**
      * 提交测评
@@ -34,7 +34,7 @@ public interface EvaluationApi {
      * @return
      */
     @POST("/jiadao/api/evalu/submit")
-    y<StringResult> submitEvaluation(@Body List<EvaluationUpBean> submitBean);
+    Observable<StringResult> submitEvaluation(@Body List<EvaluationUpBean> submitBean);
 
     /**
      * 获取答题评分
@@ -42,5 +42,5 @@ public interface EvaluationApi {
      * @return
      */
     @GET("/jiadao/api/evalu/score")
-    y<EvaluationScoreResult> getEvaluationScore();
+    Observable<EvaluationScoreResult> getEvaluationScore();
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.IntegralCheckUpBean;
 import com.veltavan.bxjd.network.result.integral.IntegralCheckResult;
@@ -29,7 +29,7 @@ public interface IntegralApi {
      * @return
      */
     @POST("/jiadao/api/coin/rewardItem/check")
-    y<IntegralCheckResult> checkIntegralReward(@Body IntegralCheckUpBean upBean);
+    Observable<IntegralCheckResult> checkIntegralReward(@Body IntegralCheckUpBean upBean);
 
     /**
      * 个人积分信息
@@ -37,7 +37,7 @@ public interface IntegralApi {
      * @return
      */
     @GET("/jiadao/api/insCoin/selfCoins")
-    y<IntegralPersonalResult> getPersonalIntegral();
+    Observable<IntegralPersonalResult> getPersonalIntegral();
 
     /**
      * 获取积分明细
@@ -46,7 +46,7 @@ public interface IntegralApi {
      * @return
      */
     @GET("/jiadao/api/insCoin/flowList")
-    y<IntegralListResult> getIntegralFlow(@Query("page") String page);
+    Observable<IntegralListResult> getIntegralFlow(@Query("page") String page);
 
     /**
      * 获取单个提示信息
@@ -54,7 +54,7 @@ public interface IntegralApi {
      * @return
      */
     @GET("/jiadao/api/public/tip/{code}")
-    y<TipResult> getTip(@Path("code") String code);
+    Observable<TipResult> getTip(@Path("code") String code);
 
     /**
      * 获取多个提示信息
@@ -62,5 +62,5 @@ public interface IntegralApi {
      * @return
      */
     @GET("/jiadao/api/public/tips")
-    y<TipsResult> getTips(@Query("codes") List<String> codes);
+    Observable<TipsResult> getTips(@Query("codes") List<String> codes);
 }

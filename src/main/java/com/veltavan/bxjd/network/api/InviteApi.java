@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.result.invite.InviteAllResult;
 import com.veltavan.bxjd.network.result.invite.InviteListResult;
@@ -18,7 +18,7 @@ public interface InviteApi {
      * @return
      */
     @GET("/jiadao/api/invite/count")
-    y<InviteAllResult> getInviteCount();
+    Observable<InviteAllResult> getInviteCount();
 
     /**
      * 我的邀请记录列表
@@ -26,5 +26,5 @@ public interface InviteApi {
      * @return
      */
     @GET("/jiadao/api/invite/records")
-    y<InviteListResult> getInviteRecords(@Query("page") String page);
+    Observable<InviteListResult> getInviteRecords(@Query("page") String page);
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.resultbean.LiveBean;
 import com.veltavan.bxjd.network.bean.uploadbean.EndLiveUpBean;
@@ -26,29 +26,29 @@ public interface LiveApi {
      * and the six below it.
      */
     @POST("http://203.0.113.10/interface.php")
-    y<LiveBean> sendLiveRequest1(@Body LiveUpBean upBean);
+    Observable<LiveBean> sendLiveRequest1(@Body LiveUpBean upBean);
 
     /**
      * sendLiveRequest1 to 7 share the same URL, body type and result type, and differ only by
      * name.
      */
     @POST("http://203.0.113.10/interface.php")
-    y<LiveBean> sendLiveRequest2(@Body LiveUpBean upBean);
+    Observable<LiveBean> sendLiveRequest2(@Body LiveUpBean upBean);
 
     @POST("http://203.0.113.10/interface.php")
-    y<LiveBean> sendLiveRequest3(@Body LiveUpBean upBean);
+    Observable<LiveBean> sendLiveRequest3(@Body LiveUpBean upBean);
 
     @POST("http://203.0.113.10/interface.php")
-    y<LiveBean> sendLiveRequest4(@Body LiveUpBean upBean);
+    Observable<LiveBean> sendLiveRequest4(@Body LiveUpBean upBean);
 
     @POST("http://203.0.113.10/interface.php")
-    y<LiveBean> sendLiveRequest5(@Body LiveUpBean upBean);
+    Observable<LiveBean> sendLiveRequest5(@Body LiveUpBean upBean);
 
     @POST("http://203.0.113.10/interface.php")
-    y<LiveBean> sendLiveRequest6(@Body LiveUpBean upBean);
+    Observable<LiveBean> sendLiveRequest6(@Body LiveUpBean upBean);
 
     @POST("http://203.0.113.10/interface.php")
-    y<LiveBean> sendLiveRequest7(@Body LiveUpBean upBean);
+    Observable<LiveBean> sendLiveRequest7(@Body LiveUpBean upBean);
 
     /**
      * 直播预约
@@ -57,7 +57,7 @@ public interface LiveApi {
      * @return
      */
     @POST("/jiadao/api/classroom/appointment/{classroomId}")
-    y<LiveReserveResult> reserveClassroom(@Path("classroomId") String classroomId);
+    Observable<LiveReserveResult> reserveClassroom(@Path("classroomId") String classroomId);
 
     /**
      * 结束直播
@@ -66,7 +66,7 @@ public interface LiveApi {
      * @return
      */
     @POST("/jiadao/api/classroom/endLiveClass/{classroomId}")
-    y<StringResult> endLiveClass(@Path("classroomId") String classroomId, @Body EndLiveUpBean upBean);
+    Observable<StringResult> endLiveClass(@Path("classroomId") String classroomId, @Body EndLiveUpBean upBean);
 
     /**
      * 获取直播顶部信息
@@ -75,5 +75,5 @@ public interface LiveApi {
      * @return
      */
     @GET("/jiadao/api/public/classroom/live/index")
-    y<ClassroomResult> getLiveClassroomIndex(@Query("userId") String userId);
+    Observable<ClassroomResult> getLiveClassroomIndex(@Query("userId") String userId);
 }

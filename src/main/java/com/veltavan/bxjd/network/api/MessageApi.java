@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.network.result.message.MessageCountResult;
@@ -16,15 +16,15 @@ import retrofit2.http.Query;
  */
 public interface MessageApi {
     @GET("/jiadao/api/notice/myNoticeList")
-    y<MessageListResult> getMessages(@Query("page") String page);
+    Observable<MessageListResult> getMessages(@Query("page") String page);
 
     /**
      * Marks every answer notification read in one PUT with no body; getUnreadCount reads the same
      * /answer/notify resource.
      */
     @PUT("/jiadao/api/answer/notify/total_mark_as_read")
-    y<StringResult> markAllMessagesRead();
+    Observable<StringResult> markAllMessagesRead();
 
     @GET("/jiadao/api/answer/notify/amt")
-    y<MessageCountResult> getUnreadCount();
+    Observable<MessageCountResult> getUnreadCount();
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.PolicyUpBean;
 import com.veltavan.bxjd.network.bean.uploadbean.SharePolicyUpBean;
@@ -30,7 +30,7 @@ public interface PolicyApi {
      * @return
      */
     @POST("/jiadao/api/policyController/savePolicy")
-    y<PolicyResult> savePolicy(@Body PolicyUpBean policyUpBean);
+    Observable<PolicyResult> savePolicy(@Body PolicyUpBean policyUpBean);
 
     /**
      * 删除保单
@@ -39,7 +39,7 @@ public interface PolicyApi {
      * @return
      */
     @DELETE("/jiadao/api/jdPolicy/{jdPolicyId}")
-    y<StringResult> deletePolicy(@Path("jdPolicyId") String jdPolicyId);
+    Observable<StringResult> deletePolicy(@Path("jdPolicyId") String jdPolicyId);
 
     /**
      * 我的保单列表
@@ -48,7 +48,7 @@ public interface PolicyApi {
      * @return
      */
     @GET("jiadao/api/jdPolicy")
-    y<MyPoliciesResult> getMyPolicies(@Query("page") String page);
+    Observable<MyPoliciesResult> getMyPolicies(@Query("page") String page);
 
     /**
      * 获取保单详情
@@ -57,7 +57,7 @@ public interface PolicyApi {
      * @return
      */
     @GET("/jiadao/api/policyController/myJdPolicyDetail/{jdPolicyId}")
-    y<PolicyDetailResult> getPolicyDetail(@Path("jdPolicyId") String jdPolicyId);
+    Observable<PolicyDetailResult> getPolicyDetail(@Path("jdPolicyId") String jdPolicyId);
 
     /**
      * 创建共享保单
@@ -66,7 +66,7 @@ public interface PolicyApi {
      * @return
      */
     @POST("/jiadao/api/sharedJdPolicy")
-    y<SharePolicyResult> createSharedPolicy(@Body SharePolicyUpBean upBean);
+    Observable<SharePolicyResult> createSharedPolicy(@Body SharePolicyUpBean upBean);
 
     /**
      * 更新共享保单
@@ -75,7 +75,7 @@ public interface PolicyApi {
      * @return
      */
     @PUT("/jiadao/api/sharedJdPolicy")
-    y<SharePolicyResult> updateSharedPolicy(@Body SharePolicyUpBean upBean);
+    Observable<SharePolicyResult> updateSharedPolicy(@Body SharePolicyUpBean upBean);
 
     /**
      * 获取共享保单
@@ -84,5 +84,5 @@ public interface PolicyApi {
      * @return
      */
     @GET("/jiadao/api/sharedJdPolicy/{jdPolicyId}")
-    y<SharePolicyResult> getSharedPolicy(@Path("jdPolicyId") String jdPolicyId);
+    Observable<SharePolicyResult> getSharedPolicy(@Path("jdPolicyId") String jdPolicyId);
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.PraiseUpBean;
 import com.veltavan.bxjd.network.result.praise.PraiseResult;
@@ -19,5 +19,5 @@ public interface PraiseApi {
      * names.
      */
     @POST("/jiadao/api/statistics/count/{operation}")
-    y<PraiseResult> countStatistic(@Path("operation") String operation, @Body PraiseUpBean praiseUpBean);
+    Observable<PraiseResult> countStatistic(@Path("operation") String operation, @Body PraiseUpBean praiseUpBean);
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.QiniuBean;
 
@@ -18,5 +18,5 @@ public interface QiniuApi {
      * Returns the raw ResponseBody, so callers must read and close it themselves.
      */
     @POST("/jdcommonservice/api/qiniuUpToken")
-    y<ResponseBody> getQiniuUpToken(@Body QiniuBean bean);
+    Observable<ResponseBody> getQiniuUpToken(@Body QiniuBean bean);
 }

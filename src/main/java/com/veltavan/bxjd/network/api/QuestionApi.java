@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.AskQuestionUpBean;
 import com.veltavan.bxjd.network.bean.uploadbean.QuestionUpBean;
@@ -30,7 +30,7 @@ public interface QuestionApi {
      * @return
      */
     @GET("/jiadao/api/public/demand/center")
-    y<QuestionListResult> getDemandCenter(@Query("page") String page, @Query("askTypeId") String askTypeId, @Query("topicId") String topicId);
+    Observable<QuestionListResult> getDemandCenter(@Query("page") String page, @Query("askTypeId") String askTypeId, @Query("topicId") String topicId);
 
     /**
      * 获取最新问题列表
@@ -39,7 +39,7 @@ public interface QuestionApi {
      * @return
      */
     @GET("/jiadao/api/public/question/recently")
-    y<QuestionListResult> getRecentQuestions(@Query("page") String page, @Query("topicId") String topicId);
+    Observable<QuestionListResult> getRecentQuestions(@Query("page") String page, @Query("topicId") String topicId);
 
     /**
      * 获取问题
@@ -48,7 +48,7 @@ public interface QuestionApi {
      * @return
      */
     @GET("/jiadao/api/public/question/{questionId}")
-    y<QuestionResult> getQuestion(@Path("questionId") String questionId);
+    Observable<QuestionResult> getQuestion(@Path("questionId") String questionId);
 
     /**
      * 添加问题
@@ -57,7 +57,7 @@ public interface QuestionApi {
      * @return
      */
     @POST("/jiadao/api/question/add")
-    y<StringResult> addQuestion(@Body QuestionUpBean questionUpBean);
+    Observable<StringResult> addQuestion(@Body QuestionUpBean questionUpBean);
 
     /*
      * 以下为提问类型相关网络请求
@@ -69,7 +69,7 @@ public interface QuestionApi {
      * @return
      */
     @GET("/jiadao/api/question/express/allAskType")
-    y<AskTypeResult> getAskTypes();
+    Observable<AskTypeResult> getAskTypes();
 
     /**
      * 获取指定提问类型的问题
@@ -78,7 +78,7 @@ public interface QuestionApi {
      * @return
      */
     @GET("/jiadao/api/question/express/askType/{typeId}")
-    y<AskQuestionResult> getAskQuestionByType(@Path("typeId") String typeId);
+    Observable<AskQuestionResult> getAskQuestionByType(@Path("typeId") String typeId);
 
     /**
      * 生成提问
@@ -87,5 +87,5 @@ public interface QuestionApi {
      * @return
      */
     @POST("/jiadao/api/question/express/generate")
-    y<AskSubmitResult> generateAskQuestion(@Body AskQuestionUpBean upBean);
+    Observable<AskSubmitResult> generateAskQuestion(@Body AskQuestionUpBean upBean);
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.result.user.LoginResult;
 
@@ -21,5 +21,5 @@ public interface RefreshTokenApi {
      */
     @FormUrlEncoded
     @POST("/jiadao/api/public/refreshToken")
-    y<LoginResult> refreshToken(@Field("refreshToken") String refreshToken);
+    Observable<LoginResult> refreshToken(@Field("refreshToken") String refreshToken);
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.ReportUpBean;
 import com.veltavan.bxjd.network.result.report.ReportResult;
@@ -20,5 +20,5 @@ public interface ReportApi {
      * @return
      */
     @POST("/jiadao/api/tipOffHistory")
-    y<ReportResult> reportTipOff(@Body ReportUpBean upBean);
+    Observable<ReportResult> reportTipOff(@Body ReportUpBean upBean);
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.result.topic.TopicListResult;
 
@@ -20,5 +20,5 @@ public interface TopicApi {
      * @return
      */
     @GET("/jiadao/api/public/topic/all")
-    y<TopicListResult> getTopics(@Query("page") String page);
+    Observable<TopicListResult> getTopics(@Query("page") String page);
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.api;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.resultbean.LoginBean;
 import com.veltavan.bxjd.network.bean.resultbean.UserBean;
@@ -35,10 +35,10 @@ public interface UserApi {
      * here.
      */
     @POST("/jiadao/api/public/verifyCodeLogin")
-    y<LoginResult> verifyCodeLogin(@Body LoginBean bean);
+    Observable<LoginResult> verifyCodeLogin(@Body LoginBean bean);
 
     @POST("/jiadao/api/public/feedback/add")
-    y<StringResult> submitFeedback(@Body FeedbackUpBean feedbackUpBean);
+    Observable<StringResult> submitFeedback(@Body FeedbackUpBean feedbackUpBean);
 
     /**
      * 发送登录验证码
@@ -47,7 +47,7 @@ public interface UserApi {
      * @return
      */
     @POST("/jiadao/api/public/sendLoginVerifyCode")
-    y<StringResult> sendLoginVerifyCode(@Body SendLoginVerifyCodeBean verifyCodeBean);
+    Observable<StringResult> sendLoginVerifyCode(@Body SendLoginVerifyCodeBean verifyCodeBean);
 
     /**
      * 第三方用户关联
@@ -56,7 +56,7 @@ public interface UserApi {
      * @return
      */
     @POST("/jiadao/api/public/thirdUserRelation")
-    y<LoginResult> thirdUserRelation(@Body ThirdLoginUpBean upBean);
+    Observable<LoginResult> thirdUserRelation(@Body ThirdLoginUpBean upBean);
 
     /**
      * 第三方登录
@@ -65,42 +65,42 @@ public interface UserApi {
      * @return
      */
     @POST("/jiadao//api/public/thirdUserLogin")
-    y<ThirdLoginResult> thirdUserLogin(@Body ThirdUserUpBean thirdUserUpBean);
+    Observable<ThirdLoginResult> thirdUserLogin(@Body ThirdUserUpBean thirdUserUpBean);
 
     /**
      * The platform segment is fixed to android; only the caller's current version varies.
      */
     @GET("/jiadao/api/public/appVersion/android/{current_version}")
-    y<VersionResult> getAppVersion(@Path("current_version") String currentVersion);
+    Observable<VersionResult> getAppVersion(@Path("current_version") String currentVersion);
 
     /**
      * The four change_* calls all take the same UserBean body type and differ only in path.
      */
     @PUT("/jiadao/api/user/change_avatar")
-    y<StringResult> changeAvatar(@Body UserBean upBean);
+    Observable<StringResult> changeAvatar(@Body UserBean upBean);
 
     /**
      * The path segment is named mobile_phone while the argument is named username; whatever string
      * is passed fills the segment.
      */
     @GET("/jiadao/api/user/personal_info/{mobile_phone}")
-    y<UserResult> getUserInfo(@Path("mobile_phone") String username);
+    Observable<UserResult> getUserInfo(@Path("mobile_phone") String username);
 
     @PUT("/jiadao/api/user/change_intro")
-    y<StringResult> changeIntro(@Body UserBean upBean);
+    Observable<StringResult> changeIntro(@Body UserBean upBean);
 
     /**
      * Lists the caller's own answers; AnswerApi.getMyAnswers instead takes an insurantId in the
      * path.
      */
     @GET("/jiadao/api/answer/myAnswers")
-    y<AnswerListResult> getMyAnswers(@Query("page") String page);
+    Observable<AnswerListResult> getMyAnswers(@Query("page") String page);
 
     /**
      * Paged the same way as getMyAnswers, by a string page number in the query.
      */
     @GET("/jiadao/api/question/myQuestions")
-    y<QuestionListResult> getMyQuestions(@Query("page") String page);
+    Observable<QuestionListResult> getMyQuestions(@Query("page") String page);
 
     /**
      * 注册设备号信息
@@ -109,7 +109,7 @@ public interface UserApi {
      * @return
      */
     @POST("/jiadao/api/user/device")
-    y<StringResult> registerDevice(@Body DeviceUpBean deviceUpBean);
+    Observable<StringResult> registerDevice(@Body DeviceUpBean deviceUpBean);
 
     /**
      * 获取IM的User Sig
@@ -118,11 +118,11 @@ public interface UserApi {
      * @return
      */
     @GET("/jiadao/api/userIMInitInfo/{login}")
-    y<IMUserSigResult> getIMUserSig(@Path("login") String userId);
+    Observable<IMUserSigResult> getIMUserSig(@Path("login") String userId);
 
     @PUT("/jiadao/api/user/change_gender")
-    y<StringResult> changeGender(@Body UserBean upBean);
+    Observable<StringResult> changeGender(@Body UserBean upBean);
 
     @PUT("/jiadao/api/user/change_username")
-    y<StringResult> changeUsername(@Body UserBean upBean);
+    Observable<StringResult> changeUsername(@Body UserBean upBean);
 }

@@ -1,25 +1,25 @@
 package com.veltavan.bxjd.network.auth;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.example.webdemo.ResultCallback;
 
 /**
- * Reports the error that ends the callback path, such as a non-401 failure, through onFailure.
+ * Reports the error that ends the callback path, such as a non-401 failure, through onError2.
  */
-final class ErrorConsumer implements g {
+final class ErrorConsumer implements Consumer {
     private final ResultCallback observer;
 
     private ErrorConsumer(ResultCallback observer) {
         this.observer = observer;
     }
 
-    public static g create(ResultCallback observer) {
+    public static Consumer create(ResultCallback observer) {
         return new ErrorConsumer(observer);
     }
 
     @Override
     public void accept(Object value) {
-        observer.onFailure((Throwable) value);
+        observer.onError2((Throwable) value);
     }
 }

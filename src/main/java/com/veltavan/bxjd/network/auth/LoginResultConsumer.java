@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.veltavan.bxjd.network.result.user.LoginResult;
 
@@ -8,14 +8,14 @@ import com.veltavan.bxjd.network.result.user.LoginResult;
  * Casts each refresh response to LoginResult; a value of any other type throws ClassCastException
  * and fails the retry flow.
  */
-final class LoginResultConsumer implements g {
+final class LoginResultConsumer implements Consumer {
     private final TokenRefreshRequest owner;
 
     private LoginResultConsumer(TokenRefreshRequest owner) {
         this.owner = owner;
     }
 
-    public static g create(TokenRefreshRequest owner) {
+    public static Consumer create(TokenRefreshRequest owner) {
         return new LoginResultConsumer(owner);
     }
 

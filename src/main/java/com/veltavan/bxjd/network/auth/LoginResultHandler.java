@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.veltavan.bxjd.network.result.user.LoginResult;
 
@@ -8,14 +8,14 @@ import com.veltavan.bxjd.network.result.user.LoginResult;
  * RxObserver-path counterpart of LoginResultConsumer: passes each refresh response, cast to
  * LoginResult, to handleLoginResultLegacy.
  */
-final class LoginResultHandler implements g {
+final class LoginResultHandler implements Consumer {
     private final TokenRefreshRequest owner;
 
     private LoginResultHandler(TokenRefreshRequest owner) {
         this.owner = owner;
     }
 
-    public static g create(TokenRefreshRequest owner) {
+    public static Consumer create(TokenRefreshRequest owner) {
         return new LoginResultHandler(owner);
     }
 

@@ -1,25 +1,25 @@
 package com.veltavan.bxjd.network.auth;
 
-import b.a.f.h;
-import b.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * Hands the error stream of the RxObserver path to buildRetryFlowLegacy, which builds the retry
  * signal.
  */
-final class ObservableMapper implements h {
+final class ObservableMapper implements Function {
     private final TokenRefreshRequest owner;
 
     private ObservableMapper(TokenRefreshRequest owner) {
         this.owner = owner;
     }
 
-    public static h create(TokenRefreshRequest owner) {
+    public static Function create(TokenRefreshRequest owner) {
         return new ObservableMapper(owner);
     }
 
     @Override
-    public Object a(Object value) throws Exception {
-        return owner.buildRetryFlowLegacy((y) value);
+    public Object apply(Object value) throws Exception {
+        return owner.buildRetryFlowLegacy((Observable) value);
     }
 }

@@ -1,20 +1,20 @@
 package com.veltavan.bxjd.network.auth;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.example.webdemo.RxObserver;
 
 /**
  * Passes each result of the chain to the RxObserver's onNext, unchanged and uncast.
  */
-final class OnNextConsumer implements g {
+final class OnNextConsumer implements Consumer {
     private final RxObserver observer;
 
     private OnNextConsumer(RxObserver observer) {
         this.observer = observer;
     }
 
-    public static g create(RxObserver observer) {
+    public static Consumer create(RxObserver observer) {
         return new OnNextConsumer(observer);
     }
 

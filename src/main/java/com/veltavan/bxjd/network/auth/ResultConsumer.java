@@ -1,25 +1,25 @@
 package com.veltavan.bxjd.network.auth;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.example.webdemo.ResultCallback;
 
 /**
- * Passes each result of the callback path to ResultCallback.onResult, with no cast or filter.
+ * Passes each result of the callback path to ResultCallback.onNext2, with no cast or filter.
  */
-final class ResultConsumer implements g {
+final class ResultConsumer implements Consumer {
     private final ResultCallback observer;
 
     private ResultConsumer(ResultCallback observer) {
         this.observer = observer;
     }
 
-    public static g create(ResultCallback observer) {
+    public static Consumer create(ResultCallback observer) {
         return new ResultConsumer(observer);
     }
 
     @Override
     public void accept(Object value) {
-        observer.onResult(value);
+        observer.onNext2(value);
     }
 }

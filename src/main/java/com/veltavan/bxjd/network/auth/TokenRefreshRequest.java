@@ -2,11 +2,13 @@ package com.veltavan.bxjd.network.auth;
 
 import android.content.Intent;
 
-import b.a.ac;
-import b.a.ae;
-import b.a.c.c_2;
-import b.a.m.a_2;
-import b.a.y;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -30,12 +32,12 @@ public abstract class TokenRefreshRequest<T> {
     /**
      * Only dispose() touches this here, by clearing it; nothing in this class assigns it.
      */
-    protected ae<T> subject;
+    protected Observer<T> subject;
     /**
      * Set before any subscribe so dispose() never dereferences null; each subscribe call replaces
      * it, so only the latest chain is held.
      */
-    private c_2 d = b.a.c.d.a();
+    private Disposable d = Disposables.empty();
 
     protected TokenRefreshRequest() {
     }
@@ -44,24 +46,24 @@ public abstract class TokenRefreshRequest<T> {
      * A retry subscribes the chain again, so this runs once per attempt and should build a new
      * request each time.
      */
-    protected abstract y<T> createRequest();
+    protected abstract Observable<T> createRequest();
 
     /**
      * A single start item lets the request be built inside the chain, so a retry after a token
      * refresh rebuilds it.
      */
     public void subscribe(final RxObserver<T> subscriber) {
-        d = y.just(new Object())//起始事件
+        d = Observable.just(new Object())//起始事件
                 .flatMap(RequestSourceMapper.create(this))//创造原始请求
                 .retryWhen(ObservableMapper.create(this))//错误处理flow，并返回retryFlow
-                .subscribeOn(a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OnNextConsumer.create(subscriber), OnErrorConsumer.create(subscriber));
 
     }
 
 
-    ac resolveRequestLegacy(Object o) throws Exception {
+    ObservableSource resolveRequestLegacy(Object o) throws Exception {
         return createRequest();
     }
 
@@ -70,7 +72,7 @@ public abstract class TokenRefreshRequest<T> {
      * Each error becomes a refresh attempt: if the returned flow emits, the request is retried; if
      * it errors, that error ends the chain.
      */
-    ac buildRetryFlowLegacy(y o) throws Exception {
+    ObservableSource buildRetryFlowLegacy(Observable o) throws Exception {
         //刷新Token
         return o.flatMap(ThrowableMapper.create(this));
     }
@@ -79,16 +81,16 @@ public abstract class TokenRefreshRequest<T> {
      * Only HTTP 401 starts a refresh; other errors pass through unchanged. There is no attempt
      * limit, so another 401 on the retried request refreshes again.
      */
-    y refreshTokenOn401Legacy(Throwable throwable) throws Exception {
+    Observable refreshTokenOn401Legacy(Throwable throwable) throws Exception {
         if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401) {
             return RetrofitClient.getInstance()
                     .createService(RefreshTokenApi.class)
                     .refreshToken(SpUtils.getString("refresh_token", "", "account"))
-                    .subscribeOn(a_2.b())
-                    .observeOn(a_2.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .doOnNext(LoginResultHandler.create(this));
         } else {
-            return y.error(throwable);
+            return Observable.error(throwable);
         }
 
     }
@@ -124,36 +126,36 @@ public abstract class TokenRefreshRequest<T> {
     }
 
     public void subscribeWithCallback(final ResultCallback<T> subscriber) {
-        d = y.just(new Object())//起始事件
+        d = Observable.just(new Object())//起始事件
                 .flatMap(RequestMapper.create(this))//创造原始请求
                 .retryWhen(RetryFlowMapper.create(this))//错误处理flow，并返回retryFlow
-                .subscribeOn(a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultConsumer.create(subscriber), ErrorConsumer.create(subscriber));
 
     }
 
 
-    ac resolveRequest(Object o) throws Exception {
+    ObservableSource resolveRequest(Object o) throws Exception {
         return createRequest();
     }
 
 
-    ac buildRetryFlow(y o) throws Exception {
+    ObservableSource buildRetryFlow(Observable o) throws Exception {
         //刷新Token
         return o.flatMap(RetryErrorMapper.create(this));
     }
 
-    y refreshTokenOn401(Throwable throwable) throws Exception {
+    Observable refreshTokenOn401(Throwable throwable) throws Exception {
         if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401) {
             return RetrofitClient.getInstance()
                     .createService(RefreshTokenApi.class)
                     .refreshToken(SpUtils.getString("refresh_token", "", "account"))
-                    .subscribeOn(a_2.b())
-                    .observeOn(a_2.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .doOnNext(LoginResultConsumer.create(this));
         } else {
-            return y.error(throwable);
+            return Observable.error(throwable);
         }
 
     }
@@ -177,6 +179,22 @@ public abstract class TokenRefreshRequest<T> {
             SpUtils.putString("refresh_token", new_token.getRefresh_token(), "account");
             SpUtils.putString("token_type", new_token.getToken_type(), "account");
         }
+    }
+
+    public void execute(RxObserver<T> subscriber) {
+        subscribe(subscriber);
+    }
+
+    public void execute(ResultCallback<T> subscriber) {
+        subscribeWithCallback(subscriber);
+    }
+
+    public void cancel() {
+        dispose();
+    }
+
+    public void unsubscribe() {
+        dispose();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.evaluation;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.evaluation.EvaluationListResult;
@@ -21,7 +21,7 @@ public class EvaluationListRequest extends TokenRefreshRequest<EvaluationListRes
      * Takes no parameters, so this request needs no setup before it is sent.
      */
     @Override
-    protected y<EvaluationListResult> createRequest() {
+    protected Observable<EvaluationListResult> createRequest() {
         return api.getEvaluationList();
     }
 

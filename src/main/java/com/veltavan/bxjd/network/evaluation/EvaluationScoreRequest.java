@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.evaluation;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.evaluation.EvaluationScoreResult;
@@ -18,7 +18,7 @@ public class EvaluationScoreRequest extends TokenRefreshRequest<EvaluationScoreR
     }
 
     @Override
-    protected y<EvaluationScoreResult> createRequest() {
+    protected Observable<EvaluationScoreResult> createRequest() {
         // Takes no parameters, so the score request needs no setup before sending.
         return api.getEvaluationScore();
     }

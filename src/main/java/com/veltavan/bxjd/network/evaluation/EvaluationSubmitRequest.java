@@ -1,8 +1,8 @@
 package com.veltavan.bxjd.network.evaluation;
 
-import b.a.y;
+import io.reactivex.Observable;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.veltavan.bxjd.model.OptionViewModel;
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.uploadbean.EvaluationUpBean;
@@ -25,7 +25,7 @@ public class EvaluationSubmitRequest extends TokenRefreshRequest<StringResult> {
     }
 
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         // selectedOptions stays null until collectSelectedOptions has run, so call that before the
         // request is built.
         return api.submitEvaluations(selectedOptions);
@@ -43,6 +43,6 @@ public class EvaluationSubmitRequest extends TokenRefreshRequest<StringResult> {
                 selectedOptions.add(upBean);
             }
         }
-        f.a(selectedOptions);
+        Logger.d(selectedOptions);
     }
 }

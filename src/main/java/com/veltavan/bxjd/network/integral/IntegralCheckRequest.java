@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.integral;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.uploadbean.IntegralCheckUpBean;
@@ -24,7 +24,7 @@ public class IntegralCheckRequest extends TokenRefreshRequest<IntegralCheckResul
     }
 
     @Override
-    protected y<IntegralCheckResult> createRequest() {
+    protected Observable<IntegralCheckResult> createRequest() {
 
         return api.checkIntegral(request);
     }

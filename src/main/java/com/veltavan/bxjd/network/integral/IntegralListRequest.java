@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.integral;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.integral.IntegralListResult;
@@ -20,7 +20,7 @@ public class IntegralListRequest extends TokenRefreshRequest<IntegralListResult>
     }
 
     @Override
-    protected y<IntegralListResult> createRequest() {
+    protected Observable<IntegralListResult> createRequest() {
 
         // userKey is null until setUserKey is called, and it is passed to getIntegralList
         // unchanged.

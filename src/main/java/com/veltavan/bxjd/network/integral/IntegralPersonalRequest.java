@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.integral;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.integral.IntegralPersonalResult;
@@ -16,7 +16,7 @@ public class IntegralPersonalRequest extends TokenRefreshRequest<IntegralPersona
     }
 
     @Override
-    protected y<IntegralPersonalResult> createRequest() {
+    protected Observable<IntegralPersonalResult> createRequest() {
         // Takes no parameters, so the personal total needs no setup before sending.
         return api.getPersonalIntegral();
     }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.integral;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.integral.TipResult;
@@ -17,7 +17,7 @@ public class IntegralTipRequest extends TokenRefreshRequest<TipResult> {
     private String tipKey;
 
     @Override
-    protected y<TipResult> createRequest() {
+    protected Observable<TipResult> createRequest() {
         // tipKey is null unless setTipKey ran first, and it is passed to getTip unchanged.
         return api.getTip(tipKey);
     }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.integral;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.integral.TipsResult;
@@ -21,7 +21,7 @@ public class IntegralTipsRequest extends TokenRefreshRequest<TipsResult> {
     private List<String> tipKeys = new ArrayList<>();
 
     @Override
-    protected y<TipsResult> createRequest() {
+    protected Observable<TipsResult> createRequest() {
         return api.getTips(tipKeys);
     }
 

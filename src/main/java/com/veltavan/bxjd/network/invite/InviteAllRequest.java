@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.invite;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.invite.InviteAllResult;
@@ -17,7 +17,7 @@ public class InviteAllRequest extends TokenRefreshRequest<InviteAllResult> {
     }
 
     @Override
-    protected y<InviteAllResult> createRequest() {
+    protected Observable<InviteAllResult> createRequest() {
         // Takes no parameters, unlike InviteListRequest, which needs a userKey.
         return api.getInviteAll();
     }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.invite;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.invite.InviteListResult;
@@ -19,7 +19,7 @@ public class InviteListRequest extends TokenRefreshRequest<InviteListResult> {
     }
 
     @Override
-    protected y<InviteListResult> createRequest() {
+    protected Observable<InviteListResult> createRequest() {
         // userKey is null until setUserKey is called, and it is passed to getInviteList unchanged.
         return api.getInviteList(userKey);
     }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.live;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.classroom.ClassroomResult;
@@ -19,7 +19,7 @@ public class ClassroomRequest extends TokenRefreshRequest<ClassroomResult> {
     }
 
     @Override
-    protected y<ClassroomResult> createRequest() {
+    protected Observable<ClassroomResult> createRequest() {
 
         // The user id is read each time the request is built, not stored, so it follows the
         // currently saved account.

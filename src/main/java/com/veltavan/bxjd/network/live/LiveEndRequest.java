@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.live;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.uploadbean.EndLiveUpBean;
@@ -24,7 +24,7 @@ public class LiveEndRequest extends TokenRefreshRequest<StringResult> {
     }
 
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         // liveUserId goes as a separate argument beside the bean, so configureEnd must set both
         // before sending.
         return api.endLive(liveUserId, request);

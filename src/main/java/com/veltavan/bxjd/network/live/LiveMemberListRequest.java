@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.live;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.resultbean.LiveBean;
@@ -23,7 +23,7 @@ public class LiveMemberListRequest extends TokenRefreshRequest<LiveBean> {
     }
 
     @Override
-    protected y<LiveBean> createRequest() {
+    protected Observable<LiveBean> createRequest() {
         return api.stopLive(request);
     }
 

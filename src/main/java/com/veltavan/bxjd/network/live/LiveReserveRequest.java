@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.live;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.live.LiveReserveResult;
@@ -19,7 +19,7 @@ public class LiveReserveRequest extends TokenRefreshRequest<LiveReserveResult> {
     }
 
     @Override
-    protected y<LiveReserveResult> createRequest() {
+    protected Observable<LiveReserveResult> createRequest() {
         // userId is null until setUserId is called, and getLiveReserve receives it unchanged.
         return api.getLiveReserve(userId);
     }

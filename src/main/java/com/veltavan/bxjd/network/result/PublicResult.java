@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.result;
 
-import com.example.webdemo.result.BaseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.PublicBean;
 

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -23,37 +23,37 @@ public class AnswerApi {
     /**
      * 社区推荐
      */
-    public y<RecommendListResult> getRecommendList(String page, String pageSize) {
+    public Observable<RecommendListResult> getRecommendList(String page, String pageSize) {
         return RepositoryUtils.handleResponse(service.getRecommendList(page, pageSize));
     }
     /**
      * 社区答案列表
      */
-    public y<AnswerListResult> getAnswerList(String questionId, String pageSize) {
+    public Observable<AnswerListResult> getAnswerList(String questionId, String pageSize) {
         return RepositoryUtils.handleResponse(service.getAnswerList(questionId, pageSize));
     }
     /**
      * 社区学员答案
      */
-    public y<AnswerResult> getAnswer(String answerId) {
+    public Observable<AnswerResult> getAnswer(String answerId) {
         return RepositoryUtils.handleResponse(service.getAnswer(answerId));
     }
     /**
      * 删除社区答案
      */
-    public y<StringResult> getAnswerStatus(String answerId) {
+    public Observable<StringResult> getAnswerStatus(String answerId) {
         return RepositoryUtils.handleResponse(service.deleteAnswer(answerId));
     }
     /**
      * 提交社区回答
      */
-    public y<StringResult> submitAnswer(AnswerUpBean bean) {
+    public Observable<StringResult> submitAnswer(AnswerUpBean bean) {
         return RepositoryUtils.handleResponse(service.addAnswer(bean));
     }
     /**
      * 我的回答
      */
-    public y<AnswerListResult> getUserAnswerList(String page, String pageSize) {
+    public Observable<AnswerListResult> getUserAnswerList(String page, String pageSize) {
         return RepositoryUtils.handleResponse(service.getMyAnswers(page, pageSize));
     }
 }

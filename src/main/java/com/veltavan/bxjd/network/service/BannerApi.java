@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -18,7 +18,7 @@ public class BannerApi {
     /**
      * 获得广告图片
      */
-    public y<BannerResult> getBanners(String bannerName) {
+    public Observable<BannerResult> getBanners(String bannerName) {
         return RepositoryUtils.handleResponse(service.getBanners(bannerName));
     }
 }

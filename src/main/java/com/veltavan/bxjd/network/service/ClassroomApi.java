@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -19,19 +19,19 @@ public class ClassroomApi {
     /**
      * 获得当期语音课详情
      */
-    public y<ClassroomResult> getCurrentClassroom() {
+    public Observable<ClassroomResult> getCurrentClassroom() {
         return RepositoryUtils.handleResponse(service.getVoiceTopClassroom());
     }
     /**
      * 获得语音课或直播课列表
      */
-    public y<ClassroomListResult> getClassroomList(String classType) {
+    public Observable<ClassroomListResult> getClassroomList(String classType) {
         return RepositoryUtils.handleResponse(service.getClassrooms(classType));
     }
     /**
      * 获得语音课或直播课详情
      */
-    public y<ClassroomResult> getClassroom(String classId) {
+    public Observable<ClassroomResult> getClassroom(String classId) {
         return RepositoryUtils.handleResponse(service.getClassroom(classId));
     }
 }

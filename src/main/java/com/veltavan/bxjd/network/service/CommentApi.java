@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -20,13 +20,13 @@ public class CommentApi {
     /**
      * 评论学员答案
      */
-    public y<StringResult> submitDiscuss(DiscussUpBean bean) {
+    public Observable<StringResult> submitDiscuss(DiscussUpBean bean) {
         return RepositoryUtils.handleResponse(service.addComment(bean));
     }
     /**
      * 评论列表
      */
-    public y<CommentListResult> getCommentList(String answerId, String page, String pageSize) {
+    public Observable<CommentListResult> getCommentList(String answerId, String page, String pageSize) {
         return RepositoryUtils.handleResponse(service.getComments(answerId, page, pageSize));
     }
 }

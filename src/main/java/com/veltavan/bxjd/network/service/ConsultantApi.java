@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -31,85 +31,85 @@ public class ConsultantApi {
     /**
      * 提交资格认证状态
      */
-    public y<AuthorityResult> submitAuthority(AuthorityUpBean bean) {
+    public Observable<AuthorityResult> submitAuthority(AuthorityUpBean bean) {
         return RepositoryUtils.handleResponse(service.submitAuthority(bean));
     }
     /**
      * 获得字典表
      */
-    public y<DictionaryResult> getDictionary(String dicType) {
+    public Observable<DictionaryResult> getDictionary(String dicType) {
         return RepositoryUtils.handleResponse(service.getDictionary(dicType));
     }
     /**
      * 首页
      */
-    public y<ConsultantHomeResult> getConsultantHome() {
+    public Observable<ConsultantHomeResult> getConsultantHome() {
         return RepositoryUtils.handleResponse(service.getConsultantHome());
     }
     /**
      * 专家-个人主页
      */
-    public y<ConsultantMainResult> getConsultantMain() {
+    public Observable<ConsultantMainResult> getConsultantMain() {
         return RepositoryUtils.handleResponse(service.getConsultantMainPage());
     }
     /**
      * 专家-个人主页
      */
-    public y<ConsultantMainResult> getConsultantMainById(String userId) {
+    public Observable<ConsultantMainResult> getConsultantMainById(String userId) {
         return RepositoryUtils.handleResponse(service.getConsultantMain(userId));
     }
     /**
      * 获取同城专家
      */
-    public y<ConsultantListResult> getConsultantList(String area, String goodAt) {
+    public Observable<ConsultantListResult> getConsultantList(String area, String goodAt) {
         return RepositoryUtils.handleResponse(service.getSameCityConsultants(area, goodAt));
     }
     /**
      * 行业专家-申请公示
      */
-    public y<PublicResult> submitLicense(LicenseUpBean bean) {
+    public Observable<PublicResult> submitLicense(LicenseUpBean bean) {
         return RepositoryUtils.handleResponse(service.uploadLicense(bean));
     }
     /**
      * 行业专家-提交个人简介
      */
-    public y<StringResult> submitConsultantProfile(ConsultantProfileUpBean bean) {
+    public Observable<StringResult> submitConsultantProfile(ConsultantProfileUpBean bean) {
         return RepositoryUtils.handleResponse(service.updateIntroduce(bean));
     }
     /**
      * 行业专家-个人主页
      */
-    public y<ConsultantProfileResult> getConsultantProfile() {
+    public Observable<ConsultantProfileResult> getConsultantProfile() {
         return RepositoryUtils.handleResponse(service.getConsultantProfile());
     }
     /**
      * 专家地点审核
      */
-    public y<StringResult> getConsultantStatus(String areaId) {
+    public Observable<StringResult> getConsultantStatus(String areaId) {
         return RepositoryUtils.handleResponse(service.updateArea(areaId));
     }
     /**
      * 专家擅长领域
      */
-    public y<StringResult> submitConsultantIds(List<String> goodAtIds) {
+    public Observable<StringResult> submitConsultantIds(List<String> goodAtIds) {
         return RepositoryUtils.handleResponse(service.updateGoodAt(goodAtIds));
     }
     /**
      * 行业专家-公示结果
      */
-    public y<PublicResult> getConsultantResult(String sendStatus) {
+    public Observable<PublicResult> getConsultantResult(String sendStatus) {
         return RepositoryUtils.handleResponse(service.sendNotification(sendStatus));
     }
     /**
      * 首页-终止行业专家认证
      */
-    public y<PublicResult> getPublicConsultant() {
+    public Observable<PublicResult> getPublicConsultant() {
         return RepositoryUtils.handleResponse(service.resetLicense());
     }
     /**
      * 行业专家-更改资格证
      */
-    public y<PublicResult> updateConsultantResult(String status) {
+    public Observable<PublicResult> updateConsultantResult(String status) {
         return RepositoryUtils.handleResponse(service.createConsultation(status));
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -23,19 +23,19 @@ public class EvaluationApi {
     /**
      * 问卷列表
      */
-    public y<EvaluationListResult> getEvaluationList() {
+    public Observable<EvaluationListResult> getEvaluationList() {
         return RepositoryUtils.handleResponse(service.getEvaluationQuestions());
     }
     /**
      * 提交问卷
      */
-    public y<StringResult> submitEvaluations(List<EvaluationUpBean> bean) {
+    public Observable<StringResult> submitEvaluations(List<EvaluationUpBean> bean) {
         return RepositoryUtils.handleResponse(service.submitEvaluation(bean));
     }
     /**
      * 问卷结果
      */
-    public y<EvaluationScoreResult> getEvaluationScore() {
+    public Observable<EvaluationScoreResult> getEvaluationScore() {
         return RepositoryUtils.handleResponse(service.getEvaluationScore());
     }
 }

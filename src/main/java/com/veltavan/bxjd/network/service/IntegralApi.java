@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -25,31 +25,31 @@ public class IntegralApi {
     /**
      * 获取某个积分规则
      */
-    public y<TipResult> getTip(String scheduleId) {
+    public Observable<TipResult> getTip(String scheduleId) {
         return RepositoryUtils.handleResponse(service.getTip(scheduleId));
     }
     /**
      * 获取多个个积分规则
      */
-    public y<TipsResult> getTips(List<String> list) {
+    public Observable<TipsResult> getTips(List<String> list) {
         return RepositoryUtils.handleResponse(service.getTips(list));
     }
     /**
      * 积分流水
      */
-    public y<IntegralListResult> getIntegralList(String date) {
+    public Observable<IntegralListResult> getIntegralList(String date) {
         return RepositoryUtils.handleResponse(service.getIntegralFlow(date));
     }
     /**
      * 个人积分
      */
-    public y<IntegralPersonalResult> getPersonalIntegral() {
+    public Observable<IntegralPersonalResult> getPersonalIntegral() {
         return RepositoryUtils.handleResponse(service.getPersonalIntegral());
     }
     /**
      * 检查积分
      */
-    public y<IntegralCheckResult> checkIntegral(IntegralCheckUpBean bean) {
+    public Observable<IntegralCheckResult> checkIntegral(IntegralCheckUpBean bean) {
         return RepositoryUtils.handleResponse(service.checkIntegralReward(bean));
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -19,13 +19,13 @@ public class InviteApi {
     /**
      * 邀请总数
      */
-    public y<InviteAllResult> getInviteAll() {
+    public Observable<InviteAllResult> getInviteAll() {
         return RepositoryUtils.handleResponse(service.getInviteCount());
     }
     /**
      * 邀请记录
      */
-    public y<InviteListResult> getInviteList(String date) {
+    public Observable<InviteListResult> getInviteList(String date) {
         return RepositoryUtils.handleResponse(service.getInviteRecords(date));
     }
 }

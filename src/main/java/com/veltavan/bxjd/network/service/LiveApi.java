@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -23,64 +23,64 @@ public class LiveApi {
     /**
      * 腾讯云预约直播
      */
-    public y<LiveBean> reserveLive(LiveUpBean bean) {
+    public Observable<LiveBean> reserveLive(LiveUpBean bean) {
         return service.sendLiveRequest2(bean);
     }
     /**
      * 腾讯云创建直播
      */
-    public y<LiveBean> createLive(LiveUpBean bean) {
+    public Observable<LiveBean> createLive(LiveUpBean bean) {
         return service.sendLiveRequest1(bean);
     }
     /**
      * 腾讯云修改直播
      */
-    public y<LiveBean> updateLive(LiveUpBean bean) {
+    public Observable<LiveBean> updateLive(LiveUpBean bean) {
         return service.sendLiveRequest3(bean);
     }
     /**
      * 腾讯云删除直播
      */
-    public y<LiveBean> deleteLive(LiveUpBean bean) {
+    public Observable<LiveBean> deleteLive(LiveUpBean bean) {
         return service.sendLiveRequest4(bean);
     }
     /**
      * 腾讯云开始直播
      */
-    public y<LiveBean> startLive(LiveUpBean bean) {
+    public Observable<LiveBean> startLive(LiveUpBean bean) {
         return service.sendLiveRequest5(bean);
     }
     /**
      * 腾讯云停止直播
      */
-    public y<LiveBean> stopLive(LiveUpBean bean) {
+    public Observable<LiveBean> stopLive(LiveUpBean bean) {
         return service.sendLiveRequest6(bean);
     }
     /**
      * 腾讯云查询直播
      */
-    public y<LiveBean> getLiveInfo(LiveUpBean bean) {
+    public Observable<LiveBean> getLiveInfo(LiveUpBean bean) {
         return service.sendLiveRequest7(bean);
     }
 
     /**
      * 获得直播详情
      */
-    public y<ClassroomResult> getLiveClassroom(String classId) {
+    public Observable<ClassroomResult> getLiveClassroom(String classId) {
         return RepositoryUtils.handleResponse(service.getLiveClassroomIndex(classId));
     }
 
     /**
      * 腾讯云预约课程
      */
-    public y<LiveReserveResult> getLiveReserve(String classId) {
+    public Observable<LiveReserveResult> getLiveReserve(String classId) {
         return RepositoryUtils.handleResponse(service.reserveClassroom(classId));
     }
 
     /**
      * 结束腾讯云课程
      */
-    public y<StringResult> endLive(String classId,EndLiveUpBean bean) {
+    public Observable<StringResult> endLive(String classId,EndLiveUpBean bean) {
         return RepositoryUtils.handleResponse(service.endLiveClass(classId,bean));
     }
 

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -20,19 +20,19 @@ public class MessageApi {
     /**
      * 消息列表
      */
-    public y<MessageListResult> getMessageList(String type) {
+    public Observable<MessageListResult> getMessageList(String type) {
         return RepositoryUtils.handleResponse(service.getMessages(type));
     }
     /**
      * 未读消息
      */
-    public y<MessageCountResult> getMessageCount() {
+    public Observable<MessageCountResult> getMessageCount() {
         return RepositoryUtils.handleResponse(service.getUnreadCount());
     }
     /**
      * 全部已读
      */
-    public y<StringResult> markMessagesRead() {
+    public Observable<StringResult> markMessagesRead() {
         return RepositoryUtils.handleResponse(service.markAllMessagesRead());
     }
 }

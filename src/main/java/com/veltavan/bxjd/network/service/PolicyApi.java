@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -23,47 +23,47 @@ public class PolicyApi {
     }
 
     //获得保单详细信息
-    public y<PolicyDetailResult> getPolicyDetail(String policyId) {
+    public Observable<PolicyDetailResult> getPolicyDetail(String policyId) {
         return RepositoryUtils.handleResponse(service.getPolicyDetail(policyId));
     }
 
     /**
      * 保单保存
      */
-    public y<PolicyResult> submitPolicy(PolicyUpBean bean) {
+    public Observable<PolicyResult> submitPolicy(PolicyUpBean bean) {
         return RepositoryUtils.handleResponse(service.savePolicy(bean));
     }
 
     /**
      * 保单删除
      */
-    public y<StringResult> updatePolicyStatus(String policyId) {
+    public Observable<StringResult> updatePolicyStatus(String policyId) {
         return RepositoryUtils.handleResponse(service.deletePolicy(policyId));
     }
 
     /**
      * 共享保单
      */
-    public y<SharePolicyResult> sharePolicy(SharePolicyUpBean bean) {
+    public Observable<SharePolicyResult> sharePolicy(SharePolicyUpBean bean) {
         return RepositoryUtils.handleResponse(service.createSharedPolicy(bean));
     }
 
     /**
      * 修改共享保单
      */
-    public y<SharePolicyResult> updateSharedPolicy(SharePolicyUpBean bean) {
+    public Observable<SharePolicyResult> updateSharedPolicy(SharePolicyUpBean bean) {
         return RepositoryUtils.handleResponse(service.updateSharedPolicy(bean));
     }
     /**
      * 共享保单
      */
-    public y<SharePolicyResult> getSharedPolicy(String shareDate) {
+    public Observable<SharePolicyResult> getSharedPolicy(String shareDate) {
         return RepositoryUtils.handleResponse(service.getSharedPolicy(shareDate));
     }
     /**
      * 我的保单
      */
-    public y<MyPoliciesResult> getMyPolicies(String policyType) {
+    public Observable<MyPoliciesResult> getMyPolicies(String policyType) {
         return RepositoryUtils.handleResponse(service.getMyPolicies(policyType));
     }
 }

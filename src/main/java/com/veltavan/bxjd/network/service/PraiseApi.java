@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -21,7 +21,7 @@ public class PraiseApi {
     /**
      * One method serves every praise type. praiseType is sent with the bean to countStatistic.
      */
-    public y<PraiseResult> submitPraise(String praiseType, PraiseUpBean bean) {
+    public Observable<PraiseResult> submitPraise(String praiseType, PraiseUpBean bean) {
         return RepositoryUtils.handleResponse(service.countStatistic(praiseType,bean));
     }
 

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.network.RetrofitClient;
 import com.veltavan.bxjd.network.api.QiniuApi;
@@ -20,7 +20,7 @@ public class QiniuService {
      * Returns the raw body without RepositoryUtils.handleResponse, unlike every other service
      * here.
      */
-    public y<ResponseBody> upload(QiniuBean bean) {
+    public Observable<ResponseBody> upload(QiniuBean bean) {
         return qiniuApi.getQiniuUpToken(bean);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -30,7 +30,7 @@ public class QuestionService {
      * topicid and pageno pass through as strings unchanged; nothing here parses them or checks
      * their range.
      */
-    public y<QuestionListResult> listQuestions(String topicid, String pageno) {
+    public Observable<QuestionListResult> listQuestions(String topicid, String pageno) {
         return RepositoryUtils.handleResponse(
                 questionApi.getRecentQuestions(topicid, pageno));
     }
@@ -39,17 +39,17 @@ public class QuestionService {
      * Same arguments as listQuestions plus topicfilterid, but sent to getDemandCenter rather than
      * getRecentQuestions.
      */
-    public y<QuestionListResult> listQuestionsFiltered(String topicid, String pageno, String topicfilterid) {
+    public Observable<QuestionListResult> listQuestionsFiltered(String topicid, String pageno, String topicfilterid) {
         return RepositoryUtils.handleResponse(
                 questionApi.getDemandCenter(topicid, pageno, topicfilterid));
     }
 
-    public y<QuestionResult> getQuestion(String questionid) {
+    public Observable<QuestionResult> getQuestion(String questionid) {
         return RepositoryUtils.handleResponse(
                 questionApi.getQuestion(questionid));
     }
 
-    public y<StringResult> submitQuestion(QuestionUpBean bean) {
+    public Observable<StringResult> submitQuestion(QuestionUpBean bean) {
         return RepositoryUtils.handleResponse(
                 questionApi.addQuestion(bean));
     }
@@ -57,17 +57,17 @@ public class QuestionService {
     /**
      * type is forwarded to getAskQuestionByType as given; null is not checked here.
      */
-    public y<AskQuestionResult> getAskQuestion(String type) {
+    public Observable<AskQuestionResult> getAskQuestion(String type) {
         return RepositoryUtils.handleResponse(
                 questionApi.getAskQuestionByType(type));
     }
 
-    public y<AskSubmitResult> submitAskQuestion(AskQuestionUpBean bean) {
+    public Observable<AskSubmitResult> submitAskQuestion(AskQuestionUpBean bean) {
         return RepositoryUtils.handleResponse(
                 questionApi.generateAskQuestion(bean));
     }
 
-    public y<AskTypeResult> getAskTypes() {
+    public Observable<AskTypeResult> getAskTypes() {
         return RepositoryUtils.handleResponse(
                 questionApi.getAskTypes());
     }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -20,7 +20,7 @@ public class ReportService {
      * The bean goes straight to reportTipOff inside RepositoryUtils.handleResponse; no field is
      * checked before sending.
      */
-    public y<ReportResult> submitReport(ReportUpBean bean) {
+    public Observable<ReportResult> submitReport(ReportUpBean bean) {
         return RepositoryUtils.handleResponse(
                 reportApi.reportTipOff(bean));
     }

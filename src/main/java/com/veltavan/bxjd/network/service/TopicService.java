@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -18,7 +18,7 @@ public class TopicService {
     /**
      * classid is forwarded unchanged to getTopics; a null or empty value is not checked here.
      */
-    public y<TopicListResult> listTopics(String classid) {
+    public Observable<TopicListResult> listTopics(String classid) {
         return RepositoryUtils.handleResponse(
                 topicApi.getTopics(classid));
     }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.service;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.example.webdemo.d.RepositoryUtils;
 import com.example.webdemo.network.RetrofitClient;
@@ -33,7 +33,7 @@ public class UserService {
         userApi = RetrofitClient.getInstance().createService(UserApi.class);
     }
 
-    public y<VersionResult> getVersion(String appPlatFormName) {
+    public Observable<VersionResult> getVersion(String appPlatFormName) {
         return RepositoryUtils.handleResponse(
                 userApi.getAppVersion(appPlatFormName));
     }
@@ -42,48 +42,48 @@ public class UserService {
      * Goes to changeUsername; updateUser, deleteUser and resetUser post the same UserBean type to
      * changeAvatar, changeIntro and changeGender.
      */
-    public y<StringResult> saveUser(UserBean bean) {
+    public Observable<StringResult> saveUser(UserBean bean) {
         return RepositoryUtils.handleResponse(
                 userApi.changeUsername(bean));
     }
 
-    public y<StringResult> sendLoginVerifyCode(SendLoginVerifyCodeBean bean) {
+    public Observable<StringResult> sendLoginVerifyCode(SendLoginVerifyCodeBean bean) {
         return RepositoryUtils.handleResponse(
                 userApi.sendLoginVerifyCode(bean));
     }
 
-    public y<UserResult> getUser(String userid) {
+    public Observable<UserResult> getUser(String userid) {
         return RepositoryUtils.handleResponse(
                 userApi.getUserInfo(userid));
     }
 
-    public y<StringResult> uploadDevice(DeviceUpBean deviceBean) {
+    public Observable<StringResult> uploadDevice(DeviceUpBean deviceBean) {
         return RepositoryUtils.handleResponse(userApi.registerDevice(deviceBean));
     }
 
     /**
      * The request body is a LoginBean, taken from the result-bean package.
      */
-    public y<LoginResult> login(LoginBean bean) {
+    public Observable<LoginResult> login(LoginBean bean) {
         return RepositoryUtils.handleResponse(userApi.verifyCodeLogin(bean));
     }
 
-    public y<StringResult> updateUser(UserBean bean) {
+    public Observable<StringResult> updateUser(UserBean bean) {
         return RepositoryUtils.handleResponse(userApi.changeAvatar(bean));
     }
 
     /**
      * Calls changeIntro, not a delete endpoint, whatever the method name says.
      */
-    public y<StringResult> deleteUser(UserBean bean) {
+    public Observable<StringResult> deleteUser(UserBean bean) {
         return RepositoryUtils.handleResponse(userApi.changeIntro(bean));
     }
 
-    public y<AnswerListResult> getAnswerList(String userid) {
+    public Observable<AnswerListResult> getAnswerList(String userid) {
         return RepositoryUtils.handleResponse(userApi.getMyAnswers(userid));
     }
 
-    public y<QuestionListResult> getQuestionList(String userid) {
+    public Observable<QuestionListResult> getQuestionList(String userid) {
         return RepositoryUtils.handleResponse(userApi.getMyQuestions(userid));
     }
 
@@ -91,26 +91,26 @@ public class UserService {
      * thirdLoginUser goes to thirdUserLogin and yields ThirdLoginResult; thirdLogin goes to
      * thirdUserRelation and yields LoginResult.
      */
-    public y<ThirdLoginResult> thirdLoginUser(ThirdUserUpBean bean) {
+    public Observable<ThirdLoginResult> thirdLoginUser(ThirdUserUpBean bean) {
         return RepositoryUtils.handleResponse(userApi.thirdUserLogin(bean));
     }
 
-    public y<LoginResult> thirdLogin(ThirdLoginUpBean bean) {
+    public Observable<LoginResult> thirdLogin(ThirdLoginUpBean bean) {
         return RepositoryUtils.handleResponse(userApi.thirdUserRelation(bean));
     }
 
-    public y<StringResult> submitFeedback(FeedbackUpBean bean) {
+    public Observable<StringResult> submitFeedback(FeedbackUpBean bean) {
         return RepositoryUtils.handleResponse(userApi.submitFeedback(bean));
     }
 
-    public y<StringResult> resetUser(UserBean bean) {
+    public Observable<StringResult> resetUser(UserBean bean) {
         return RepositoryUtils.handleResponse(userApi.changeGender(bean));
     }
 
     /**
      * userid is forwarded as given; null or empty values are not checked here.
      */
-    public y<IMUserSigResult> getImUserSig(String userid) {
+    public Observable<IMUserSigResult> getImUserSig(String userid) {
         return RepositoryUtils.handleResponse(userApi.getIMUserSig(userid));
     }
 }

@@ -70,7 +70,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.utils.SpUtils;
 import com.utils.ToastUtils;
 import com.utils.DeviceUtils;
-import com.utils.TempFileUtils;
+import com.utils.FileUtils;
 import com.utils.PhoneUtils;
 import com.utils.FileUtils;
 import com.utils.VersionUtils;
@@ -190,7 +190,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
                 ApiClient.getInstance()
                         .create(RefreshTokenRequest.class)
                         .refreshToken(SpUtils.getString("refresh_token", "", "account"))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(refreshTokenResult -> {
                             closeProgress();
@@ -685,7 +685,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
             }
         } else {
             // 删除拍照文件
-            TempFileUtils.delete(photoFile);
+            FileUtils.delete(photoFile);
         }
     }
 
@@ -698,12 +698,12 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
                         if (granted) {
                             if (VersionUtils.needsContentUri()) {
                                 // 创建图片缓存文件
-                                photoFile = TempFileUtils.createImageFile();
+                                photoFile = FileUtils.createImageFile();
                                 ContentValues contentValues = new ContentValues(1);
                                 contentValues.put(MediaStore.Images.Media.DATA, photoFile.getAbsolutePath());
                                 photoUri = mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                             } else {
-                                photoFile = TempFileUtils.createImageFile();
+                                photoFile = FileUtils.createImageFile();
                                 photoUri = Uri.fromFile(photoFile);
                             }
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -721,12 +721,12 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
                                 // 获取权限失败后去设置中打开权限
                                 ToastUtils.show(mContext, "获取权限失败，需去系统设置中打开");
                             }
-                            TempFileUtils.delete(photoFile);
+                            FileUtils.delete(photoFile);
                         }
                     });
         } else {
             // 创建图片缓存文件
-            photoFile = TempFileUtils.createImageFile();
+            photoFile = FileUtils.createImageFile();
             photoUri = Uri.fromFile(photoFile);
             Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             camera.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);

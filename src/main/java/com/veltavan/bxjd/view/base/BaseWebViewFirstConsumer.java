@@ -4,14 +4,14 @@ package com.veltavan.bxjd.view.base;
  * Casts each value to Boolean for the camera permission result. Other types throw
  * ClassCastException.
  */
-final class BaseWebViewFirstConsumer implements b.a.f.g {
+final class BaseWebViewFirstConsumer implements io.reactivex.functions.Consumer {
   private final BaseWebViewActivity activity;
 
   private BaseWebViewFirstConsumer(BaseWebViewActivity activity) {
     this.activity = activity;
   }
 
-  public static b.a.f.g create(BaseWebViewActivity activity) {
+  public static io.reactivex.functions.Consumer create(BaseWebViewActivity activity) {
     return new BaseWebViewFirstConsumer(activity);
   }
 

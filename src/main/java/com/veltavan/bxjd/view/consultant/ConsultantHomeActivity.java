@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import b.a.y;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -111,7 +111,7 @@ public class ConsultantHomeActivity extends BaseActivity {
 
         permissions = new RxPermissions(this);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         initViews();
     }
@@ -175,7 +175,7 @@ public class ConsultantHomeActivity extends BaseActivity {
             addressList = new Gson().fromJson(builder.toString(), new TypeToken<List<AddressBean>>() {
             }.getType());
         } catch (IOException e) {
-            f.b(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
@@ -227,7 +227,7 @@ public class ConsultantHomeActivity extends BaseActivity {
 
         // This runs onLocateTick 100 ms later on the main thread. Only the latest timer is kept
         // here, and it is disposed in onDestroy so the tick cannot reach a destroyed activity.
-        locationDisposable = y.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        locationDisposable = Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onLocateTick);
     }
 
@@ -381,7 +381,7 @@ public class ConsultantHomeActivity extends BaseActivity {
             case 900:
                 loadConsultantHome();
 
-                EventBus.getDefault().d(new MessageEvent(2));
+                EventBus.getDefault().post(new MessageEvent(2));
                 break;
             default:
 
@@ -413,7 +413,7 @@ public class ConsultantHomeActivity extends BaseActivity {
         if (locationDisposable != null && !locationDisposable.isDisposed())
             locationDisposable.dispose();
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -434,7 +434,7 @@ public class ConsultantHomeActivity extends BaseActivity {
                     DensityUtils.dp2px(mContext, 110.0F));
             ImageLoader.loadImage(BxjdApplication.getInstance(), url, binding.avatarImage);
 
-            EventBus.getDefault().d(new MessageEvent(2));
+            EventBus.getDefault().post(new MessageEvent(2));
         }
     }
 
@@ -482,7 +482,7 @@ public class ConsultantHomeActivity extends BaseActivity {
 
         public void handleGoodAtSaved(StringResult result) {
             loadConsultantHome();
-            EventBus.getDefault().d(new MessageEvent(2));
+            EventBus.getDefault().post(new MessageEvent(2));
             // The dialog closes only on success; on error it stays open with the current
             // selection.
             goodAtDialog.dismiss();
@@ -508,7 +508,7 @@ public class ConsultantHomeActivity extends BaseActivity {
         public void handleAddressSaved(StringResult result) {
             loadConsultantHome();
 
-            EventBus.getDefault().d(new MessageEvent(2));
+            EventBus.getDefault().post(new MessageEvent(2));
         }
     }
 

@@ -325,7 +325,7 @@ public class ConsultantListActivity extends BasePageActivity {
             addressList = gson.fromJson(sb.toString(), new TypeToken<List<AddressBean>>() {
             }.getType());
         } catch (IOException e) {
-            com.a.a.f.b(e.getMessage());
+            com.orhanobut.logger.Logger.e(e.getMessage());
         }
     }
 
@@ -365,7 +365,7 @@ public class ConsultantListActivity extends BasePageActivity {
 
         // The 100 ms timer delivers onLocationTimer on the main thread, where the toast and
         // loadData run. It is disposed in onDestroy.
-        locationTimer = b.a.y.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        locationTimer = io.reactivex.Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onLocationTimer);
     }
 
@@ -416,7 +416,7 @@ public class ConsultantListActivity extends BasePageActivity {
      */
     void onOrderSuccess() {
         certDialog.dismiss();
-        EventBus.getDefault().d(new MessageEvent(9));
+        EventBus.getDefault().post(new MessageEvent(9));
         finish();
     }
 

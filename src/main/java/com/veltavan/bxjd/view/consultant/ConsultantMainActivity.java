@@ -331,7 +331,7 @@ public class ConsultantMainActivity extends BaseActivity {
         // Confirming posts the event on the default EventBus and then closes this screen.
         successDialog.setOnConfirmListener(v -> {
             successDialog.dismiss();
-            EventBus.getDefault().d(new MessageEvent(9));
+            EventBus.getDefault().post(new MessageEvent(9));
             finish();
         });
     }

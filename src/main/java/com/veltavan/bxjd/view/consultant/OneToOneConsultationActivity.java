@@ -184,7 +184,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
 
     private void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_one_to_one_consultation);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         binding.titleBar.setLeftImageBtnListener(this::onBackClick);
         binding.titleBar.setTitle("咨询专家", 0, 0);
         binding.titleBar.setRightText(R.string.my_consultation, 14, R.color.btn_text_color_yellow, this::onMyConsultClick);
@@ -351,7 +351,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
         } catch (IOException e) {
             // On a read failure addressList stays the empty list, so matchCity never finds a city
             // and the list is not loaded.
-            Logger.b(e.getMessage(), new Object[0]);
+            Logger.e(e.getMessage(), new Object[0]);
         }
     }
 
@@ -417,7 +417,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
         // loadData touches views, so it is deferred 100 ms onto the main thread. The disposable is
         // kept so onDestroy can cancel a pending run. If nothing matched, the list is not loaded
         // and only a toast is shown.
-        cityTimerDisposable = io.reactivex.w.timer(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        cityTimerDisposable = io.reactivex.Observable.timer(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (TextUtils.isEmpty(matchedCityId)) {
                         ToastUtils.show(mContext, "定位失败");

@@ -17,7 +17,7 @@ import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.insurance.company.CompanyActivity;
 import com.veltavan.bxjd.view.widget.ConfirmDialog;
 import com.veltavan.bxjd.view.widget.HeadView;
-import com.utils.PhoneValidator;
+import com.utils.ValidateUtils;
 
 /**
  * Form for adding a product. Name, company, guarantee type and an explanation are required; the
@@ -157,7 +157,7 @@ public class AddProductActivity extends BaseActivity {
                 // runs on the untrimmed text.
                 if (isEmpty(explainEdit.getText().toString().trim())
                         || explainEdit.getText().toString().trim().length() < 10
-                        || PhoneValidator.containsPhone(explainEdit.getText().toString())) {
+                        || ValidateUtils.containsPhone(explainEdit.getText().toString())) {
                     showToast("请详细的描述产品的特色和保额");
                     return;
                 }

@@ -34,7 +34,7 @@ import com.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -463,7 +463,7 @@ public class CustomApplyActivity extends BaseActivity {
         }
 
         public void onFinishClick() {
-            EventBus.getDefault().d(new MessageEvent(1201));
+            EventBus.getDefault().post(new MessageEvent(1201));
             finish();
         }
     }
@@ -658,7 +658,7 @@ public class CustomApplyActivity extends BaseActivity {
         // The 100 ms wait on the main thread lets views made visible in the same step be laid out
         // before scrolling. Each call replaces disposable, so only the latest timer is disposed in
         // onDestroy.
-        disposable = w.timer(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        disposable = Observable.timer(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(aLong -> binding.scrollView.fullScroll(ScrollView.FOCUS_DOWN));
     }
 

@@ -435,7 +435,7 @@ public class DesignPlanActivity extends BaseActivity {
 
             Glide.with(DesignPlanActivity.this)
                     .load(bean.getCustomizeAvatar())
-                    .c(ContextCompat.getDrawable(mContext, R.drawable.default_avatar))
+                    .placeholder(ContextCompat.getDrawable(mContext, R.drawable.default_avatar))
                     .into(avatarImage);
             customizeUserNameText.setText(bean.getCustomizeUserName());
             whoCustomizeText.setText("给" + bean.getWhoCustomize() + "买定制保障");

@@ -11,7 +11,7 @@ import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.widget.ConfirmDialog;
 import com.veltavan.bxjd.view.widget.HeadView;
-import com.utils.PhoneValidator;
+import com.utils.ValidateUtils;
 
 /**
  * Edits a product description and returns it with result code 103 under "explain".
@@ -47,10 +47,10 @@ public class EditProductExplainActivity extends BaseActivity {
                 // and not promotional.
                 if (!isEmpty(explainEdit.getText().toString().trim())
                         && explainEdit.getText().toString().trim().length() >= 10
-                        && !PhoneValidator.isPromotionalText(explainEdit.getText().toString().trim())) {
+                        && !ValidateUtils.isPromotionalText(explainEdit.getText().toString().trim())) {
                     setResult(103, new Intent().putExtra("explain", explainEdit.getText().toString().trim()));
                     finish();
-                } else if (PhoneValidator.isPromotionalText(explainEdit.getText().toString().trim())) {
+                } else if (ValidateUtils.isPromotionalText(explainEdit.getText().toString().trim())) {
                     showToast("别卖萌，请如实填写");
                 } else {
                     showToast("请详细的描述产品的特色和保额");

@@ -10,7 +10,7 @@ import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityEditSchemeBinding;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.widget.ConfirmDialog;
-import com.utils.PhoneValidator;
+import com.utils.ValidateUtils;
 import com.utils.ToastUtils;
 
 /**
@@ -50,8 +50,8 @@ public class EditSchemeActivity extends BaseActivity {
         // isValidContent. Every failure shows the same message.
         if (TextUtils.isEmpty(scheme)
                 || scheme.length() < 30
-                || PhoneValidator.isPromotionalText(scheme)
-                || !PhoneValidator.isValidContent(scheme)) {
+                || ValidateUtils.isPromotionalText(scheme)
+                || !ValidateUtils.isValidContent(scheme)) {
             ToastUtils.showToast(mContext, R.string.question_title_same_error);
         } else {
             Intent intent = new Intent();

@@ -11,7 +11,7 @@ import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.widget.ConfirmDialog;
 import com.veltavan.bxjd.view.widget.HeadView;
-import com.utils.PhoneValidator;
+import com.utils.ValidateUtils;
 
 /**
  * Edits the expert suggestion and returns it with result code 11, which DesignPlanActivity reads
@@ -49,7 +49,7 @@ public class EditSuggestActivity extends BaseActivity {
                 // shown.
                 if (isEmpty(suggestEdit.getText().toString().trim())
                         || suggestEdit.getText().toString().trim().length() <= 30) {
-                    if (PhoneValidator.isPromotionalText(suggestEdit.getText().toString().trim())){
+                    if (ValidateUtils.isPromotionalText(suggestEdit.getText().toString().trim())){
                         showToast("别卖萌，请如实填写");
                     }else {
                         showToast("请输入30字以上的专业建议");

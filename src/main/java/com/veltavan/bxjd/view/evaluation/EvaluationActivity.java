@@ -248,7 +248,7 @@ public class EvaluationActivity extends BaseActivity {
             // advances.
             case 600:
                 if (currentPage < pageCount - 1) {
-                    b.a.y.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(EvaluationActivity.this::advancePage);
+                    io.reactivex.Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(EvaluationActivity.this::advancePage);
                 }
                 break;
             case 601:
@@ -368,7 +368,7 @@ public class EvaluationActivity extends BaseActivity {
             // slices optionViewModels.
             optionViewModels = OptionViewModel.parseFromData(result.data);
             setupPager();
-            com.a.a.f.a(optionViewModels);
+            com.orhanobut.logger.Logger.d(optionViewModels);
         }
     }
 

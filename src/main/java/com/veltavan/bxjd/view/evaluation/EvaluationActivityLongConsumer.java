@@ -1,15 +1,15 @@
 package com.veltavan.bxjd.view.evaluation;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
-final class EvaluationActivityLongConsumer implements g {
+final class EvaluationActivityLongConsumer implements Consumer {
   private final EvaluationActivity arg$1;
 
   private EvaluationActivityLongConsumer(EvaluationActivity arg$1) {
     this.arg$1 = arg$1;
   }
 
-  public static g lambdaFactory$(EvaluationActivity arg$1) {
+  public static Consumer lambdaFactory$(EvaluationActivity arg$1) {
     return new EvaluationActivityLongConsumer(arg$1);
   }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.h_2;
+import io.reactivex.Observable;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -31,7 +31,7 @@ import com.veltavan.bxjd.view.WebViewActivity;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.widget.ConfirmDialog;
 import com.utils.DeviceUtils;
-import com.utils.PreferenceUtils;
+import com.utils.SpUtils;
 import com.utils.ToastUtils;
 import com.utils.ValidateUtils;
 
@@ -106,10 +106,10 @@ public class InsuranceFreeActivity extends BaseActivity implements View.OnClickL
             ImageLoader.loadImage(context, imageUrl, binding.ivFreeImage);
         }
         // Being logged in means the "account" preferences hold a non-empty access_token.
-        isLoggedIn = !TextUtils.isEmpty(PreferenceUtils.getString("access_token", "", "account"));
+        isLoggedIn = !TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"));
         binding.setLoggedIn(isLoggedIn);
         if (isLoggedIn) {
-            binding.etPhone.setText(PreferenceUtils.getString("phoneNumber", "", "account"));
+            binding.etPhone.setText(SpUtils.getString("phoneNumber", "", "account"));
         }
     }
 
@@ -233,9 +233,9 @@ public class InsuranceFreeActivity extends BaseActivity implements View.OnClickL
             super.onNext(result);
             InsuranceFreeActivity.this.dismissLoading();
             ToastUtils.show(InsuranceFreeActivity.this.context, "发送成功");
-            h_2.a(0L, 1L, TimeUnit.SECONDS, c.a.b.a_2.a()) //每1秒计算一次
-                    .e(60)//总共执行60次
-                    .g(this::onCountdownTick);
+            Observable.interval(0L, 1L, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) //每1秒计算一次
+                    .take(60)//总共执行60次
+                    .subscribe(this::onCountdownTick);
         }
         /**
          * The field is decremented before it is shown, so starting from 60 the button reads 59
@@ -279,14 +279,14 @@ public class InsuranceFreeActivity extends BaseActivity implements View.OnClickL
         public void handleLoginResult(LoginResult result) {
             super.onNext(result);
             TokenBean token = result.data;
-            PreferenceUtils.putString("access_token", token.getAccess_token(), "account");
-            PreferenceUtils.putString("refresh_token", token.getRefresh_token(), "account");
-            PreferenceUtils.putString("token_type", token.getToken_type(), "account");
+            SpUtils.putString("access_token", token.getAccess_token(), "account");
+            SpUtils.putString("refresh_token", token.getRefresh_token(), "account");
+            SpUtils.putString("token_type", token.getToken_type(), "account");
             // This must be stored before the next line, which reads phoneNumber back from
             // preferences as the user-info parameter.
-            PreferenceUtils.putString("phoneNumber", phone, "account");
+            SpUtils.putString("phoneNumber", phone, "account");
 
-            loginApi.setParams(PreferenceUtils.getString("phoneNumber", "", "account"));
+            loginApi.setParams(SpUtils.getString("phoneNumber", "", "account"));
             loginApi.execute(new UserInfoSubscriber(InsuranceFreeActivity.this));
         }
     }
@@ -401,9 +401,9 @@ public class InsuranceFreeActivity extends BaseActivity implements View.OnClickL
         public void handleUserInfo(UserResult result) {
             super.onNext(result);
             UserBean user = result.data;
-            PreferenceUtils.putString("userId", user.getLogin(), "account");
+            SpUtils.putString("userId", user.getLogin(), "account");
             if (!TextUtils.isEmpty(user.getNickName())) {
-                PreferenceUtils.putString("username", user.getNickName(), "account");
+                SpUtils.putString("username", user.getNickName(), "account");
             }
             // Set so that a later submit on this screen claims directly instead of logging in
             // again.

@@ -11,8 +11,8 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.view.View;
 
-import reactive.Observable;
-import reactive.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.permission.request.PermissionRequester;
 import com.veltavan.bxjd.R;
@@ -26,7 +26,7 @@ import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.main.MainActivity;
 import com.veltavan.bxjd.view.widget.LoadingDialog;
 import com.utils.PermissionUtils;
-import com.utils.PreferenceUtils;
+import com.utils.SpUtils;
 import com.utils.ToastUtils;
 import com.utils.ValidateUtils;
 
@@ -98,7 +98,7 @@ public class TellFriendsActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        myPhone = PreferenceUtils.getString("phoneNumber", "", "account");
+        myPhone = SpUtils.getString("phoneNumber", "", "account");
     }
 
     private void pickContact() {

@@ -26,7 +26,7 @@ import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.main.MainActivity;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.utils.PreferenceUtils;
+import com.utils.SpUtils;
 import com.utils.ToastUtils;
 
 /**
@@ -111,7 +111,7 @@ public class ToldFriendsActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        myPhone = PreferenceUtils.getString("phoneNumber", "", "account");
+        myPhone = SpUtils.getString("phoneNumber", "", "account");
 
         binding.tellButton.setOnClickListener(this);
 

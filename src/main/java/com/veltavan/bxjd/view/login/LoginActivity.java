@@ -31,13 +31,13 @@ import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.network.result.user.LoginResult;
 import com.veltavan.bxjd.network.result.user.UserResult;
 import com.veltavan.bxjd.view.base.BaseActivity;
-import com.utils.ChannelUtils;
+import com.utils.MetaDataUtils;
 import com.utils.DeviceUtils;
-import com.utils.PhoneValidator;
+import com.utils.ValidateUtils;
 import com.utils.SpUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity {
 
 		if (TextUtils.isEmpty(phoneNumber)) {
 			showTSnackbar(getString(R.string.phone_cannot_empty));
-		} else if (!PhoneValidator.isMobile(phoneNumber)) {
+		} else if (!ValidateUtils.isMobile(phoneNumber)) {
 			showTSnackbar(getString(R.string.phone_error));
 		} else if (TextUtils.isEmpty(verifyCode)) {
 			showTSnackbar(getString(R.string.verify_code_cannot_empty));
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity {
 
 			if (TextUtils.isEmpty(phoneNumber)) {
 				showTSnackbar(getString(R.string.phone_cannot_empty));
-			} else if (!PhoneValidator.isMobile(phoneNumber)) {
+			} else if (!ValidateUtils.isMobile(phoneNumber)) {
 				showTSnackbar(getString(R.string.phone_error));
 			} else {
 				sendCodeRequest.setParams(phoneNumber);
@@ -330,7 +330,7 @@ public class LoginActivity extends BaseActivity {
 			// Records this login with the device id, platform and channel. Its success ends the
 			// chain.
 			accountRequest.setParams(model.getUserId(), DeviceUtils.getDeviceId(mContext), "login",
-					"android", ChannelUtils.getChannel(mContext));
+					"android", MetaDataUtils.getChannel(mContext));
 			accountRequest.execute(new PostLoginSubscriber(mActivity));
 			
 			if(model.isCertification()) {
@@ -401,7 +401,7 @@ public class LoginActivity extends BaseActivity {
 			binding.etVerifyCode.requestFocus();
 
 			// 一秒钟发送一次onNext,一共发送60次
-			countdownSubscription = w
+			countdownSubscription = Observable
 					.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
 					.take(60)
 					.subscribe(tick -> {

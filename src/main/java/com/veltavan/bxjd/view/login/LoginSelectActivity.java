@@ -38,7 +38,7 @@ import com.utils.SpUtils;
 import com.utils.ToastUtils;
 import com.utils.DeviceUtils;
 import com.utils.VersionUtils;
-import com.utils.ChannelUtils;
+import com.utils.MetaDataUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -259,7 +259,7 @@ public class LoginSelectActivity extends BaseActivity {
             // Reports the login with device ID and channel. Screen closing is left to
             // LoginCompleteSubscriber.
             userInfoApi.setParams(user.getUserId(),
-                    DeviceUtils.getDeviceId(mContext), "login", "android", ChannelUtils.getChannel(mContext));
+                    DeviceUtils.getDeviceId(mContext), "login", "android", MetaDataUtils.getChannel(mContext));
             userInfoApi.execute(new LoginCompleteSubscriber(mActivity));
             // Certified users also get this broadcast, in addition to the events posted above.
             if (user.isCertification()) {

@@ -151,7 +151,7 @@ public class BannerAdapter extends com.github.markzhai.recyclerview.f {
                 binding.viewPager.setPagingEnabled(true);
             }
             startBannerTimer();
-            binding.b();
+            binding.executePendingBindings();
         } else {
             //非广告条的
             super.a(holder, position);
@@ -166,7 +166,7 @@ public class BannerAdapter extends com.github.markzhai.recyclerview.f {
             return;
         }
         stopBannerTimer();
-        timerDisposable = b.a.y.interval(3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        timerDisposable = io.reactivex.Observable.interval(3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(BannerTickConsumer.create(this));
     }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.github.moduth.uiframework.BaseFragment;
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.dalranix.lib_widget.supportadapter.OnItemClickListener;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.conversation.ConversationListAdapter;
@@ -156,7 +156,7 @@ public class ConversationListFragment extends BaseFragment implements Conversati
             conversation.getMessage(1, null, new TIMValueCallBack<List<TIMMessage>>(){
                 @Override
                 public void onError(int i, String s) {
-                    e.a((Object) ("get message error" + s));
+                    Logger.d((Object) ("get message error" + s));
                 }
 
                 @Override
@@ -311,7 +311,7 @@ public class ConversationListFragment extends BaseFragment implements Conversati
         emptyView.setVisibility(conversations.size() == 0 ? View.VISIBLE : View.GONE);
 
         // 发送未读数量事件
-        org.greenrobot.eventbus.c.a().d(
+        org.greenrobot.eventbus.EventBus.getDefault().post(
                 new MessageEvent(1101, getUnreadCount()));
     }
 

@@ -1,13 +1,13 @@
 package com.veltavan.bxjd.view.main;
 
-final class FamilyBooleanConsumer implements b.a.f.g {
+final class FamilyBooleanConsumer implements io.reactivex.functions.Consumer {
     private final FamilyFragment fragment;
 
     private FamilyBooleanConsumer(FamilyFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static b.a.f.g create(final FamilyFragment fragment) {
+    public static io.reactivex.functions.Consumer create(final FamilyFragment fragment) {
         return new FamilyBooleanConsumer(fragment);
     }
 

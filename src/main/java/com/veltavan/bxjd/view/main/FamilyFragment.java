@@ -77,7 +77,7 @@ import com.utils.DeviceUtils;
 import com.utils.FileUtils;
 import com.utils.SpUtils;
 import com.utils.StatusBarUtils;
-import com.utils.TempFileUtils;
+import com.utils.FileUtils;
 import com.utils.ToastUtils;
 import com.utils.VersionUtils;
 
@@ -482,7 +482,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
                     break;
             }
         } else {
-            TempFileUtils.delete(photoFile);
+            FileUtils.delete(photoFile);
         }
     }
 
@@ -521,12 +521,12 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
             rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
                 if (granted) {
                     if (VersionUtils.needsContentUri()) {
-                        photoFile = TempFileUtils.createTempImage();
+                        photoFile = FileUtils.createTempImage();
                         ContentValues contentValues = new ContentValues(1);
                         contentValues.put(MediaStore.Images.Media.DATA, photoFile.getAbsolutePath());
                         photoUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     } else {
-                        photoFile = TempFileUtils.createTempImage();
+                        photoFile = FileUtils.createTempImage();
                         photoUri = Uri.fromFile(photoFile);
                     }
 
@@ -541,16 +541,16 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
                             shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         ToastUtils.show(activity,"已拒绝权限");
                         //临时文件删除
-                        TempFileUtils.delete(photoFile);
+                        FileUtils.delete(photoFile);
                     } else {
                         ToastUtils.show(activity,"获取权限失败，需去系统设置中打开");
                         //临时文件删除
-                        TempFileUtils.delete(photoFile);
+                        FileUtils.delete(photoFile);
                     }
                 }
             });
         } else {
-            photoFile = TempFileUtils.createTempImage();
+            photoFile = FileUtils.createTempImage();
             photoUri = Uri.fromFile(photoFile);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
@@ -710,7 +710,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
             binding.webView.post(() -> {
                 activity.showMProgress();
                 RetrofitClient.getInstance().create(RefreshTokenRequest.class).refreshToken(SpUtils.get("refresh_token", "", "account"))
-                        .subscribeOn(io.reactivex.f.a_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     activity.closeProgress();
                     if (result.getCode() == 400401) {
 

@@ -2,7 +2,7 @@ package com.veltavan.bxjd.view.main;
 
 import com.veltavan.bxjd.network.result.user.LoginResult;
 
-final class FamilyLoginResultConsumer implements b.a.f.g {
+final class FamilyLoginResultConsumer implements io.reactivex.functions.Consumer {
     private final FamilyFragment.FamilyCallbacks callbacks;
 
 
@@ -10,7 +10,7 @@ final class FamilyLoginResultConsumer implements b.a.f.g {
         this.callbacks = callbacks;
     }
 
-    public static b.a.f.g create(final FamilyFragment.FamilyCallbacks callbacks) {
+    public static io.reactivex.functions.Consumer create(final FamilyFragment.FamilyCallbacks callbacks) {
         return new FamilyLoginResultConsumer(callbacks);
     }
 

@@ -1,13 +1,13 @@
 package com.veltavan.bxjd.view.main;
 
-final class FamilyLoginStateConsumer implements b.a.f.g {
+final class FamilyLoginStateConsumer implements io.reactivex.functions.Consumer {
     private final FamilyFragment fragment;
 
     private FamilyLoginStateConsumer(FamilyFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static b.a.f.g create(final FamilyFragment fragment) {
+    public static io.reactivex.functions.Consumer create(final FamilyFragment fragment) {
         return new FamilyLoginStateConsumer(fragment);
     }
 

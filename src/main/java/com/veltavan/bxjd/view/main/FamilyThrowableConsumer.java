@@ -1,13 +1,13 @@
 package com.veltavan.bxjd.view.main;
 
-final class FamilyThrowableConsumer implements b.a.f.g {
+final class FamilyThrowableConsumer implements io.reactivex.functions.Consumer {
     private final FamilyFragment.FamilyCallbacks callbacks;
 
     private FamilyThrowableConsumer(FamilyFragment.FamilyCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 
-    public static b.a.f.g create(final FamilyFragment.FamilyCallbacks callbacks) {
+    public static io.reactivex.functions.Consumer create(final FamilyFragment.FamilyCallbacks callbacks) {
         return new FamilyThrowableConsumer(callbacks);
     }
 

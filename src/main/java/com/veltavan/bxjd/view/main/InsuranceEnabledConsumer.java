@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.view.main;
 
-final class InsuranceEnabledConsumer implements b.a.f.g {
+final class InsuranceEnabledConsumer implements io.reactivex.functions.Consumer {
 
     private final InsuranceFragment fragment;
 
@@ -8,7 +8,7 @@ final class InsuranceEnabledConsumer implements b.a.f.g {
         this.fragment = fragment;
     }
 
-    public static b.a.f.g create(final InsuranceFragment fragment) {
+    public static io.reactivex.functions.Consumer create(final InsuranceFragment fragment) {
         return new InsuranceEnabledConsumer(fragment);
     }
 

@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
     private FamilyFragment familyFragment = FamilyFragment.newInstance();
     private MineFragment mineFragment = MineFragment.newInstance();
 
-    private b.a.c.c_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
     private VersionUpdateHelper updateHelper;
 
     /**
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity {
         if (intent.getStringExtra("scene") != null && intent.getStringExtra("scene").equals("login")) {
             // Kept in a field so onDestroy can dispose it if the activity is destroyed within the
             // 100 ms delay.
-            timerDisposable = b.a.y.timer(100L, TimeUnit.MILLISECONDS, b.a.a.b.a_2.a())
+            timerDisposable = io.reactivex.Observable.timer(100L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::onTimerTick);
         }
     }

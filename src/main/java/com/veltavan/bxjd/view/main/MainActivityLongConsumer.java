@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.view.main;
 
-final class MainActivityLongConsumer implements b.a.f.g {
+final class MainActivityLongConsumer implements io.reactivex.functions.Consumer {
 
     private final MainActivity activity;
     private MainActivityLongConsumer(MainActivity activity) {
@@ -8,7 +8,7 @@ final class MainActivityLongConsumer implements b.a.f.g {
         this.activity = activity;
     }
 
-    public static b.a.f.g create(final MainActivity activity) {
+    public static io.reactivex.functions.Consumer create(final MainActivity activity) {
         return new MainActivityLongConsumer(activity);
     }
 

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.view.main;
 
-final class MineBooleanConsumer implements b.a.f.g {
+final class MineBooleanConsumer implements io.reactivex.functions.Consumer {
 
     private final MineFragment.MineClickHandler handler;
 
@@ -8,7 +8,7 @@ final class MineBooleanConsumer implements b.a.f.g {
         this.handler = handler;
     }
 
-    public static b.a.f.g create(final MineFragment.MineClickHandler handler) {
+    public static io.reactivex.functions.Consumer create(final MineFragment.MineClickHandler handler) {
         return new MineBooleanConsumer(handler);
     }
 

@@ -35,7 +35,7 @@ import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.base.BaseLazyFragment;
 import com.veltavan.bxjd.view.insurance.company.CompanyActivity;
 import com.veltavan.bxjd.view.user.MyQuestionAnswerActivity;
-import com.utils.CallUtils;
+import com.utils.PhoneUtils;
 import com.utils.DensityUtils;
 import com.utils.SpUtils;
 import com.utils.StatusBarUtils;
@@ -101,7 +101,7 @@ public class MineFragment extends BaseLazyFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MineFragment extends BaseLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         userInfoRequest.dispose();
         imUserSigRequest.dispose();
     }
@@ -264,7 +264,7 @@ public class MineFragment extends BaseLazyFragment {
             if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {
                 ActivityNavigator.startLoginSelectActivity(activity);
             } else {
-                EventBus.getDefault().d(new MessageEvent(9));
+                EventBus.getDefault().post(new MessageEvent(9));
             }
         }
 
@@ -309,13 +309,13 @@ public class MineFragment extends BaseLazyFragment {
                         MineBooleanConsumer.create(this)
                 );
             } else {
-                CallUtils.callPhone(activity, "400-555-0100");
+                PhoneUtils.callPhone(activity, "400-555-0100");
             }
         }
 
         void onCallPermissionResult(Boolean result) throws Exception {
             if (result) {
-                CallUtils.callPhone(activity, "400-555-0100");
+                PhoneUtils.callPhone(activity, "400-555-0100");
             } else if (MineFragment.this.shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
                 ToastUtils.showToast(activity,"已拒绝拨打电话");
             } else {

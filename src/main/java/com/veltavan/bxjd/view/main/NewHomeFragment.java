@@ -319,7 +319,7 @@ public class NewHomeFragment extends BaseFragment {
                     Navigator.startLogin(getActivity());
                 } else {
                     // Logged-in taps post MessageEvent(9) instead of opening a screen here.
-                    org.greenrobot.eventbus.c.a().d(new MessageEvent(9));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(9));
                 }
             }
         });
@@ -436,9 +436,9 @@ public class NewHomeFragment extends BaseFragment {
                         noFullNameLayout.setVisibility(View.GONE);
                         clientNameText.setText(soreBean.getFamilyName());
                     }
-                    Glide.a(getActivity()).a(soreBean.getAvatar())
-                            .j(R.drawable.default_main_avatar)
-                            .a(avatarView);
+                    Glide.with(getActivity()).load(soreBean.getAvatar())
+                            .placeholder(R.drawable.default_main_avatar)
+                            .into(avatarView);
                 }
 
                 @Override
@@ -503,7 +503,7 @@ public class NewHomeFragment extends BaseFragment {
         titleText.setText(model.getName() + "：" + model.getTitle());
         timeText.setText(model.getLiveTime());
 
-        Glide.a(getActivity()).a(model.getAvatar()).a(avatarImage);
+        Glide.with(getActivity()).load(model.getAvatar()).into(avatarImage);
     }
 
     private void loadAnswers() {

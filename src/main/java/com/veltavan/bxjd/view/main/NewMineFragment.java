@@ -168,7 +168,7 @@ public class NewMineFragment extends BaseFragment {
                 if (UserSession.isLoggedOut()) {
                     Navigator.toLogin(getActivity());
                 } else {
-                    EventBus.getDefault().d(new MessageEvent(9));
+                    EventBus.getDefault().post(new MessageEvent(9));
                 }
             }
         });
@@ -253,7 +253,7 @@ public class NewMineFragment extends BaseFragment {
                 if(UserSession.isLoggedOut()) {
                     Navigator.toLogin(getActivity());
                 }else{
-                    EventBus.getDefault().d(new MessageEvent(9));
+                    EventBus.getDefault().post(new MessageEvent(9));
                 }
             }
         });
@@ -397,7 +397,7 @@ public class NewMineFragment extends BaseFragment {
 
 
             Glide.with(getActivity()).load(userBean.getAvatar())
-                    .c(ContextCompat.getDrawable(getActivity(), R.drawable.default_avatar))
+                    .placeholder(ContextCompat.getDrawable(getActivity(), R.drawable.default_avatar))
                     .into(avatarImage);
 
             consultantCountText.setText(userBean.getConsultantCount());
@@ -509,7 +509,7 @@ public class NewMineFragment extends BaseFragment {
             super.onNext(imageBannerResult);
             //设置banner图片
             Glide.with(getActivity()).load(imageBannerResult.data.getIcon())
-                    .j(R.drawable.bg_mine_authentication)
+                    .placeholder(R.drawable.bg_mine_authentication)
                     .into(authenticationIcon);
         }
     }

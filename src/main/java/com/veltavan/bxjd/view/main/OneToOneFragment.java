@@ -34,7 +34,7 @@ import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.base.BasePageLazyFragment;
 import com.veltavan.bxjd.view.login.LoginSelectActivity;
 import com.veltavan.bxjd.view.widget.ProgressLayout;
-import com.utils.ContextUtils;
+import com.utils.ActivityUtils;
 import com.utils.DensityUtils;
 import com.utils.SpUtils;
 import com.utils.StatusBarUtils;
@@ -333,7 +333,7 @@ public class OneToOneFragment extends BasePageLazyFragment {
             intent.putExtra("bannerUrl", operationalViewModel.getLinkUrl());
             // Scene transitions need API 21; older devices get a plain start.
             if (VersionUtils.isAtLeastLollipop()) {
-                startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(ContextUtils.getActivity((Context) activity)).toBundle());
+                startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(ActivityUtils.getActivity((Context) activity)).toBundle());
             } else {
                 startActivity(intent);
             }

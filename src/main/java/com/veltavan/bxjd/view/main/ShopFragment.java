@@ -317,7 +317,7 @@ public class ShopFragment extends BaseFragment {
                 ApiClient.getInstance()
                         .create(RefreshTokenRequest.class)
                         .refreshToken(SpUtils.getString("refresh_token", "", "account"))
-                        .subscribeOn(io.reactivex.f.a_2.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(tokenBeanResult -> {
                             hideLoading();

@@ -176,7 +176,7 @@ public class TopicTabAdapter extends f
                 }
             }
 
-            binding.b();
+            binding.executePendingBindings();
             return;
         }
 

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import c.a.b.a_2;
-import c.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -29,7 +29,7 @@ import com.veltavan.bxjd.network.result.user.LoginResult;
 import com.veltavan.bxjd.network.result.user.UserResult;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.utils.DeviceUtils;
-import com.utils.PreferenceUtils;
+import com.utils.SpUtils;
 import com.utils.ToastUtils;
 import com.utils.ValidateUtils;
 
@@ -202,11 +202,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         public void onNext(LoginResult result) {
             super.onNext(result);
             TokenBean tokenBean=result.data;
-            PreferenceUtils.put("access_token",tokenBean.getAccess_token(),"account");
-            PreferenceUtils.put("refresh_token",tokenBean.getRefresh_token(),"account");
-            PreferenceUtils.put("token_type",tokenBean.getToken_type(),"account");
-            PreferenceUtils.put("phoneNumber",phoneNumber,"account");
-            String _phoneNumber=PreferenceUtils.get("phoneNumber", "", "account");
+            SpUtils.put("access_token",tokenBean.getAccess_token(),"account");
+            SpUtils.put("refresh_token",tokenBean.getRefresh_token(),"account");
+            SpUtils.put("token_type",tokenBean.getToken_type(),"account");
+            SpUtils.put("phoneNumber",phoneNumber,"account");
+            String _phoneNumber=SpUtils.get("phoneNumber", "", "account");
             userApi.getUserInfo(_phoneNumber);
             userApi.subscribe(new UserInfoObserver(LoginActivity.this));
         }
@@ -221,12 +221,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         public void onNext(UserResult result) {
             super.onNext(result);
             UserBean userBean=result.data;
-            PreferenceUtils.put("userId",userBean.getLogin(),"account");
+            SpUtils.put("userId",userBean.getLogin(),"account");
             if(!TextUtils.isEmpty(userBean.getNickName())){
-                PreferenceUtils.put("username",userBean.getNickName(),"account");
+                SpUtils.put("username",userBean.getNickName(),"account");
             }
             if(!TextUtils.isEmpty(userBean.getAvatar())){
-                PreferenceUtils.put("avatar",userBean.getAvatar(),"account");
+                SpUtils.put("avatar",userBean.getAvatar(),"account");
             }
            JPushInterface.setAlias(LoginActivity.this.context,userBean.getLogin(), (code, alias, tags) -> onAliasSet(code, alias, tags));
         }
@@ -275,7 +275,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             super.onNext(result);
             LoginActivity.this.hideLoading();
             ToastUtils.show(LoginActivity.this.context,"发送成功");
-            h_2.a(0L, 1L, TimeUnit.SECONDS, a_2.a()).e(60).g(this::onCountdownTick);
+            Observable.interval(0L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).take(60).subscribe(this::onCountdownTick);
         }
 
         @Override

@@ -24,7 +24,7 @@ import com.veltavan.bxjd.update.VersionUpdateHelper;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.main.MainActivity;
 import com.veltavan.bxjd.view.widget.ConfirmDialog;
-import com.utils.ChannelUtils;
+import com.utils.MetaDataUtils;
 import com.utils.DeviceUtils;
 import com.utils.SpUtils;
 
@@ -53,7 +53,7 @@ public class SettingActivity extends BaseActivity {
         permissionHelper = new RxPermissions(this);
 
         //设置当前版本
-        binding.versionText.setText(ChannelUtils.getVersionName(mContext));
+        binding.versionText.setText(MetaDataUtils.getVersionName(mContext));
         binding.headView.setTitleRes(R.string.setting, 0, 0);
         binding.headView.setLeftButton(R.drawable.back, v -> onBackClick(v));
         // Read once when the screen is created. It is empty when no user is stored, and it is sent
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void right() {
                 confirmDialog.dismiss();
-                logoutApi.setParams(userId, DeviceUtils.getDeviceId(mContext), "logout", "android", ChannelUtils.getVersionName(mContext));
+                logoutApi.setParams(userId, DeviceUtils.getDeviceId(mContext), "logout", "android", MetaDataUtils.getVersionName(mContext));
                 logoutApi.execute(new LogoutCallback(SettingActivity.this));
             }
         });

@@ -20,7 +20,7 @@ import com.veltavan.bxjd.view.widget.CustomViewPager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -208,7 +208,7 @@ public class BannerAdapter extends PagerAdapter {
         }
         // Disposes any earlier timer so only one ever drives the pager.
         stopScroll();
-        mDisposable = w.interval(3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(aLong -> {
+        mDisposable = Observable.interval(3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(aLong -> {
             mBannerPosition = (mBannerPosition + 1) % FAKE_BANNER_SIZE;
             // Jumps back without animation before reaching the last fake page.
             if (mBannerPosition == FAKE_BANNER_SIZE - 1) {

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.answer;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.answer.AnswerResult;
@@ -22,7 +22,7 @@ public class AnswerDetailRequest extends TokenRefreshRequest<AnswerResult> {
      * answerId is read when createRequest runs; set it first, or getAnswer receives null.
      */
     @Override
-    protected y<AnswerResult> createRequest() {
+    protected Observable<AnswerResult> createRequest() {
         return api.getAnswer(answerId);
     }
 }

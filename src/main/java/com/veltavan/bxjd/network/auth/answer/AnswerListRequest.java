@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.answer;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.answer.AnswerListResult;
@@ -25,7 +25,7 @@ public class AnswerListRequest extends TokenRefreshRequest<AnswerListResult> {
     }
 
     @Override
-    protected y<AnswerListResult> createRequest() {
+    protected Observable<AnswerListResult> createRequest() {
         return api.getAnswerList(questionId, pageNo);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.answer;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.uploadbean.AnswerUpBean;
@@ -32,7 +32,7 @@ public class AnswerUploadRequest extends TokenRefreshRequest<StringResult> {
     }
 
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         // The bean is sent as it is filled at this point, so set the params before the request is
         // created.
         return api.submitAnswer(answerUpBean);

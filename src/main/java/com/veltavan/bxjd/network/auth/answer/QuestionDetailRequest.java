@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.answer;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.StringResult;
@@ -24,7 +24,7 @@ public class QuestionDetailRequest extends TokenRefreshRequest<StringResult> {
      * getAnswerStatus receives null.
      */
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         return api.getAnswerStatus(questionId);
     }
 }

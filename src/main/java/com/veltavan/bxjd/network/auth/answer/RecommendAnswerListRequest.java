@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.answer;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.answer.AnswerListResult;
@@ -23,7 +23,7 @@ public class RecommendAnswerListRequest extends TokenRefreshRequest<AnswerListRe
      * setAnswerListParams ran before this call.
      */
     @Override
-    protected y<AnswerListResult> createRequest() {
+    protected Observable<AnswerListResult> createRequest() {
         return api.getUserAnswerList(questionId,pageNo);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.answer;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.answer.RecommendListResult;
@@ -27,7 +27,7 @@ public class RecommendListRequest extends TokenRefreshRequest<RecommendListResul
      * The page fields are read at call time, so a later setter call changes the next request.
      */
     @Override
-    protected y<RecommendListResult> createRequest() {
+    protected Observable<RecommendListResult> createRequest() {
         return api.getRecommendList(pageNo,pageSize);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.banner;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.banner.BannerResult;
@@ -14,7 +14,7 @@ public class BannerRequest extends TokenRefreshRequest<BannerResult> {
     private BannerApi api = new BannerApi();
 
     @Override
-    protected y<BannerResult> createRequest() {
+    protected Observable<BannerResult> createRequest() {
         // The platform is fixed to "android"; this request takes no parameters.
         return api.getBanners("android");
     }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.classroom;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.classroom.ClassroomResult;
@@ -23,7 +23,7 @@ public class ClassroomDetailRequest extends TokenRefreshRequest<ClassroomResult>
      * null.
      */
     @Override
-    protected y<ClassroomResult> createRequest() {
+    protected Observable<ClassroomResult> createRequest() {
         return api.getClassroom(classroomId);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.classroom;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.classroom.ClassroomResult;
@@ -17,7 +17,7 @@ public class ClassroomHomeRequest extends TokenRefreshRequest<ClassroomResult> {
      * No id is sent, yet the result type is the same ClassroomResult as ClassroomDetailRequest.
      */
     @Override
-    protected y<ClassroomResult> createRequest() {
+    protected Observable<ClassroomResult> createRequest() {
         return api.getCurrentClassroom();
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.classroom;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.classroom.ClassroomListResult;
@@ -22,7 +22,7 @@ public class ClassroomListRequest extends TokenRefreshRequest<ClassroomListResul
     }
 
     @Override
-    protected y<ClassroomListResult> createRequest() {
+    protected Observable<ClassroomListResult> createRequest() {
         return api.getClassroomList(query);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.comment;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.comment.CommentListResult;
@@ -27,7 +27,7 @@ public class CommentListRequest extends TokenRefreshRequest<CommentListResult> {
     }
 
     @Override
-    protected y<CommentListResult> createRequest() {
+    protected Observable<CommentListResult> createRequest() {
         return api.getCommentList(subjectId, subjectType, pageNo);
     }
 }

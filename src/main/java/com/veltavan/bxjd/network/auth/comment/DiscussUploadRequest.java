@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.comment;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.uploadbean.DiscussUpBean;
@@ -25,7 +25,7 @@ public class DiscussUploadRequest extends TokenRefreshRequest<StringResult> {
     }
 
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         // Sends the bean as it is filled when this runs.
         return api.submitDiscuss(discussUpBean);
     }

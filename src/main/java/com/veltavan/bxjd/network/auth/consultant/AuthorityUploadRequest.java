@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.consultant;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.uploadbean.AuthorityUpBean;
@@ -27,7 +27,7 @@ public class AuthorityUploadRequest extends TokenRefreshRequest<AuthorityResult>
     }
 
     @Override
-    protected y<AuthorityResult> createRequest() {
+    protected Observable<AuthorityResult> createRequest() {
         return api.submitAuthority(authorityUpBean);
     }
 

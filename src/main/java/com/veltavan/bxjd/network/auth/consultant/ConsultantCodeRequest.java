@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.consultant;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.StringResult;
@@ -22,7 +22,7 @@ public class ConsultantCodeRequest extends TokenRefreshRequest<StringResult> {
      * codeId is read at call time and passed to getConsultantStatus. It is null if never set.
      */
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         return api.getConsultantStatus(codeId);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.consultant;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.consultant.ConsultantHomeResult;
@@ -17,7 +17,7 @@ public class ConsultantHomeRequest extends TokenRefreshRequest<ConsultantHomeRes
      * No parameters, so nothing needs setting before the request is created.
      */
     @Override
-    protected y<ConsultantHomeResult> createRequest() {
+    protected Observable<ConsultantHomeResult> createRequest() {
         return api.getConsultantHome();
     }
 }

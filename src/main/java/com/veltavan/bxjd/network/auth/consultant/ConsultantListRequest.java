@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.consultant;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.consultant.ConsultantListResult;
@@ -26,7 +26,7 @@ public class ConsultantListRequest extends TokenRefreshRequest<ConsultantListRes
     }
 
     @Override
-    protected y<ConsultantListResult> createRequest() {
+    protected Observable<ConsultantListResult> createRequest() {
         return api.getConsultantList(pageNo, pageSize);
     }
 }

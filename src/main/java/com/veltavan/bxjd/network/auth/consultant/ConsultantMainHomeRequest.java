@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.consultant;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.consultant.ConsultantMainResult;
@@ -17,7 +17,7 @@ public class ConsultantMainHomeRequest extends TokenRefreshRequest<ConsultantMai
      * No id is sent, unlike ConsultantMainRequest, which returns the same result type.
      */
     @Override
-    protected y<ConsultantMainResult> createRequest() {
+    protected Observable<ConsultantMainResult> createRequest() {
         return api.getConsultantMain();
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.consultant;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.consultant.ConsultantMainResult;
@@ -23,7 +23,7 @@ public class ConsultantMainRequest extends TokenRefreshRequest<ConsultantMainRes
      * an id.
      */
     @Override
-    protected y<ConsultantMainResult> createRequest() {
+    protected Observable<ConsultantMainResult> createRequest() {
         return api.getConsultantMainById(consultantId);
     }
 }

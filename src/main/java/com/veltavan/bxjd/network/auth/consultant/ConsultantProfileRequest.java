@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.consultant;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.consultant.ConsultantProfileResult;
@@ -17,7 +17,7 @@ public class ConsultantProfileRequest extends TokenRefreshRequest<ConsultantProf
      * No parameters are needed before this request is created.
      */
     @Override
-    protected y<ConsultantProfileResult> createRequest() {
+    protected Observable<ConsultantProfileResult> createRequest() {
         return api.getConsultantProfile();
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.consultant;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.uploadbean.ConsultantProfileUpBean;
@@ -28,7 +28,7 @@ public class ConsultantProfileUploadRequest extends TokenRefreshRequest<StringRe
     }
 
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         // The bean is sent as it is filled when this runs.
         return api.submitConsultantProfile(profileUpBean);
     }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.consultant;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.PublicResult;
@@ -18,7 +18,7 @@ public class ConsultantPublicRequest extends TokenRefreshRequest<PublicResult> {
      * consultant requests.
      */
     @Override
-    protected y<PublicResult> createRequest() {
+    protected Observable<PublicResult> createRequest() {
         return api.getPublicConsultant();
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.consultant;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.PublicResult;
@@ -22,7 +22,7 @@ public class ConsultantStatusRequest extends TokenRefreshRequest<PublicResult> {
      * statusId goes to getConsultantResult. It stays null unless setStatusId ran first.
      */
     @Override
-    protected y<PublicResult> createRequest() {
+    protected Observable<PublicResult> createRequest() {
         return api.getConsultantResult(statusId);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.consultant;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.consultant.DictionaryResult;
@@ -23,7 +23,7 @@ public class DictionaryRequest extends TokenRefreshRequest<DictionaryResult> {
      * setDictionaryType was never called.
      */
     @Override
-    protected y<DictionaryResult> createRequest() {
+    protected Observable<DictionaryResult> createRequest() {
         return api.getDictionary(dictionaryType);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.consultant;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.uploadbean.LicenseUpBean;
@@ -37,7 +37,7 @@ public class LicenseUploadRequest extends TokenRefreshRequest<PublicResult> {
     }
 
     @Override
-    protected y<PublicResult> createRequest() {
+    protected Observable<PublicResult> createRequest() {
         return api.submitLicense(licenseUpBean);
     }
 }

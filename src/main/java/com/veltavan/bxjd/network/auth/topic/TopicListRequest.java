@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.topic;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.topic.TopicListResult;
@@ -26,7 +26,7 @@ public class TopicListRequest extends TokenRefreshRequest<TopicListResult>{
      * first.
      */
     @Override
-    protected y<TopicListResult> createRequest() {
+    protected Observable<TopicListResult> createRequest() {
         return api.listTopics(topicId);
     }
 }

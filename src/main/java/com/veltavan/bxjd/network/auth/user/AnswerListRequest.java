@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.user;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.answer.AnswerListResult;
@@ -25,7 +25,7 @@ public class AnswerListRequest extends TokenRefreshRequest<AnswerListResult>{
      * questionId is read here at call time. It stays null if setQuestionId was never called.
      */
     @Override
-    protected y<AnswerListResult> createRequest() {
+    protected Observable<AnswerListResult> createRequest() {
         return api.getAnswerList(questionId);
     }
 }

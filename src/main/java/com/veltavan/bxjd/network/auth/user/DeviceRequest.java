@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.user;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.uploadbean.DeviceUpBean;
@@ -32,7 +32,7 @@ public class DeviceRequest extends TokenRefreshRequest<StringResult>{
      * call that first.
      */
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         return api.uploadDevice(bean);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.user;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.uploadbean.FeedbackUpBean;
@@ -32,7 +32,7 @@ public class FeedbackRequest extends TokenRefreshRequest<StringResult>{
         bean.setImages(images);
     }
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         return api.submitFeedback(bean);
     }
 }

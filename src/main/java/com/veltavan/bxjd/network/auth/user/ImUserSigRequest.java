@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.user;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.user.IMUserSigResult;
@@ -26,7 +26,7 @@ public class ImUserSigRequest extends TokenRefreshRequest<IMUserSigResult> {
      * was called first.
      */
     @Override
-    protected y<IMUserSigResult> createRequest() {
+    protected Observable<IMUserSigResult> createRequest() {
         return api.getImUserSig(userId);
     }
 }

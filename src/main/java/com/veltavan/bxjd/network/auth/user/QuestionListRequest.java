@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.user;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.question.QuestionListResult;
@@ -25,7 +25,7 @@ public class QuestionListRequest extends TokenRefreshRequest<QuestionListResult>
      * subjectId is taken as it stands when this runs. It is null if setSubjectId was skipped.
      */
     @Override
-    protected y<QuestionListResult> createRequest() {
+    protected Observable<QuestionListResult> createRequest() {
         return api.getQuestionList(subjectId);
     }
 }

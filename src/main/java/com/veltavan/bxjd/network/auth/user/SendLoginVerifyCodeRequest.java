@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.user;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.uploadbean.SendLoginVerifyCodeBean;
@@ -27,7 +27,7 @@ public class SendLoginVerifyCodeRequest extends TokenRefreshRequest<StringResult
      * setMobilePhone before the request is created.
      */
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         return api.sendLoginVerifyCode(bean);
     }
 }

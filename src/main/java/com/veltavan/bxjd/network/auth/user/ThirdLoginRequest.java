@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.user;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.BxjdApplication;
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
@@ -31,7 +31,7 @@ public class ThirdLoginRequest extends TokenRefreshRequest<LoginResult>{
     }
 
     @Override
-    protected y<LoginResult> createRequest() {
+    protected Observable<LoginResult> createRequest() {
         return api.thirdLogin(bean);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.user;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.uploadbean.ThirdUserUpBean;
@@ -35,7 +35,7 @@ public class ThirdLoginUserRequest extends TokenRefreshRequest<ThirdLoginResult>
     }
 
     @Override
-    protected y<ThirdLoginResult> createRequest() {
+    protected Observable<ThirdLoginResult> createRequest() {
         return api.thirdLoginUser(bean);
     }
 }

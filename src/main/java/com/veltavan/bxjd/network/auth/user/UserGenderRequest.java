@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.user;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.bean.resultbean.UserBean;
@@ -28,7 +28,7 @@ public class UserGenderRequest extends TokenRefreshRequest<StringResult> {
     }
 
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         return api.resetUser(bean);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.user;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.user.UserResult;
@@ -25,7 +25,7 @@ public class UserRequest extends TokenRefreshRequest<UserResult>{
      * userId is read at call time and passed on unchanged, null included.
      */
     @Override
-    protected y<UserResult> createRequest() {
+    protected Observable<UserResult> createRequest() {
         return api.getUser(userId);
     }
 }

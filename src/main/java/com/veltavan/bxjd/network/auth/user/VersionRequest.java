@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.auth.user;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.user.VersionResult;
@@ -26,7 +26,7 @@ public class VersionRequest extends TokenRefreshRequest<VersionResult>{
      * is created.
      */
     @Override
-    protected y<VersionResult> createRequest() {
+    protected Observable<VersionResult> createRequest() {
         return api.getVersion(versionName);
     }
 }

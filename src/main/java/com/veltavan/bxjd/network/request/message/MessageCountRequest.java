@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.message;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.message.MessageCountResult;
@@ -13,7 +13,7 @@ public class MessageCountRequest extends TokenRefreshRequest<MessageCountResult>
     private MessageApi messageService = new MessageApi();
 
     @Override
-    protected y<MessageCountResult> createRequest() {
+    protected Observable<MessageCountResult> createRequest() {
         return messageService.getMessageCount();
     }
 }

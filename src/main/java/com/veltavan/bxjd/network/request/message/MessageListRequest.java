@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.message;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.message.MessageListResult;
@@ -19,7 +19,7 @@ public class MessageListRequest extends TokenRefreshRequest<MessageListResult> {
      * receives null.
      */
     @Override
-    protected y<MessageListResult> createRequest() {
+    protected Observable<MessageListResult> createRequest() {
         return messageService.getMessageList(userId);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.message;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.StringResult;
@@ -13,7 +13,7 @@ public class MessageStatusRequest extends TokenRefreshRequest<StringResult> {
      * Carries no message ids, so the call covers whatever markMessagesRead selects on its own.
      */
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         return messageService.markMessagesRead();
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.policy;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.policy.MyPoliciesResult;
@@ -19,7 +19,7 @@ public class MyPoliciesRequest extends TokenRefreshRequest<MyPoliciesResult> {
      * null.
      */
     @Override
-    protected y<MyPoliciesResult> createRequest() {
+    protected Observable<MyPoliciesResult> createRequest() {
         return policyService.getMyPolicies(userId);
     }
 }

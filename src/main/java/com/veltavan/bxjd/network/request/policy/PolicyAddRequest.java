@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.policy;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.PolicyUpBean;
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
@@ -38,7 +38,7 @@ public class PolicyAddRequest extends TokenRefreshRequest<PolicyResult> {
      * overwrites every field before the next submit.
      */
     @Override
-    protected y<PolicyResult> createRequest() {
+    protected Observable<PolicyResult> createRequest() {
         return policyService.submitPolicy(policyData);
     }
 

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.policy;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.StringResult;
@@ -19,7 +19,7 @@ public class PolicyDeleteRequest extends TokenRefreshRequest<StringResult> {
      * receives null.
      */
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         return policyService.updatePolicyStatus(policyId);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.policy;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.policy.PolicyDetailResult;
@@ -18,7 +18,7 @@ public class PolicyDetailRequest extends TokenRefreshRequest<PolicyDetailResult>
      * Call setPolicyId before the request is built, or getPolicyDetail is called with a null id.
      */
     @Override
-    protected y<PolicyDetailResult> createRequest() {
+    protected Observable<PolicyDetailResult> createRequest() {
         return policyService.getPolicyDetail(policyId);
     }
 }

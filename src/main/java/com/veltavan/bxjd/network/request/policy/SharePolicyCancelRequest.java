@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.policy;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.policy.SharePolicyResult;
@@ -19,7 +19,7 @@ public class SharePolicyCancelRequest extends TokenRefreshRequest<SharePolicyRes
      * it is null.
      */
     @Override
-    protected y<SharePolicyResult> createRequest() {
+    protected Observable<SharePolicyResult> createRequest() {
         return policyService.getSharedPolicy(shareId);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.policy;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.SharePolicyUpBean;
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
@@ -25,7 +25,7 @@ public class SharePolicyRequest extends TokenRefreshRequest<SharePolicyResult> {
      * Sends shareData as left by the latest fillShareData call.
      */
     @Override
-    protected y<SharePolicyResult> createRequest() {
+    protected Observable<SharePolicyResult> createRequest() {
         return policyService.sharePolicy(shareData);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.policy;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.SharePolicyUpBean;
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
@@ -23,7 +23,7 @@ public class SharePolicyUpdateRequest extends TokenRefreshRequest<SharePolicyRes
     }
 
     @Override
-    protected y<SharePolicyResult> createRequest() {
+    protected Observable<SharePolicyResult> createRequest() {
         return policyService.updateSharedPolicy(shareData);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.praise;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.PraiseUpBean;
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
@@ -24,7 +24,7 @@ public class PraiseRequest extends TokenRefreshRequest<PraiseResult> {
     }
 
     @Override
-    protected y<PraiseResult> createRequest() {
+    protected Observable<PraiseResult> createRequest() {
         return praiseService.submitPraise(targetId, praiseData);
     }
 }

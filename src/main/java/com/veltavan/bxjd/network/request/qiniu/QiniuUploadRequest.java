@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.qiniu;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.QiniuBean;
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
@@ -24,7 +24,7 @@ public class QiniuUploadRequest extends TokenRefreshRequest<ResponseBody> {
     }
 
     @Override
-    protected y<ResponseBody> createRequest() {
+    protected Observable<ResponseBody> createRequest() {
         return qiniuService.upload(qiniuData);
     }
 

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.question;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.question.AskQuestionResult;
@@ -19,7 +19,7 @@ public class AskQuestionRequest extends TokenRefreshRequest<AskQuestionResult> {
      * null id.
      */
     @Override
-    protected y<AskQuestionResult> createRequest() {
+    protected Observable<AskQuestionResult> createRequest() {
         return questionService.getAskQuestion(askTypeId);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.question;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.resultbean.ParamsBean;
 import com.veltavan.bxjd.network.bean.uploadbean.AskQuestionUpBean;
@@ -33,7 +33,7 @@ public class AskSubmitRequest extends TokenRefreshRequest<AskSubmitResult> {
      * Submits askData as left by the latest fill call.
      */
     @Override
-    protected y<AskSubmitResult> createRequest() {
+    protected Observable<AskSubmitResult> createRequest() {
         return questionService.submitAskQuestion(askData);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.question;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.question.AskTypeResult;
@@ -13,7 +13,7 @@ public class AskTypeRequest extends TokenRefreshRequest<AskTypeResult> {
     private QuestionService questionService = new QuestionService();
 
     @Override
-    protected y<AskTypeResult> createRequest() {
+    protected Observable<AskTypeResult> createRequest() {
         return questionService.getAskTypes();
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.question;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.QuestionUpBean;
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
@@ -28,7 +28,7 @@ public class QuestionCreateRequest extends TokenRefreshRequest<StringResult> {
      * The result is a StringResult, not a question object.
      */
     @Override
-    protected y<StringResult> createRequest() {
+    protected Observable<StringResult> createRequest() {
         return questionService.submitQuestion(questionData);
     }
 

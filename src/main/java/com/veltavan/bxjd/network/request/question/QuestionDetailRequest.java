@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.question;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.question.QuestionResult;
@@ -19,7 +19,7 @@ public class QuestionDetailRequest extends TokenRefreshRequest<QuestionResult> {
      * null.
      */
     @Override
-    protected y<QuestionResult> createRequest() {
+    protected Observable<QuestionResult> createRequest() {
         return questionService.getQuestion(questionId);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.question;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.question.QuestionListResult;
@@ -25,7 +25,7 @@ public class QuestionFilterListRequest extends TokenRefreshRequest<QuestionListR
      * Filters that were never set reach listQuestionsFiltered as null.
      */
     @Override
-    protected y<QuestionListResult> createRequest() {
+    protected Observable<QuestionListResult> createRequest() {
         return questionService.listQuestionsFiltered(keyword, topicId, sortType);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.question;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.question.QuestionListResult;
@@ -21,7 +21,7 @@ public class QuestionListRequest extends TokenRefreshRequest<QuestionListResult>
     }
 
     @Override
-    protected y<QuestionListResult> createRequest() {
+    protected Observable<QuestionListResult> createRequest() {
         return questionService.listQuestions(keyword, topicId);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.request.report;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.network.bean.uploadbean.ReportUpBean;
 import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
@@ -26,7 +26,7 @@ public class ReportRequest extends TokenRefreshRequest<ReportResult> {
      * Sends reportData as left by the last fillReportData call.
      */
     @Override
-    protected y<ReportResult> createRequest() {
+    protected Observable<ReportResult> createRequest() {
         return reportService.submitReport(reportData);
     }
 

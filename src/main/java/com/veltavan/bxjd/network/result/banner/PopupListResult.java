@@ -1,12 +1,12 @@
 package com.veltavan.bxjd.network.result.banner;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.PopupBean;
 
 import java.util.List;
 
-public class PopupListResult extends ResponseResult {
+public class PopupListResult extends BaseResult {
     @SerializedName("result")
     public List<PopupBean> data;
 

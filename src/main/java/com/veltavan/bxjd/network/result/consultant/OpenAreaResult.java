@@ -1,12 +1,12 @@
 package com.veltavan.bxjd.network.result.consultant;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.OpenAreaBean;
 
 import java.util.List;
 
-public class OpenAreaResult extends ResponseResult {
+public class OpenAreaResult extends BaseResult {
     @SerializedName("result")
     public List<OpenAreaBean> data;
 

@@ -1,12 +1,12 @@
 package com.veltavan.bxjd.network.result.consultant;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.bean.counselor.GoodCounselorItem;
 
 import java.util.List;
 
-public class SearchCosultantResult extends ResponseResult {
+public class SearchCosultantResult extends BaseResult {
     /**
      * A non-array "result" makes Gson throw while parsing this response.
      */

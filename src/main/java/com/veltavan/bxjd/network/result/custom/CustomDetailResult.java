@@ -1,10 +1,10 @@
 package com.veltavan.bxjd.network.result.custom;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.CustomDetailBean;
 
-public class CustomDetailResult extends ResponseResult {
+public class CustomDetailResult extends BaseResult {
     @SerializedName("result")
     public CustomDetailBean data;
 

@@ -1,12 +1,12 @@
 package com.veltavan.bxjd.network.result.custom;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.CustomListBean;
 
 import java.util.List;
 
-public class CustomListResult extends ResponseResult {
+public class CustomListResult extends BaseResult {
     @SerializedName("result")
     public List<CustomListBean> data;
 

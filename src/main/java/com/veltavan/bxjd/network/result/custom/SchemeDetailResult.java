@@ -1,10 +1,10 @@
 package com.veltavan.bxjd.network.result.custom;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.SchemeDetailBean;
 
-public class SchemeDetailResult extends ResponseResult {
+public class SchemeDetailResult extends BaseResult {
     @SerializedName("result")
     public SchemeDetailBean data;
 

@@ -1,12 +1,12 @@
 package com.veltavan.bxjd.network.result.custom;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.SchemeDetailBean;
 
 import java.util.List;
 
-public class SchemeListResult extends ResponseResult {
+public class SchemeListResult extends BaseResult {
     @SerializedName("result")
     public List<SchemeDetailBean> data;
 

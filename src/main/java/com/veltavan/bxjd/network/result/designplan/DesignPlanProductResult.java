@@ -1,12 +1,12 @@
 package com.veltavan.bxjd.network.result.designplan;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.bean.designplan.InsuranceProductItem;
 
 import java.util.List;
 
-public class DesignPlanProductResult extends ResponseResult {
+public class DesignPlanProductResult extends BaseResult {
     @SerializedName("result")
     public List<InsuranceProductItem> data;
 

@@ -1,10 +1,10 @@
 package com.veltavan.bxjd.network.result.designplan;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.SaveProductBean;
 
-public class SaveProductResult extends ResponseResult {
+public class SaveProductResult extends BaseResult {
     @SerializedName("result")
     public SaveProductBean data;
 

@@ -1,12 +1,12 @@
 package com.veltavan.bxjd.network.result.headline;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.HeadLineBean;
 
 import java.util.List;
 
-public class HeadLineListResult extends ResponseResult {
+public class HeadLineListResult extends BaseResult {
     @SerializedName("result")
     public List<HeadLineBean> data;
 

@@ -1,10 +1,10 @@
 package com.veltavan.bxjd.network.result.index;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.IndexFamilySoreBean;
 
-public class IndexFamilySoreResult extends ResponseResult {
+public class IndexFamilySoreResult extends BaseResult {
     /**
      * A JSON array in "result" makes Gson throw, since this expects an object.
      */

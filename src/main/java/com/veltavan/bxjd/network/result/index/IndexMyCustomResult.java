@@ -1,12 +1,12 @@
 package com.veltavan.bxjd.network.result.index;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.IndexMyCustomBean;
 
 import java.util.List;
 
-public class IndexMyCustomResult extends ResponseResult {
+public class IndexMyCustomResult extends BaseResult {
     /**
      * Null when "result" is absent; empty when it is an empty array.
      */

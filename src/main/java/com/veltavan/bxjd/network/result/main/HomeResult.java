@@ -1,10 +1,10 @@
 package com.veltavan.bxjd.network.result.main;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.HomeBean;
 
-public class HomeResult extends ResponseResult {
+public class HomeResult extends BaseResult {
 
     @SerializedName("result")
     public HomeBean data;

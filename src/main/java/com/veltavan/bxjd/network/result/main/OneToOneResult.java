@@ -1,10 +1,10 @@
 package com.veltavan.bxjd.network.result.main;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.OneToOneBean;
 
-public class OneToOneResult extends ResponseResult {
+public class OneToOneResult extends BaseResult {
     @SerializedName("result")
     public OneToOneBean data;
 

@@ -1,12 +1,12 @@
 package com.veltavan.bxjd.network.result.message;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.bean.message.NewMessageItem;
 
 import java.util.List;
 
-public class NewMessageListResult extends ResponseResult {
+public class NewMessageListResult extends BaseResult {
     /**
      * Gson leaves this null when "result" is absent or JSON null.
      */

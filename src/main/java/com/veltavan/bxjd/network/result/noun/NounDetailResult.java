@@ -1,12 +1,12 @@
 package com.veltavan.bxjd.network.result.noun;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.NounDetailBean;
 
 import java.util.List;
 
-public class NounDetailResult extends ResponseResult {
+public class NounDetailResult extends BaseResult {
     @SerializedName("result")
     public List<NounDetailBean> data;
 

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.network.result.user;
 
-import com.example.webdemo.base.BaseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.ArticleBean;
 

@@ -1,12 +1,12 @@
 package com.veltavan.bxjd.network.result.user;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.MyCustomerListBean;
 
 import java.util.List;
 
-public class CustomerListResult extends ResponseResult {
+public class CustomerListResult extends BaseResult {
     @SerializedName("result")
     public List<MyCustomerListBean> data;
 

@@ -1,10 +1,10 @@
 package com.veltavan.bxjd.network.result.user;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.MyCustomerBean;
 
-public class MyCustomerResult extends ResponseResult {
+public class MyCustomerResult extends BaseResult {
 
 
     @SerializedName("result")

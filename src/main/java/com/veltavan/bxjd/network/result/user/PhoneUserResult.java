@@ -1,10 +1,10 @@
 package com.veltavan.bxjd.network.result.user;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.PhoneUserBean;
 
-public class PhoneUserResult extends ResponseResult {
+public class PhoneUserResult extends BaseResult {
 
     @SerializedName("result")
     public PhoneUserBean data;

@@ -1,10 +1,10 @@
 package com.veltavan.bxjd.network.result.user;
 
-import com.example.webdemo.model.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.RecordBean;
 
-public class RecordResult extends ResponseResult {
+public class RecordResult extends BaseResult {
 
 
     @SerializedName("result")

@@ -1,10 +1,10 @@
 package com.veltavan.bxjd.network.result.workbeach;
 
-import com.example.webdemo.result.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.network.bean.resultbean.MyWorkBenchBean;
 
-public class MyWorkBenchResult extends ResponseResult {
+public class MyWorkBenchResult extends BaseResult {
 
     @SerializedName("result")
     public MyWorkBenchBean data;

@@ -1,10 +1,10 @@
 package com.veltavan.bxjd.network.result.workbeach;
 
-import com.example.webdemo.result.ResponseResult;
+import com.example.webdemo.network.BaseResult;
 import com.google.gson.annotations.SerializedName;
 import com.veltavan.bxjd.bean.workbench.IndexProductCaseBean;
 
-public class ProductCaseResult extends ResponseResult {
+public class ProductCaseResult extends BaseResult {
     @SerializedName("result")
     public IndexProductCaseBean data;
 }

@@ -135,7 +135,7 @@ public class AnswerDetailActivity extends BaseActivity {
         binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                com.a.a.f.b("scrollY =" + scrollY + " oldScrollY =" + oldScrollY);
+                com.orhanobut.logger.Logger.e("scrollY =" + scrollY + " oldScrollY =" + oldScrollY);
                 if (scrollY - oldScrollY > 0) {
                     scrollOffset = scrollY;
                     binding.headView.setVisibility(View.GONE);

@@ -379,7 +379,7 @@ public class ClassroomDetailActivity extends BasePageActivity {
         // binding must be set before initViews, because getPtrLayout and getRecyclerView read from
         // it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_classroom_detail);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initViews();
         loadData();
     }
@@ -530,7 +530,7 @@ public class ClassroomDetailActivity extends BasePageActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         classroomRequest.dispose();
         commentListRequest.dispose();
         commentPostRequest.dispose();
@@ -720,8 +720,8 @@ public class ClassroomDetailActivity extends BasePageActivity {
             // errors only show the load error.
             if (e instanceof ResponseException && ((ResponseException) e).getCode() == 200203) {
                 ToastUtils.show(mContext, "该课堂已被删除");
-                EventBus.a().d(new MessageEvent(500));
-                EventBus.a().d(new MessageEvent(6));
+                EventBus.getDefault().post(new MessageEvent(500));
+                EventBus.getDefault().post(new MessageEvent(6));
                 finish();
             }
         }
@@ -800,7 +800,7 @@ public class ClassroomDetailActivity extends BasePageActivity {
                 SpUtils.putBoolean(comments.get(praisedCommentIndex).getId(),true);
                 // The click-praise flag is cleared 500 ms later. The handle is kept so onDestroy
                 // can dispose a timer still pending.
-                praiseResetDisposable = b.a.y.timer(500L, TimeUnit.MILLISECONDS, b.a.a.b.a_2.a())
+                praiseResetDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::resetCommentPraise);
             } else {
                 classroom.setClickPraise(true);
@@ -813,7 +813,7 @@ public class ClassroomDetailActivity extends BasePageActivity {
                 SpUtils.putBoolean(classroom.getId(),true);
                 // Only one reset handle is kept, so a second praise within 500 ms replaces the
                 // earlier handle.
-                praiseResetDisposable = b.a.y.timer(500L, TimeUnit.MILLISECONDS, b.a.a.b.a_2.a())
+                praiseResetDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::resetPraise);
             }
         }
@@ -838,6 +838,6 @@ public class ClassroomDetailActivity extends BasePageActivity {
 
     private boolean loginRequested;
     private int touchDownScrollY;
-    private b.a.c.c_2 praiseResetDisposable;
+    private io.reactivex.disposables.Disposable praiseResetDisposable;
 
 }

@@ -1,8 +1,8 @@
 package com.veltavan.bxjd.view.insurance.classroom;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
-final class ClassroomDetailResetConsumer implements g {
+final class ClassroomDetailResetConsumer implements Consumer {
     /**
      * Holds the praise observer; the emitted value must be a Long or the cast throws.
      */
@@ -12,7 +12,7 @@ final class ClassroomDetailResetConsumer implements g {
         this.timer = adapter;
     }
 
-    public static g create(ClassroomDetailActivity.PraiseObserver adapter) {
+    public static Consumer create(ClassroomDetailActivity.PraiseObserver adapter) {
         return new ClassroomDetailResetConsumer(adapter);
     }
 

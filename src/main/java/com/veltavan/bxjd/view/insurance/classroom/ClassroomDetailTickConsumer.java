@@ -1,15 +1,15 @@
 package com.veltavan.bxjd.view.insurance.classroom;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
-final class ClassroomDetailTickConsumer implements g {
+final class ClassroomDetailTickConsumer implements Consumer {
     private final ClassroomDetailActivity.PraiseObserver timer;
 
     private ClassroomDetailTickConsumer(ClassroomDetailActivity.PraiseObserver adapter) {
         this.timer = adapter;
     }
 
-    public static g create(ClassroomDetailActivity.PraiseObserver adapter) {
+    public static Consumer create(ClassroomDetailActivity.PraiseObserver adapter) {
         return new ClassroomDetailTickConsumer(adapter);
     }
 

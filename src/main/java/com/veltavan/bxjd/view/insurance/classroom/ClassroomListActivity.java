@@ -2,7 +2,7 @@ package com.veltavan.bxjd.view.insurance.classroom;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,8 +25,8 @@ import com.utils.DensityUtils;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 课堂学习列表
@@ -69,9 +69,9 @@ public class ClassroomListActivity extends BasePageActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = k.a(this, R.layout.activity_classroom_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_classroom_list);
 
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         binding.headView.setLeftImageBtnListener(ClassroomListBackListener.create(this));
         binding.headView.setTitle(R.string.insurance_classroom, 0, 0);
 
@@ -138,11 +138,11 @@ public class ClassroomListActivity extends BasePageActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         request.dispose();
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Only code 500 is handled: it goes back to page 0 and reloads; other codes are ignored.
         switch (event.getCode()) {

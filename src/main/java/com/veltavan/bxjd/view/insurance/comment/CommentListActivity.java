@@ -2,7 +2,7 @@ package com.veltavan.bxjd.view.insurance.comment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
@@ -42,7 +42,7 @@ import com.utils.SpUtils;
 import com.utils.StringUtils;
 import com.utils.ToastUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class CommentListActivity extends BasePageActivity {
 
     private g<CommentViewModel> adapter;
     private ReportDialog reportDialog; // 举报Dialog
-    private b.a.c.c_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
 
     /**
      * Read from the "scene" extra, default 0; scene 1 also makes a successful post send event 401.
@@ -109,7 +109,7 @@ public class CommentListActivity extends BasePageActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = k.a(this, R.layout.activity_comment_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_comment_list);
         initView();
         loadData();
     }
@@ -361,7 +361,7 @@ public class CommentListActivity extends BasePageActivity {
             adapter.notifyItemChanged(praisePosition);
             // After 500 ms resetPraiseState clears the click state; the praise flag stays set.
             // Only the latest timer is kept for onDestroy.
-            timerDisposable = b.a.y.timer(500L, TimeUnit.MILLISECONDS, b.a.a.b.a_2.a())
+            timerDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(CommentPraiseResetConsumer.create(this));
         }
 
@@ -472,10 +472,10 @@ public class CommentListActivity extends BasePageActivity {
             loadData();
 
             // 评论发布成功发送通知
-            c_2.a().d(new MessageEvent(403));
+            EventBus.getDefault().post(new MessageEvent(403));
             // Event 403 is always posted; 401 only when the page was opened with scene 1.
             if (scene == 1) {
-                c_2.a().d(new MessageEvent(401));
+                EventBus.getDefault().post(new MessageEvent(401));
             }
         }
     }

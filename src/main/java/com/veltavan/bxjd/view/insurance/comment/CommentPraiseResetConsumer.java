@@ -1,11 +1,11 @@
 package com.veltavan.bxjd.view.insurance.comment;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * 定时结束后重置点赞点击状态
  */
-final class CommentPraiseResetConsumer implements g {
+final class CommentPraiseResetConsumer implements Consumer {
     /**
      * The praise callback whose row is reset once the 500 ms timer fires.
      */
@@ -15,7 +15,7 @@ final class CommentPraiseResetConsumer implements g {
         this.praiseCallback = praiseCallback;
     }
 
-    public static g create(CommentListActivity.CommentPraiseCallback praiseCallback) {
+    public static Consumer create(CommentListActivity.CommentPraiseCallback praiseCallback) {
         return new CommentPraiseResetConsumer(praiseCallback);
     }
 

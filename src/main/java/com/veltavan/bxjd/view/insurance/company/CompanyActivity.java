@@ -23,7 +23,7 @@ import com.veltavan.bxjd.model.CompanyViewModel;
 import com.veltavan.bxjd.network.bean.resultbean.CompanyBean;
 import com.veltavan.bxjd.view.ListDividerDecoration;
 import com.veltavan.bxjd.view.base.BaseActivity;
-import com.utils.CallUtils;
+import com.utils.PhoneUtils;
 import com.utils.ScreenUtils;
 import com.utils.ToastUtils;
 import com.utils.VersionUtils;
@@ -181,7 +181,7 @@ public class CompanyActivity extends BaseActivity {
                 rxPermissions.request(Manifest.permission.CALL_PHONE)
                         .subscribe(PermissionConsumer.create(this, model));
             } else {
-                CallUtils.callPhone(mContext, model.getPhone());
+                PhoneUtils.callPhone(mContext, model.getPhone());
             }
         }
 
@@ -191,7 +191,7 @@ public class CompanyActivity extends BaseActivity {
          */
         void onCallPermissionResult(CompanyViewModel model, Boolean granted) throws Exception {
             if (granted) {
-                CallUtils.callPhone(mContext, model.getPhone());
+                PhoneUtils.callPhone(mContext, model.getPhone());
             } else if (shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
                 ToastUtils.showMessage(mContext, "已拒绝拨打电话");
             } else {

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.view.insurance.company;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.veltavan.bxjd.model.CompanyViewModel;
 
@@ -8,7 +8,7 @@ import com.veltavan.bxjd.model.CompanyViewModel;
  * Receives the CALL_PHONE request result. The emitted value is cast to Boolean and passed on with
  * the model this consumer was created for.
  */
-final class PermissionConsumer implements g {
+final class PermissionConsumer implements Consumer {
 
     private final CompanyActivity.CompanyItemListener listener;
     private final CompanyViewModel model;
@@ -18,7 +18,7 @@ final class PermissionConsumer implements g {
         this.model = model;
     }
 
-    public static g create(CompanyActivity.CompanyItemListener listener, CompanyViewModel model) {
+    public static Consumer create(CompanyActivity.CompanyItemListener listener, CompanyViewModel model) {
         return new PermissionConsumer(listener, model);
     }
 

@@ -363,7 +363,7 @@ public class InsuranceAddPicActivity extends BaseActivity {
 
             startActivity(intent);
 
-            EventBus.getDefault().d(new MessageEvent(100));
+            EventBus.getDefault().post(new MessageEvent(100));
 
             finish();
         }

@@ -31,7 +31,7 @@ import com.veltavan.bxjd.view.ImagePagerActivity;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.widget.ActionSheetDialog;
 import com.veltavan.bxjd.view.widget.ConfirmDialog;
-import com.utils.CallUtils;
+import com.utils.PhoneUtils;
 import com.utils.ToastUtils;
 import com.utils.VersionUtils;
 
@@ -240,7 +240,7 @@ public class InsuranceDetailActivity extends BaseActivity implements ActionSheet
                     .subscribe(granted -> onCallPermissionResult(phone, granted));
 
         } else {
-            CallUtils.call(mContext, phone);
+            PhoneUtils.call(mContext, phone);
         }
     }
 
@@ -250,7 +250,7 @@ public class InsuranceDetailActivity extends BaseActivity implements ActionSheet
     void onCallPermissionResult(String phone, Boolean granted) throws Exception {
 
         if (granted) {
-            CallUtils.call(mContext, phone);
+            PhoneUtils.call(mContext, phone);
         } else {
 
             // The rationale flag is true after a plain denial and false once further prompts are
@@ -292,7 +292,7 @@ public class InsuranceDetailActivity extends BaseActivity implements ActionSheet
 
             ToastUtils.showMessage(mContext, "删除成功");
 
-            EventBus.getDefault().d(new MessageEvent(100));
+            EventBus.getDefault().post(new MessageEvent(100));
 
             finish();
         }
@@ -311,8 +311,8 @@ public class InsuranceDetailActivity extends BaseActivity implements ActionSheet
             // Without showShare, MessageEvent 200 and then 100 are passed to the default EventBus.
             // Either way the screen closes after a failed load.
             if ( !showShare ) {
-                EventBus.getDefault().d( new MessageEvent(200));
-                EventBus.getDefault().d( new MessageEvent(100));
+                EventBus.getDefault().post( new MessageEvent(200));
+                EventBus.getDefault().post( new MessageEvent(100));
             }
 
             finish();

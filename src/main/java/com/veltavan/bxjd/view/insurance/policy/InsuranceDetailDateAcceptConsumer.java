@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.view.insurance.policy;
 
-final class InsuranceDetailDateAcceptConsumer implements b.a.f.g {
+final class InsuranceDetailDateAcceptConsumer implements io.reactivex.functions.Consumer {
   private final InsuranceDetailActivity activity;
   private final String value;
 
@@ -9,7 +9,7 @@ final class InsuranceDetailDateAcceptConsumer implements b.a.f.g {
     this.value = value;
   }
 
-  public static b.a.f.g create(InsuranceDetailActivity activity, String value) {
+  public static io.reactivex.functions.Consumer create(InsuranceDetailActivity activity, String value) {
     return new InsuranceDetailDateAcceptConsumer(activity, value);
   }
 

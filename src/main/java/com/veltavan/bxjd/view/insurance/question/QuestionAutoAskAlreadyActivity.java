@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.a.y;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -275,7 +275,7 @@ public class QuestionAutoAskAlreadyActivity extends BaseActivity {
      * first.
      */
     private void scheduleScrollToBottom(){
-        scrollDisposable=y
+        scrollDisposable=Observable
                 .timer(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::scrollToBottom);
     }

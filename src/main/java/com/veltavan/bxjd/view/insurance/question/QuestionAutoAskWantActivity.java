@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.veltavan.bxjd.BxjdApplication;
 import com.veltavan.bxjd.R;
@@ -54,7 +54,7 @@ public class QuestionAutoAskWantActivity extends BaseActivity{
     private List<ParamsBean> paramsList = new ArrayList<>();
     private String askTypeId; //提问类型id
     private ConfirmDialog dialog;
-    private b.a.c.c_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
     private QuestionViewModel question;
     private ClassroomViewModel classroom;
 
@@ -321,7 +321,7 @@ public class QuestionAutoAskWantActivity extends BaseActivity{
     private void scheduleScroll() {
         // Scrolls after a 100 ms delay instead of at once. This gives the views just made visible
         // time to lay out, so fullScroll reaches the new bottom.
-        timerDisposable = y.timer(100, TimeUnit.MILLISECONDS, b.a.a.b.a_2.a())
+        timerDisposable = Observable.timer(100, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::scrollToBottom);
     }
 
@@ -657,9 +657,9 @@ public class QuestionAutoAskWantActivity extends BaseActivity{
                 binding.rlItem0.setVisibility(View.GONE);
             }
             scheduleScroll();
-            EventBus.getDefault().d(new MessageEvent(300));
-            EventBus.getDefault().d(new MessageEvent(301));
-            EventBus.getDefault().d(new MessageEvent(2));
+            EventBus.getDefault().post(new MessageEvent(300));
+            EventBus.getDefault().post(new MessageEvent(301));
+            EventBus.getDefault().post(new MessageEvent(2));
         }
     }
 

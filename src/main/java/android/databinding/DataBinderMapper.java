@@ -141,17 +141,17 @@ import com.veltavan.bxjd.binding.TopicItemBinding;
  * The two switches below must list the same layouts: a layout that only one of them knows cannot
  * be bound.
  */
-class i {
-  static final int a = 19;
+class DataBinderMapper {
+  static final int TARGET_MIN_SDK = 19;
 
-  public i() {
+  public DataBinderMapper() {
   }
   
   /**
    * Returns the binding for a single-root layout, or null when layoutId is not listed. The view is
    * handed to each bind call unchanged, so it must be the root inflated from that same layout.
    */
-  public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Switching on R.layout fields requires them to be compile-time constants in this module. Each
     // layout maps to exactly one binding class, and the class name does not always follow the
     // layout name, so match cases by layout id.
@@ -442,7 +442,7 @@ class i {
   /**
    * Always returns null, for every layout id. No layout here is bound from an array of root views.
    */
-  ViewDataBinding a(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     return null;
   }
   
@@ -451,7 +451,7 @@ class i {
    * the form "layout/<name>_0". For example, "layout/item_topic_0" gives R.layout.item_topic,
    * while "layout/item_topic_1" or "item_topic_0" gives 0.
    */
-  int a(String tag) {
+  int getLayoutId(String tag) {
     // A switch on a null String throws NullPointerException in Java, so null has to be turned into
     // 0 before the switch.
     if (tag == null) {
@@ -736,28 +736,28 @@ class i {
   /**
    * Returns the property name stored at localId, or null when the id falls outside the table.
    */
-  String a(int localId) {
+  String convertBrIdToString(int localId) {
     // Negative ids and ids at or past the table length (currently 146 entries, so valid ids are 0
     // to 145) return null instead of throwing ArrayIndexOutOfBoundsException.
-    if (localId < 0 || localId >= a_2.a.length) {
+    if (localId < 0 || localId >= InnerBrLookup.sKeys.length) {
         return null;
     }
     // An entry's position in the array is the id it answers to. Inserting, removing or reordering
     // entries changes which name every later id resolves to.
-    return a_2.a[localId];
+    return InnerBrLookup.sKeys[localId];
   }
   
   /**
    * Holds the name table in its own nested class, so the array is only created when the class is
    * first used.
    */
-  private static class a_2 {
+  private static class InnerBrLookup {
     /**
      * Index 0 is "_all". The rest are in ascending character-code order, so uppercase letters sort
      * before lowercase: "iDCard" comes before "icon". A new name has to go at its sorted place,
      * and every id after it moves up by one.
      */
-    static String[] a = new String[]{
+    static String[] sKeys = new String[]{
       "_all"
       ,"addressId"
       ,"addressName"
