@@ -424,7 +424,7 @@ class DataBinderMapper {
       case R.layout.item_single_type:
         // This is the only case that binds through a class outside com.veltavan.bxjd.binding. Its
         // tag case in the lookup below must stay in step with it like the others.
-        return com.github.markzhai.recyclerview.a.a_2.a(view, bindingComponent);
+        return com.github.markzhai.recyclerview.databinding.ItemSingleTypeBinding.bind(view, bindingComponent);
       case R.layout.item_text:
         return TextItemBinding.bind(view, bindingComponent);
       case R.layout.item_topic:

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 
 public final class StandInServer {
     /** A reply sent as it is, without the envelope. */
@@ -207,7 +208,7 @@ public final class StandInServer {
         get(a + "question/myQuestions", c -> s.myQuestions(c.login, c.q("page")));
         post(a + "user/device", c -> s.device(c.login, c.json()));
         get(a + "userIMInitInfo/{}", c -> s.imSig(c.login, c.var(0)));
-        get(p + "appVersion/android/{}", c -> s.appVersion(c.var(0)));
+        get(p + "appVersion/android/{}", c -> s.appVersion());
         post(p + "feedback/add", c -> s.feedback(c.login, c.json()));
         // questions and topics
         get(p + "question/recently", c -> s.recentQuestions(c.q("page"), c.q("topicId")));
@@ -227,7 +228,7 @@ public final class StandInServer {
         delete(a + "answer/{}", c -> s.deleteAnswer(c.login, c.var(0)));
         get(p + "comment/list", c -> s.comments(c.q("page"), c.q("subjectId"), c.q("subjectType")));
         post(a + "comment/add", c -> s.addComment(c.login, c.json()));
-        post(a + "statistics/count/{}", c -> s.praise(c.login, c.var(0), c.json()));
+        post(a + "statistics/count/{}", c -> s.praise(c.login, c.json()));
         // classrooms and live
         get(p + "classroom", c -> s.classrooms(c.q("page"), c.login));
         get(p + "classroom/voice/top", c -> s.voiceTop(c.login));
@@ -275,7 +276,7 @@ public final class StandInServer {
         get(a + "sharedJdPolicy/{}", c -> s.shareOfPolicy(c.login, c.var(0)));
         // reports, banners, uploads
         post(a + "tipOffHistory", c -> s.report(c.login, c.json()));
-        get("/jiadaoadmin/api/public/advertisement", c -> s.banners(c.q("advSystemType")));
+        get("/jiadaoadmin/api/public/advertisement", c -> s.banners());
         post("/jdcommonservice/api/qiniuUpToken", c -> new Reply(200, "text/plain;charset=UTF-8",
                 ((String) s.uploadToken(c.json())).getBytes(StandardCharsets.UTF_8)));
         post("/upload", this::upload);
@@ -302,7 +303,7 @@ public final class StandInServer {
         if (type != null && type.startsWith("multipart/form-data")) {
             String boundary = type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
             bytes = null;
-            for (Map.Entry<String, String[]> part : Multipart.parse(c.body, boundary).entrySet()) {
+            for (Map.Entry<String, String[]> part : multipart(c.body, boundary).entrySet()) {
                 String[] v = part.getValue();
                 if (v[1] != null) {
                     bytes = v[2].getBytes(StandardCharsets.ISO_8859_1);
@@ -326,22 +327,20 @@ public final class StandInServer {
     }
 
     /** Splits a multipart body into name -> {content type, file name, content as ISO-8859-1 text}. */
-    static final class Multipart {
-        static Map<String, String[]> parse(byte[] body, String boundary) {
-            Map<String, String[]> parts = new HashMap<>();
-            String all = new String(body, StandardCharsets.ISO_8859_1);
-            for (String chunk : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
-                int split = chunk.indexOf("\r\n\r\n");
-                if (split < 0) continue;
-                String head = chunk.substring(0, split), content = chunk.substring(split + 4);
-                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-                String name = head.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
-                String file = head.matches("(?s).*\\bfilename=\".*") ? head.replaceAll("(?s).*\\bfilename=\"([^\"]*)\".*", "$1") : null;
-                String type = head.matches("(?is).*content-type:.*") ? head.replaceAll("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1").trim() : null;
-                parts.put(name, new String[]{type, file, content});
-            }
-            return parts;
+    private static Map<String, String[]> multipart(byte[] body, String boundary) {
+        Map<String, String[]> parts = new HashMap<>();
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String chunk : all.split("--" + Pattern.quote(boundary))) {
+            int split = chunk.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = chunk.substring(0, split), content = chunk.substring(split + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            String name = head.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+            String file = head.matches("(?s).*\\bfilename=\".*") ? head.replaceAll("(?s).*\\bfilename=\"([^\"]*)\".*", "$1") : null;
+            String type = head.matches("(?is).*content-type:.*") ? head.replaceAll("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1").trim() : null;
+            parts.put(name, new String[]{type, file, content});
         }
+        return parts;
     }
 
     // ---------------------------------------------------------------- dispatch

@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,6 +23,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -168,7 +170,7 @@ final class Store {
     /** The rows of a kind that pass the test, newest first. */
     private List<JsonObject> rows(String kind, Predicate<JsonObject> test) {
         List<JsonObject> r = new ArrayList<>(table(kind).values());
-        java.util.Collections.reverse(r);
+        Collections.reverse(r);
         r.removeIf(test.negate());
         r.sort(Comparator.comparingLong((JsonObject x) -> l(x, "createdAt")).reversed());
         return r;
@@ -278,7 +280,7 @@ final class Store {
         else if (e.isJsonArray()) e.getAsJsonArray().forEach(this::seedImages);
         else if (e.isJsonPrimitive() && e.getAsString().matches("[\\w-]+(/[\\w.-]+)+\\.png")) {
             BufferedImage img = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = img.createGraphics();
+            Graphics2D g = img.createGraphics();
             g.setColor(Color.getHSBColor((e.getAsString().hashCode() & 0xff) / 255f, 0.45f, 0.9f));
             g.fillRect(0, 0, 160, 160);
             g.dispose();
@@ -473,7 +475,7 @@ final class Store {
         return "感谢您的反馈";
     }
 
-    Object appVersion(String current) {
+    Object appVersion() {
         return o("versionCode", n(appVersion, "versionCode"), "versionName", s(appVersion, "versionName"),
                 "downloadUrl", url("app/" + s(appVersion, "apkName")), "apkName", s(appVersion, "apkName"),
                 "content", s(appVersion, "content"), "forceUpdate", n(appVersion, "forceUpdate"), "title", s(appVersion, "title"));
@@ -717,7 +719,7 @@ final class Store {
         return praises.getOrDefault(type + ":" + id, Set.of()).size();
     }
 
-    Object praise(String login, String operation, JsonObject b) {
+    Object praise(String login, JsonObject b) {
         String type = str(b, "bizType"), id = str(b, "bizId");
         if (!"PRAISE".equals(str(b, "type"))) throw new Fail(200133, "不支持的操作");
         JsonObject target = row(type.toLowerCase(), id);
@@ -1272,7 +1274,7 @@ final class Store {
         return o("status", 0, "msg", "举报成功，我们会尽快处理");
     }
 
-    Object banners(String system) {
+    Object banners() {
         List<JsonObject> r = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("banners")) {
             JsonObject b = e.getAsJsonObject().deepCopy();

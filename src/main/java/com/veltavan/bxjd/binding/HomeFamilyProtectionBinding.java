@@ -19,7 +19,7 @@ import com.veltavan.bxjd.view.main.HomeFragment;
 /**
  * Binds the family-protection item: an evaluation block and a policy block, each with its own
  * background, label and value. Both blocks are clickable, and both report the same
- * onFamilyProtectionClick.
+ * onConsultationClick.
  */
 public class HomeFamilyProtectionBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -312,7 +312,7 @@ public class HomeFamilyProtectionBinding extends ViewDataBinding implements andr
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    clickListener.onFamilyProtectionClick();
+                    clickListener.onConsultationClick();
                 }
                 break;
             }
@@ -323,7 +323,7 @@ public class HomeFamilyProtectionBinding extends ViewDataBinding implements andr
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    clickListener.onFamilyProtectionClick();
+                    clickListener.onConsultationClick();
                 }
                 break;
             }

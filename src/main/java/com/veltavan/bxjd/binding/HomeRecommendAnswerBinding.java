@@ -361,7 +361,7 @@ public class HomeRecommendAnswerBinding extends ViewDataBinding implements andro
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    clickListener.onAvatarClick(viewModel);
+                    clickListener.onRecommendUserClick(viewModel);
                 }
                 break;
             }
@@ -373,7 +373,7 @@ public class HomeRecommendAnswerBinding extends ViewDataBinding implements andro
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    clickListener.onTitleClick(viewModel);
+                    clickListener.onQuestionItemClick(viewModel);
                 }
                 break;
             }
@@ -385,7 +385,7 @@ public class HomeRecommendAnswerBinding extends ViewDataBinding implements andro
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    clickListener.onContentClick(viewModel);
+                    clickListener.onAnswerItemClick(viewModel);
                 }
                 break;
             }
@@ -397,7 +397,7 @@ public class HomeRecommendAnswerBinding extends ViewDataBinding implements andro
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    clickListener.onContentClick(viewModel);
+                    clickListener.onAnswerItemClick(viewModel);
                 }
                 break;
             }

@@ -292,7 +292,7 @@ public class HomeRecommendClassroomBinding extends ViewDataBinding implements an
 
         clickListenerJavaLangObjectNull = (clickListener) != (null);
         if (clickListenerJavaLangObjectNull) {
-            clickListener.onClassroomClick(viewModel);
+            clickListener.onClassroomItemClick(viewModel);
         }
     }
 

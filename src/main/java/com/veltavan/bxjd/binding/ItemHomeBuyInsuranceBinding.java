@@ -425,7 +425,7 @@ public class ItemHomeBuyInsuranceBinding extends ViewDataBinding implements OnCl
 
 
 
-                    handler.onAskQuestionClick();
+                    handler.onAskClick();
                 }
                 break;
             }
@@ -437,7 +437,7 @@ public class ItemHomeBuyInsuranceBinding extends ViewDataBinding implements OnCl
 
 
 
-                    handler.onClassroomClick();
+                    handler.onClassroomListClick();
                 }
                 break;
             }
@@ -449,7 +449,7 @@ public class ItemHomeBuyInsuranceBinding extends ViewDataBinding implements OnCl
 
 
 
-                    handler.onDemandHotspotClick();
+                    handler.onDemandClick();
                 }
                 break;
             }
@@ -461,7 +461,7 @@ public class ItemHomeBuyInsuranceBinding extends ViewDataBinding implements OnCl
 
 
 
-                    handler.onLookingForAdviceClick();
+                    handler.onConsultantListClick();
                 }
                 break;
             }
@@ -476,7 +476,7 @@ public class ItemHomeBuyInsuranceBinding extends ViewDataBinding implements OnCl
 
 
                     // The view model is read at click time and may be null.
-                    handler.onRecommendClick(viewModel);
+                    handler.onLiveClick(viewModel);
                 }
                 break;
             }

@@ -365,7 +365,7 @@ public class ItemHomeRecommendQuestionBinding extends ViewDataBinding implements
                 listenerListener_1 = listener;
                 listenerNull16 = (listenerListener_1) != (null);
                 if (listenerNull16) {
-                    listenerListener_1.onItemClick(viewModelViewModel);
+                    listenerListener_1.onQuestionItemClick(viewModelViewModel);
                 }
                 break;
             }
@@ -375,7 +375,7 @@ public class ItemHomeRecommendQuestionBinding extends ViewDataBinding implements
                 listenerListener = listener;
                 listenerNull13 = (listenerListener) != (null);
                 if (listenerNull13) {
-                    listenerListener.onAvatarClick(viewModelViewModel);
+                    listenerListener.onRecommendUserClick(viewModelViewModel);
                 }
                 break;
             }

@@ -5,7 +5,7 @@ import com.veltavan.bxjd.model.AnswerViewModel;
 /**
  * Five separate callbacks, each given the AnswerViewModel it concerns.
  */
-public interface AnswerListener extends com.github.markzhai.recyclerview.b_2.b_3 {
+public interface AnswerListener extends com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
     void onAnswerAction1(AnswerViewModel vm);
 
     void onAnswerAction2(AnswerViewModel vm);

@@ -5,7 +5,7 @@ import com.veltavan.bxjd.model.AskOptionViewModel;
 /**
  * Two callbacks, each given the AskOptionViewModel it concerns.
  */
-public interface AskOptionListener extends com.github.markzhai.recyclerview.b_2.b_3 {
+public interface AskOptionListener extends com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
     void onAskOptionAction1(AskOptionViewModel vm);
 
     void onAskOptionAction2(AskOptionViewModel vm);

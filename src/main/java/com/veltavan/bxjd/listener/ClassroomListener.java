@@ -5,6 +5,6 @@ import com.veltavan.bxjd.model.ClassroomViewModel;
 /**
  * A single callback, given the ClassroomViewModel it concerns.
  */
-public interface ClassroomListener extends com.github.markzhai.recyclerview.b_2.b_3 {
+public interface ClassroomListener extends com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
     void onClassroomAction(ClassroomViewModel vm);
 }

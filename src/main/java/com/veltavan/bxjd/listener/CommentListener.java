@@ -5,7 +5,7 @@ import com.veltavan.bxjd.model.CommentViewModel;
 /**
  * Unlike the first two callbacks, the third returns a boolean to its caller.
  */
-public interface CommentListener extends com.github.markzhai.recyclerview.b_2.b_3 {
+public interface CommentListener extends com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
     void onCommentAction1(CommentViewModel vm);
 
     void onCommentAction2(CommentViewModel vm);

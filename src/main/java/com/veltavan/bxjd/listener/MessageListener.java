@@ -5,7 +5,7 @@ import com.veltavan.bxjd.model.MessageViewModel;
 /**
  * Four callbacks, each given the MessageViewModel it concerns.
  */
-public interface MessageListener extends com.github.markzhai.recyclerview.b_2.b_3 {
+public interface MessageListener extends com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
     void onMessageAction1(MessageViewModel vm);
 
     void onMessageAction2(MessageViewModel vm);

@@ -5,6 +5,6 @@ import com.veltavan.bxjd.model.TextViewModel;
 /**
  * A single callback, given the TextViewModel it concerns.
  */
-public interface TextListener extends com.github.markzhai.recyclerview.b_2.b_3 {
+public interface TextListener extends com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
     void onTextAction(TextViewModel vm);
 }

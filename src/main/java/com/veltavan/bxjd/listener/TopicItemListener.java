@@ -5,6 +5,6 @@ import com.veltavan.bxjd.model.TopicViewModel;
 /**
  * A single callback, given the TopicViewModel it concerns.
  */
-public interface TopicItemListener extends com.github.markzhai.recyclerview.b_2.b_3 {
+public interface TopicItemListener extends com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
     void onTopicItemAction(TopicViewModel vm);
 }

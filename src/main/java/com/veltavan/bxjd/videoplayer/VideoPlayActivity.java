@@ -66,7 +66,7 @@ public class VideoPlayActivity extends BaseActivity {
      * requesting.
      */
     private int pageIndex = 0;
-    private com.github.markzhai.recyclerview.f adapter;
+    private com.github.markzhai.recyclerview.MultiTypeAdapter adapter;
     private String classroomId;
     private List<CommentViewModel> comments = new ArrayList<CommentViewModel>();
     /**
@@ -156,12 +156,12 @@ public class VideoPlayActivity extends BaseActivity {
     private void initViews() {
         classroomId = getIntent().getStringExtra("classroomId");
         binding.setPresenter(new ItemClickHandler());
-        adapter = new com.github.markzhai.recyclerview.f(mContext);
+        adapter = new com.github.markzhai.recyclerview.MultiTypeAdapter(mContext);
         // The view type numbers registered here must match those passed when items are added:
         // TYPE_TOP for the header, 1 for comments.
-        adapter.a(TYPE_TOP, R.layout.item_video_play_top);
-        adapter.a(TYPE_COMMENT, R.layout.item_video_comment);
-        adapter.a(new ItemClickHandler());
+        adapter.addViewTypeToLayoutMap(TYPE_TOP, R.layout.item_video_play_top);
+        adapter.addViewTypeToLayoutMap(TYPE_COMMENT, R.layout.item_video_comment);
+        adapter.setPresenter(new ItemClickHandler());
         binding.rvClassroomDetail.init();
         binding.rvClassroomDetail.setOnLoadMoreListener(loadMoreListener);
         binding.rvClassroomDetail.setAdapter(adapter);
@@ -247,7 +247,7 @@ public class VideoPlayActivity extends BaseActivity {
         }
     }
 
-    public class ItemClickHandler implements com.github.markzhai.recyclerview.b_2.b_3 {
+    public class ItemClickHandler implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
         public void openClassroomConsultant(ClassroomViewModel classroomViewModel) {
             if (classroomViewModel.isCertification()) {
                 Intent intent = new Intent(mContext, ConsultantMainActivity.class);
@@ -437,7 +437,7 @@ public class VideoPlayActivity extends BaseActivity {
             List<CommentViewModel> commentViewModels = CommentViewModel.parseFromData(commentListResult.data.getList());
             comments.addAll(commentViewModels);
             // 刷新评论
-            adapter.b(commentViewModels, 1);
+            adapter.addAll(commentViewModels, 1);
             // An empty page ends load-more, e.g. page 3 returning no items stops further requests.
             if (commentViewModels.size() == 0) {
                 binding.rvClassroomDetail.loadMoreEnd();
@@ -493,7 +493,7 @@ public class VideoPlayActivity extends BaseActivity {
 
         public void onClassroomLoaded(ClassroomResult classroomResult) {
             super.onNext(classroomResult);
-            adapter.a();
+            adapter.clear();
             // With null data nothing below runs. No player is set up, no comments are requested,
             // and loadingClassroom stays true, so onResume never restarts playback.
             if (classroomResult.data != null) {
@@ -511,7 +511,7 @@ public class VideoPlayActivity extends BaseActivity {
                 String dateTime = split[0] + "/" + split[1] + "/" + split[2] + " " + split1[0] + ":" + split1[1];
                 classroom.setTime(dateTime);
                 binding.setViewModel(classroom);
-                adapter.a(classroom, TYPE_TOP);
+                adapter.add(classroom, TYPE_TOP);
                 // 加载完成Top内容，然后加载视频
                 liveUrl = classroom.getLiveUrl();
                 videoType = classroom.getState();

@@ -131,7 +131,7 @@ public class ReportReasonActivity extends BaseActivity {
 
             // Replaces the list wholesale, so selection flags on the previous list are lost.
             reasons = TextViewModel.parseFromData(result.data.getChildItems());
-            reasonAdapter.a( reasons);
+            reasonAdapter.set( reasons);
 
         }
 

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class ConsultantAnswerListActivity extends BasePageActivity {
     private ConsultantAnswerListBinding binding;
-    private com.github.markzhai.recyclerview.g<AnswerViewModel> adapter;//回答列表的适配器
+    private com.github.markzhai.recyclerview.SingleTypeAdapter<AnswerViewModel> adapter;//回答列表的适配器
     private List<AnswerViewModel> answers = new ArrayList<>();//回答列表
     private AnswerListCallback answerCallback;
 
@@ -81,9 +81,9 @@ public class ConsultantAnswerListActivity extends BasePageActivity {
 
         binding.headView.setTitle(getString(R.string.other_answer, this.username), 0, 0);
 
-        adapter = new com.github.markzhai.recyclerview.g<>(mContext, R.layout.item_consultant_answer);
-        adapter.a(answers);
-        adapter.a(new AnswerListener() {
+        adapter = new com.github.markzhai.recyclerview.SingleTypeAdapter<>(mContext, R.layout.item_consultant_answer);
+        adapter.set(answers);
+        adapter.setPresenter(new AnswerListener() {
             @Override
             public void onAnswerClick(AnswerViewModel data) {
                 Intent intent = new Intent(mContext, AnswerDetailActivity.class);
@@ -208,7 +208,7 @@ public class ConsultantAnswerListActivity extends BasePageActivity {
                 answers = AnswerViewModel.parseFromData(data);
                 if (answers.size() == 0) {//最后一页列表为空
                     if (pageIndex == 0) {
-                        adapter.a();
+                        adapter.clear();
                         // Once hidden, the refresh layout becomes visible again only after a later
                         // successful non-empty load.
                         getPtrLayout().setVisibility(View.GONE);
@@ -218,9 +218,9 @@ public class ConsultantAnswerListActivity extends BasePageActivity {
                     }
                 } else {
                     if (pageIndex == 0) {//第一页加载完成时清空原来的数据
-                        adapter.a(answers);
+                        adapter.set(answers);
                     } else {
-                        adapter.b(answers);
+                        adapter.addAll(answers);
                     }
                     getPtrLayout().setVisibility(View.VISIBLE);
                     getRecyclerView().setLoading();

@@ -155,7 +155,7 @@ public class ConsultantListActivity extends BasePageActivity {
         binding.headView.setTitle("找顾问", 0, 0);
 
         adapter = new SingleTypeAdapter<>(mContext, R.layout.item_consultant);
-        adapter.a(consultantList);
+        adapter.set(consultantList);
         adapter.setPresenter(new ConsultantItemListener());
 
         binding.tabLayout.setTabTextColors(ContextCompat.getColor(mContext, R.color.textColorForm),
@@ -636,7 +636,7 @@ public class ConsultantListActivity extends BasePageActivity {
                 // an empty later page only marks the end of paging.
                 if (newList.size() == 0) {
                     if (pageIndex == 0) {
-                        adapter.a();
+                        adapter.clear();
                         binding.emptyLayout.setVisibility(View.VISIBLE);
                         getPtrLayout().setVisibility(View.GONE);
                         getRecyclerView().setEmpty();
@@ -647,9 +647,9 @@ public class ConsultantListActivity extends BasePageActivity {
                     // Page 0 replaces the adapter contents and later pages append. setLoading
                     // re-enables load-more after each non-empty page.
                     if (pageIndex == 0) {
-                        adapter.a(newList);
+                        adapter.set(newList);
                     } else {
-                        adapter.b(newList);
+                        adapter.addAll(newList);
                     }
                     binding.emptyLayout.setVisibility(View.GONE);
                     getPtrLayout().setVisibility(View.VISIBLE);

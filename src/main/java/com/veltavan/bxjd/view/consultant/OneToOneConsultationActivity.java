@@ -272,7 +272,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
 
     private void initRecycler() {
         consultantAdapter = new SingleTypeAdapter<>(mContext, R.layout.item_consultant);
-        consultantAdapter.a(this.consultants);
+        consultantAdapter.set(this.consultants);
         consultantAdapter.setPresenter(new ConsultantItemListener());
         MaterialHeader header = new MaterialHeader(mContext);
         getPtrFrameLayout().setHeaderView(header);
@@ -721,7 +721,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
                     // appears only when a topic filter is set. An empty later page just marks the
                     // end of the list.
                     if (pageIndex == 0) {// 第一页
-                        consultantAdapter.a();
+                        consultantAdapter.clear();
                         if (TextUtils.isEmpty(topicId)) {
                             binding.filterEmptyTip.setVisibility(View.GONE);
                         } else {
@@ -736,9 +736,9 @@ public class OneToOneConsultationActivity extends BasePageActivity {
                 } else {
                     // The first page and later pages go through different adapter calls.
                     if (pageIndex == 0) {
-                        consultantAdapter.a(list);
+                        consultantAdapter.set(list);
                     } else {
-                        consultantAdapter.b(list);
+                        consultantAdapter.addAll(list);
                     }
                     binding.emptyView.setVisibility(View.GONE);
                     getPtrFrameLayout().setVisibility(View.VISIBLE);

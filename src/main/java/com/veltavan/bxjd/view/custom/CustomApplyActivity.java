@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import com.example.webdemo.exception.ResponseException;
-import com.github.markzhai.recyclerview.g;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityCustomApplyBinding;
 import com.veltavan.bxjd.listener.AskOptionListener;
@@ -110,9 +110,9 @@ public class CustomApplyActivity extends BaseActivity {
      * and has no grid. The list needs at least six questions.
      */
     private void setupImageGridOne(){
-        g<AskOptionViewModel> askImageAdapter = new g<>(mContext,R.layout.item_ask_option_image);
-        askImageAdapter.a(askQuestions.get(0).getAskOptionViewModelList());
-        askImageAdapter.a(new AskOptionListener() {
+        SingleTypeAdapter<AskOptionViewModel> askImageAdapter = new SingleTypeAdapter<>(mContext,R.layout.item_ask_option_image);
+        askImageAdapter.set(askQuestions.get(0).getAskOptionViewModelList());
+        askImageAdapter.setPresenter(new AskOptionListener() {
             @Override
             public void onImageOptionClick(AskOptionViewModel option) {
                 onOptionPicked(option);
@@ -130,9 +130,9 @@ public class CustomApplyActivity extends BaseActivity {
     }
 
     private void setupImageGridTwo(){
-        g<AskOptionViewModel> askImageAdapter = new g<>(mContext,R.layout.item_ask_option_image);
-        askImageAdapter.a(askQuestions.get(1).getAskOptionViewModelList());
-        askImageAdapter.a(new AskOptionListener() {
+        SingleTypeAdapter<AskOptionViewModel> askImageAdapter = new SingleTypeAdapter<>(mContext,R.layout.item_ask_option_image);
+        askImageAdapter.set(askQuestions.get(1).getAskOptionViewModelList());
+        askImageAdapter.setPresenter(new AskOptionListener() {
             @Override
             public void onImageOptionClick(AskOptionViewModel option) { onOptionPicked(option); }
 
@@ -146,9 +146,9 @@ public class CustomApplyActivity extends BaseActivity {
     }
 
     private void setupTextGridThree(){
-        g<AskOptionViewModel> askTextAdapter = new g<>(mContext,R.layout.item_ask_option_text);
-        askTextAdapter.a(askQuestions.get(3).getAskOptionViewModelList());
-        askTextAdapter.a(new AskOptionListener() {
+        SingleTypeAdapter<AskOptionViewModel> askTextAdapter = new SingleTypeAdapter<>(mContext,R.layout.item_ask_option_text);
+        askTextAdapter.set(askQuestions.get(3).getAskOptionViewModelList());
+        askTextAdapter.setPresenter(new AskOptionListener() {
             @Override
             public void onImageOptionClick(AskOptionViewModel option) {   }
 
@@ -167,10 +167,10 @@ public class CustomApplyActivity extends BaseActivity {
      * not on tap.
      */
     private void setupAgeGrid(){
-        g<AskOptionViewModel> askTextAdapter = new g<>(mContext,R.layout.item_ask_option_text);
+        SingleTypeAdapter<AskOptionViewModel> askTextAdapter = new SingleTypeAdapter<>(mContext,R.layout.item_ask_option_text);
         ageOptions = askQuestions.get(4).getAskOptionViewModelList();
-        askTextAdapter.a(ageOptions);
-        askTextAdapter.a(new AskOptionListener() {
+        askTextAdapter.set(ageOptions);
+        askTextAdapter.setPresenter(new AskOptionListener() {
             @Override
             public void onImageOptionClick(AskOptionViewModel option) {   }
 
@@ -192,9 +192,9 @@ public class CustomApplyActivity extends BaseActivity {
     }
 
     private void setupTextGridSix(){
-        g<AskOptionViewModel> askTextAdapter = new g<>(mContext,R.layout.item_ask_option_text);
-        askTextAdapter.a(askQuestions.get(5).getAskOptionViewModelList());
-        askTextAdapter.a(new AskOptionListener() {
+        SingleTypeAdapter<AskOptionViewModel> askTextAdapter = new SingleTypeAdapter<>(mContext,R.layout.item_ask_option_text);
+        askTextAdapter.set(askQuestions.get(5).getAskOptionViewModelList());
+        askTextAdapter.setPresenter(new AskOptionListener() {
             @Override
             public void onImageOptionClick(AskOptionViewModel option) {   }
 
@@ -288,7 +288,7 @@ public class CustomApplyActivity extends BaseActivity {
      * Presenter bound to the layout. onQuestionAnswered applies the same per-step rules as
      * onStepAnswered, which the option grids call.
      */
-    public class StepListener implements com.github.markzhai.recyclerview.b.b_2{
+    public class StepListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter{
 
         public void onStepsReady() {
             askQuestions.get(0).setShow(true);

@@ -50,7 +50,7 @@ public class CustomSchemeActivity extends BasePageActivity {
     public static final int TYPE_NO_DATA = 2;
 
     private ActivityCustomSchemeBinding binding;
-    private com.github.markzhai.recyclerview.f adapter;
+    private com.github.markzhai.recyclerview.MultiTypeAdapter adapter;
     private CustomHomeRequest homeRequest = new CustomHomeRequest();
     private CustomListRequest listRequest = new CustomListRequest();
     private CustomQuotaRequest quotaRequest = new CustomQuotaRequest();
@@ -129,11 +129,11 @@ public class CustomSchemeActivity extends BasePageActivity {
     }
 
     private void initRecycler() {
-        adapter = new com.github.markzhai.recyclerview.f(mContext);
-        adapter.a(Integer.valueOf(TYPE_HOME), Integer.valueOf(R.layout.item_custom_home));
-        adapter.a(Integer.valueOf(TYPE_LIST), Integer.valueOf(R.layout.item_custom_list));
-        adapter.a(Integer.valueOf(TYPE_NO_DATA), Integer.valueOf(R.layout.item_custom_no_data));
-        adapter.a(new CustomItemListener() {
+        adapter = new com.github.markzhai.recyclerview.MultiTypeAdapter(mContext);
+        adapter.addViewTypeToLayoutMap(Integer.valueOf(TYPE_HOME), Integer.valueOf(R.layout.item_custom_home));
+        adapter.addViewTypeToLayoutMap(Integer.valueOf(TYPE_LIST), Integer.valueOf(R.layout.item_custom_list));
+        adapter.addViewTypeToLayoutMap(Integer.valueOf(TYPE_NO_DATA), Integer.valueOf(R.layout.item_custom_no_data));
+        adapter.setPresenter(new CustomItemListener() {
             @Override
             public void onItemClick(CustomViewModel model) {
                 String token = SpUtils.getString("access_token", "", "account");
@@ -203,13 +203,13 @@ public class CustomSchemeActivity extends BasePageActivity {
                         model.setNoData(true);
                         List<CustomViewModel> modelList = new ArrayList<>();
                         modelList.add(model);
-                        adapter.b(modelList, TYPE_NO_DATA);
+                        adapter.addAll(modelList, TYPE_NO_DATA);
                         getRecyclerViewWithFooter().setEnd();
                     } else {
                         getRecyclerViewWithFooter().setEnd();
                     }
                 } else {
-                    adapter.b(models, TYPE_LIST);
+                    adapter.addAll(models, TYPE_LIST);
                     // A non-empty page leaves the footer loading, so further pages can still be
                     // asked for.
                     getRecyclerViewWithFooter().setLoading();
@@ -220,7 +220,7 @@ public class CustomSchemeActivity extends BasePageActivity {
                     model.setNoData(true);
                     List<CustomViewModel> modelList = new ArrayList<>();
                     modelList.add(model);
-                    adapter.b(modelList, TYPE_NO_DATA);
+                    adapter.addAll(modelList, TYPE_NO_DATA);
                     getRecyclerViewWithFooter().setEnd();
                 } else {
                     getRecyclerViewWithFooter().setEnd();
@@ -279,7 +279,7 @@ public class CustomSchemeActivity extends BasePageActivity {
             super.onNext(result);
             getPtrFrameLayout().setVisibility(View.VISIBLE);
             getPtrFrameLayout().refreshComplete();
-            adapter.a();
+            adapter.clear();
             List<OperationalViewModel> list = OperationalViewModel.parseFromDataTip(result.data);
             List<OperationalViewModel> temp = new ArrayList<>();
             // Takes the image entry first and the button tip second, so temp keeps that order
@@ -302,7 +302,7 @@ public class CustomSchemeActivity extends BasePageActivity {
                     break;
                 }
             }
-            adapter.a((Object) temp, TYPE_HOME);
+            adapter.add((Object) temp, TYPE_HOME);
 
             // The list request starts only after the tips arrive, so the home entry reaches the
             // adapter before any list rows.

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyCustomActivity extends BasePageActivity {
 
     private ActivityMyCustomBinding binding;
-    private com.github.markzhai.recyclerview.f adapter;
+    private com.github.markzhai.recyclerview.MultiTypeAdapter adapter;
 
     private CustomListRequest2 request = new CustomListRequest2();
     /**
@@ -101,9 +101,9 @@ public class MyCustomActivity extends BasePageActivity {
     }
 
     private void initRecyclerView() {
-        adapter = new com.github.markzhai.recyclerview.f(mContext);
-        adapter.a(0, R.layout.item_my_custom);
-        adapter.a(new CustomItemListener() {
+        adapter = new com.github.markzhai.recyclerview.MultiTypeAdapter(mContext);
+        adapter.addViewTypeToLayoutMap(0, R.layout.item_my_custom);
+        adapter.setPresenter(new CustomItemListener() {
             @Override
             public void onItemClick(CustomViewModel viewModel) {
                 Navigator.toCustomDetail(mContext, viewModel.getId());
@@ -198,9 +198,9 @@ public class MyCustomActivity extends BasePageActivity {
                 } else {
                     // First page goes through a(...), later pages through b(...).
                     if (page == FIRST_PAGE) { //下拉刷新
-                        adapter.a(dataSet,0);
+                        adapter.set(dataSet,0);
                     } else {
-                        adapter.b(dataSet,0);
+                        adapter.addAll(dataSet,0);
                     }
                     binding.emptyView.setVisibility(View.GONE);
                     // Re-arms the footer so scrolling to the bottom can fetch the next page.

@@ -31,7 +31,7 @@ import java.util.List;
 public class MySchemeActivity extends BasePageActivity {
 
     private ActivityMySchemeBinding binding;
-    private com.github.markzhai.recyclerview.f adapter;
+    private com.github.markzhai.recyclerview.MultiTypeAdapter adapter;
 
     private SchemeListRequest request = new SchemeListRequest();
     /**
@@ -85,9 +85,9 @@ public class MySchemeActivity extends BasePageActivity {
     }
 
     private void initRecyclerView() {
-        adapter = new com.github.markzhai.recyclerview.f(mContext);
-        adapter.a(0, R.layout.item_my_scheme);
-        adapter.a(new CustomDetailListener() {
+        adapter = new com.github.markzhai.recyclerview.MultiTypeAdapter(mContext);
+        adapter.addViewTypeToLayoutMap(0, R.layout.item_my_scheme);
+        adapter.setPresenter(new CustomDetailListener() {
             @Override
             public void onItemClick(CustomDetailViewModel viewModel) {
                 // Detail needs both ids from the row, the scheme and the custom it belongs to.
@@ -182,9 +182,9 @@ public class MySchemeActivity extends BasePageActivity {
                     // First page goes through a(...), later pages through b(...). page is read
                     // when the response arrives.
                     if (page == FIRST_PAGE) { //下拉刷新
-                        adapter.a(dataSet,0);
+                        adapter.set(dataSet,0);
                     } else {
-                        adapter.b(dataSet,0);
+                        adapter.addAll(dataSet,0);
                     }
                     binding.emptyView.setVisibility(View.GONE);
                     // Re-arms the footer so the next scroll to the bottom requests another page.

@@ -106,7 +106,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
         binding.indexBar.b(true);
         binding.indexBar.setmSourceDatas(companyList).invalidate(); // 设置数据源并刷新
 
-        companyAdapter.a(companyList);
+        companyAdapter.set(companyList);
         companyAdapter.setPresenter(new CompanyItemClickListener());
         indexAdapter.setmDatas(companyList); // 更新悬停头部的数据
     }

@@ -24,7 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
-import com.permissions.request.PermissionRequester;
+import com.permission.request.PermissionRequester;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.InsuranceAddBinding;
 import com.veltavan.bxjd.model.ImageViewModel;
@@ -77,8 +77,8 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
     private ActionSheetDialog imagePickerDialog;
     private Uri cameraUri;
     private PermissionRequester permissions;
-    private com.github.markzhai.recyclerview.g<ImageViewModel> imageAdapter;
-    private com.github.markzhai.recyclerview.g<InsuranceTypeViewModel> typeAdapter;
+    private com.github.markzhai.recyclerview.SingleTypeAdapter<ImageViewModel> imageAdapter;
+    private com.github.markzhai.recyclerview.SingleTypeAdapter<InsuranceTypeViewModel> typeAdapter;
 
     private String imagePath;
     private String insuranceId;
@@ -175,14 +175,14 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
             insuranceTypes.add(insuranceTypeViewModel);
         }
 
-        imageAdapter = new com.github.markzhai.recyclerview.g<ImageViewModel>(context, R.layout.item_image);
+        imageAdapter = new com.github.markzhai.recyclerview.SingleTypeAdapter<ImageViewModel>(context, R.layout.item_image);
         binding.imageRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         binding.imageRecycler.setAdapter(imageAdapter);
         // Screen width minus three 90dp tiles and two 36dp margins, split over the two gaps. If
         // dp2px gives 270 and 108 on a 1080px screen, the result is (1080 - 810 - 216) / 2 = 27px.
         int spacing = (ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 90.0F) * 3 - DensityUtils.dp2px(context, 36.0F) * 2) / 2;
         binding.imageRecycler.addItemDecoration(new SpacingDecoration(spacing));
-        imageAdapter.a(new ImageClickListener());
+        imageAdapter.setPresenter(new ImageClickListener());
         if (getIntent() != null) {
             imagePath = getIntent().getStringExtra("imagePath");
             //判断是否是编辑模式
@@ -298,7 +298,7 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
         if (imageList.size() < 3) {
             imageList.add(addImageModel);
         }
-        imageAdapter.a(imageList);
+        imageAdapter.set(imageList);
     }
 
     private void submit() {
@@ -583,7 +583,7 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
         this.imagePickerDialog.dismiss();
     }
 
-    public class ImageClickListener implements com.github.markzhai.recyclerview.b_2.b_3 {
+    public class ImageClickListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
         public void onImageClick(ImageViewModel imageViewModel) {
             Intent intent = new Intent(context, ImagePagerActivity.class);
             List<String> images = new ArrayList<>();
@@ -638,7 +638,7 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    public class TypeSelectListener implements com.github.markzhai.recyclerview.b_2.b_3 {
+    public class TypeSelectListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
 
         public void onTypeSelected(InsuranceTypeViewModel insuranceTypeViewModel) {
             // Selection is matched by name, and exactly one entry is left selected. The plate
@@ -686,12 +686,12 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
         // dismisses the popup.
         RelativeLayout rl = (RelativeLayout) popupView.findViewById(R.id.rl_type);
         rl.setOnClickListener(this);
-        typeAdapter = new com.github.markzhai.recyclerview.g<InsuranceTypeViewModel>(context, R.layout.item_insurance_type);
+        typeAdapter = new com.github.markzhai.recyclerview.SingleTypeAdapter<InsuranceTypeViewModel>(context, R.layout.item_insurance_type);
         typeRecycler = (RecyclerView) popupView.findViewById(R.id.rv_type);
         typeRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         typeRecycler.setAdapter(typeAdapter);
-        typeAdapter.a(insuranceTypes);
-        typeAdapter.a(new InsuranceAddActivity.TypeSelectListener());
+        typeAdapter.set(insuranceTypes);
+        typeAdapter.setPresenter(new InsuranceAddActivity.TypeSelectListener());
     }
 
     private void showExitDialog() {

@@ -32,7 +32,7 @@ public class InsuranceAddFirstActivity extends BaseActivity implements View.OnCl
     private String companyId, companyName,companyIcon, selectedType, plateNumber, policyNumber;
     private PolicyViewModel policy;
     private ConfirmDialog dialog;
-    private com.github.markzhai.recyclerview.g<InsuranceTypeViewModel> typeAdapter;
+    private com.github.markzhai.recyclerview.SingleTypeAdapter<InsuranceTypeViewModel> typeAdapter;
 
     private List<InsuranceTypeViewModel> insuranceTypes = new ArrayList<>();
 
@@ -73,7 +73,7 @@ public class InsuranceAddFirstActivity extends BaseActivity implements View.OnCl
             }
             insuranceTypes.add(type);
         }
-        typeAdapter = new com.github.markzhai.recyclerview.g<>(context, R.layout.item_insurance_type);
+        typeAdapter = new com.github.markzhai.recyclerview.SingleTypeAdapter<>(context, R.layout.item_insurance_type);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         // Gap for each of the six column edges left after three 90dp cells and 25dp padding on
@@ -83,8 +83,8 @@ public class InsuranceAddFirstActivity extends BaseActivity implements View.OnCl
         binding.rvInsuranceType.addItemDecoration(new SpacingItemDecoration(space));
         binding.rvInsuranceType.setLayoutManager(gridLayoutManager);
         binding.rvInsuranceType.setAdapter(typeAdapter);
-        typeAdapter.a(new TypeSelectListener());
-        typeAdapter.a(insuranceTypes);
+        typeAdapter.setPresenter(new TypeSelectListener());
+        typeAdapter.set(insuranceTypes);
     }
 
 
@@ -229,7 +229,7 @@ public class InsuranceAddFirstActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    public class TypeSelectListener implements com.github.markzhai.recyclerview.b_2.b_3 {
+    public class TypeSelectListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
 
         /**
          * Types are matched by name, so names must stay unique. Exactly one item ends up selected,

@@ -52,7 +52,7 @@ public class InsuranceAddPicActivity extends BaseActivity implements View.OnClic
     private List<String> imagePaths = new ArrayList<>(); //设置到policy里面的
     private List<String> uploadedPaths = new ArrayList<>(); //增加保险时，直接传小的数组
     private List<InsuranceTypeViewModel> insuranceTypes = new ArrayList<>();
-    private com.github.markzhai.recyclerview.g<InsuranceTypeViewModel> typeAdapter;
+    private com.github.markzhai.recyclerview.SingleTypeAdapter<InsuranceTypeViewModel> typeAdapter;
     /**
      * Parallel arrays that must keep the same length and order. Index 0 starts selected.
      */
@@ -93,7 +93,7 @@ public class InsuranceAddPicActivity extends BaseActivity implements View.OnClic
             }
             insuranceTypes.add(type);
         }
-        typeAdapter = new com.github.markzhai.recyclerview.g<>(context, R.layout.item_insurance_type_pic);
+        typeAdapter = new com.github.markzhai.recyclerview.SingleTypeAdapter<>(context, R.layout.item_insurance_type_pic);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         // Same spacing as the first page: a 1080px screen at density 3 gives (1080 - 810 - 150) /
@@ -102,8 +102,8 @@ public class InsuranceAddPicActivity extends BaseActivity implements View.OnClic
         binding.rvInsuranceType.addItemDecoration(new SpacingItemDecoration(space));
         binding.rvInsuranceType.setLayoutManager(gridLayoutManager);
         binding.rvInsuranceType.setAdapter(typeAdapter);
-        typeAdapter.a(new TypeSelectListener());
-        typeAdapter.a(insuranceTypes);
+        typeAdapter.setPresenter(new TypeSelectListener());
+        typeAdapter.set(insuranceTypes);
         // Kept in a field and handed to every upload call, and results come back through
         // onUploadResult.
         uploader = (isSuccess, result) -> onUploadResult(isSuccess, result);
@@ -169,7 +169,7 @@ public class InsuranceAddPicActivity extends BaseActivity implements View.OnClic
 
     }
 
-    public class TypeSelectListener implements com.github.markzhai.recyclerview.b_2.b_3 {
+    public class TypeSelectListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
 
         public void onTypeSelected(InsuranceTypeViewModel insuranceType) {
             for (int i = 0; i < insuranceTypes.size(); i++) {

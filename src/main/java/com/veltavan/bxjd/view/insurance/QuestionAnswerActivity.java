@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.github.markzhai.recyclerview.f;
+import com.github.markzhai.recyclerview.MultiTypeAdapter;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.Navigator;
 import com.veltavan.bxjd.binding.QuestionAnswerBinding;
@@ -65,7 +65,7 @@ public class QuestionAnswerActivity extends BasePageActivity {
 
     private QuestionAnswerBinding binding;
 
-    private f adapter;
+    private MultiTypeAdapter adapter;
 
     private TopicRequest topicRequest = new TopicRequest();
     private RecommendListObserver recommendObserver;
@@ -249,14 +249,14 @@ public class QuestionAnswerActivity extends BasePageActivity {
      * 初始化recyclerView
      */
     private void initRecyclerView() {
-        adapter = new f(mContext);
-        adapter.a(TYPE_RECOMMEND_ANSWER, R.layout.item_recommend_answer);
-        adapter.a(TYPE_RECOMMEND_QUESTION, R.layout.item_recommend_question);
-        adapter.a(TYPE_RECOMMEND_CLASSROOM, R.layout.item_recommend_classroom);
-        adapter.a(TYPE_ANSWER_RECOMMEND, R.layout.item_answer_recommend);
-        adapter.a(TYPE_QUESTION_RECOMMEND, R.layout.item_question_recommend);
-        adapter.a(TYPE_QUESTION_NEW, R.layout.item_question_new);
-        adapter.a(new RecommendItemListener());
+        adapter = new MultiTypeAdapter(mContext);
+        adapter.addViewTypeToLayoutMap(TYPE_RECOMMEND_ANSWER, R.layout.item_recommend_answer);
+        adapter.addViewTypeToLayoutMap(TYPE_RECOMMEND_QUESTION, R.layout.item_recommend_question);
+        adapter.addViewTypeToLayoutMap(TYPE_RECOMMEND_CLASSROOM, R.layout.item_recommend_classroom);
+        adapter.addViewTypeToLayoutMap(TYPE_ANSWER_RECOMMEND, R.layout.item_answer_recommend);
+        adapter.addViewTypeToLayoutMap(TYPE_QUESTION_RECOMMEND, R.layout.item_question_recommend);
+        adapter.addViewTypeToLayoutMap(TYPE_QUESTION_NEW, R.layout.item_question_new);
+        adapter.setPresenter(new RecommendItemListener());
 
         // header
         MaterialHeader header = new MaterialHeader(mContext);
@@ -372,7 +372,7 @@ public class QuestionAnswerActivity extends BasePageActivity {
         return null;
     }
 
-    public class RecommendItemListener implements com.github.markzhai.recyclerview.b.b_2 {
+    public class RecommendItemListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
         public void onItemSelected(boolean selected, String answerId) {
             // Only a selection event navigates. A deselect is ignored.
             if (selected) {
@@ -465,7 +465,7 @@ public class QuestionAnswerActivity extends BasePageActivity {
                 // shown.
                 if (models.size() == 0) {
                     if (pageIndex == 0) {
-                        adapter.a();
+                        adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
                         getPtrFrameLayout().setVisibility(View.GONE);
                         getRecyclerViewWithFooter().setEmpty();
@@ -476,9 +476,9 @@ public class QuestionAnswerActivity extends BasePageActivity {
                     if (pageIndex == 0) {
                         // The item type comes from each model's getType, so one page can mix
                         // several layouts.
-                        adapter.a(models, o -> ((RecommendViewModel) o).getType());
+                        adapter.set(models, o -> ((RecommendViewModel) o).getType());
                     } else {
-                        adapter.b(models, o -> ((RecommendViewModel) o).getType());
+                        adapter.addAll(models, o -> ((RecommendViewModel) o).getType());
                     }
                     // A non-empty page restores the list after an earlier empty result has hidden
                     // it.
@@ -514,7 +514,7 @@ public class QuestionAnswerActivity extends BasePageActivity {
 
                 if (models.size() == 0) {
                     if (pageIndex == 0) {
-                        adapter.a();
+                        adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
                         getPtrFrameLayout().setVisibility(View.GONE);
                         getRecyclerViewWithFooter().setEmpty();
@@ -524,9 +524,9 @@ public class QuestionAnswerActivity extends BasePageActivity {
                 } else {
                     if (pageIndex == 0) {
                         // 4 equals TYPE_ANSWER_RECOMMEND and must stay in step with it.
-                        adapter.a(models, 4);
+                        adapter.set(models, 4);
                     } else {
-                        adapter.b(models, 4);
+                        adapter.addAll(models, 4);
                     }
                     binding.emptyView.setVisibility(View.GONE);
                     getPtrFrameLayout().setVisibility(View.VISIBLE);
@@ -559,7 +559,7 @@ public class QuestionAnswerActivity extends BasePageActivity {
 
                 if (models.size() == 0) {
                     if (pageIndex == 0) {
-                        adapter.a();
+                        adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
                         getPtrFrameLayout().setVisibility(View.GONE);
                         getRecyclerViewWithFooter().setEmpty();
@@ -569,9 +569,9 @@ public class QuestionAnswerActivity extends BasePageActivity {
                 } else {
                     if (pageIndex == 0) {
                         // 6 equals TYPE_QUESTION_NEW and must stay in step with it.
-                        adapter.a(models, 6);
+                        adapter.set(models, 6);
                     } else {
-                        adapter.b(models, 6);
+                        adapter.addAll(models, 6);
                     }
                     binding.emptyView.setVisibility(View.GONE);
                     getPtrFrameLayout().setVisibility(View.VISIBLE);
@@ -604,7 +604,7 @@ public class QuestionAnswerActivity extends BasePageActivity {
 
                 if (models.size() == 0) {
                     if (pageIndex == 0) {
-                        adapter.a();
+                        adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
                         getPtrFrameLayout().setVisibility(View.GONE);
                         getRecyclerViewWithFooter().setEmpty();
@@ -614,9 +614,9 @@ public class QuestionAnswerActivity extends BasePageActivity {
                 } else {
                     if (pageIndex == 0) {
                         // 5 equals TYPE_QUESTION_RECOMMEND and must stay in step with it.
-                        adapter.a(models, 5);
+                        adapter.set(models, 5);
                     } else {
-                        adapter.b(models, 5);
+                        adapter.addAll(models, 5);
                     }
                     binding.emptyView.setVisibility(View.GONE);
                     getPtrFrameLayout().setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import com.logger.print.Logger;
+import com.log.core.Logger;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ToldFriendsBinding;
 import com.veltavan.bxjd.network.NetworkSubscriber;

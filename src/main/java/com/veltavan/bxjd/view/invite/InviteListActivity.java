@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import com.github.markzhai.recyclerview.g;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityInviteListBinding;
 import com.veltavan.bxjd.model.InviteViewModel;
@@ -23,7 +23,7 @@ public class InviteListActivity extends BaseActivity {
   private int integralCount;
   private int inviteCount;
 
-  private g<InviteViewModel> adapter;
+  private SingleTypeAdapter<InviteViewModel> adapter;
   private InviteListRequest inviteListRequest = new InviteListRequest();
 
   private int page = 0;
@@ -44,7 +44,7 @@ public class InviteListActivity extends BaseActivity {
     binding.headView.setLeftImageBtnListener(InviteListBackClickListener.create(this));
     binding.headView.setTitleText(R.string.invite_friend, 0, 0);
 
-    adapter = new g<>(mContext, R.layout.item_invite);
+    adapter = new SingleTypeAdapter<>(mContext, R.layout.item_invite);
     binding.inviteList.setAdapter(adapter);
     binding.inviteList.setupLoadMore();
     binding.inviteList.setOnLoadMoreListener(InviteListLoadMoreListener.create(this));
@@ -121,16 +121,16 @@ public class InviteListActivity extends BaseActivity {
         // An empty first page shows the empty view; an empty later page ends load-more.
         if (inviteTemp.size() == 0) {
           if (page == 0) {
-            adapter.a();
+            adapter.clear();
             binding.inviteList.showEmptyView();
           } else {
             binding.inviteList.loadMoreEnd();
           }
         } else {
           if (page == 0) {
-            adapter.a(inviteTemp);
+            adapter.set(inviteTemp);
           } else {
-            adapter.b(inviteTemp);
+            adapter.addAll(inviteTemp);
           }
           binding.inviteList.loadMoreComplete();
         }

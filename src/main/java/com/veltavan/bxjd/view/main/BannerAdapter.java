@@ -4,10 +4,8 @@ import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -31,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-public class BannerAdapter extends com.github.markzhai.recyclerview.f {
+public class BannerAdapter extends com.github.markzhai.recyclerview.MultiTypeAdapter {
 
     class BannerPagerAdapter extends PagerAdapter {
 
@@ -132,15 +130,15 @@ public class BannerAdapter extends com.github.markzhai.recyclerview.f {
     }
 
     @Override
-    public com.github.markzhai.recyclerview.c_2 a(ViewGroup parent, int viewType) {
+    public com.github.markzhai.recyclerview.BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return new BannerViewHolder(DataBindingUtil.inflate(a, b(viewType), parent, false));
+            return new BannerViewHolder(DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(viewType), parent, false));
         }
-        return super.a(parent, viewType);
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(com.github.markzhai.recyclerview.c_2 holder, final int position) {
+    public void onBindViewHolder(com.github.markzhai.recyclerview.BindingViewHolder holder, final int position) {
         if (getItemViewType(position) == 0) {
             pagerAdapter = new BannerPagerAdapter(context, banners);
             binding.viewPager.setAdapter(pagerAdapter);
@@ -154,7 +152,7 @@ public class BannerAdapter extends com.github.markzhai.recyclerview.f {
             binding.executePendingBindings();
         } else {
             //非广告条的
-            super.a(holder, position);
+            super.onBindViewHolder(holder, position);
         }
     }
 
@@ -196,7 +194,7 @@ public class BannerAdapter extends com.github.markzhai.recyclerview.f {
         }
     }
 
-    public class BannerViewHolder extends com.github.markzhai.recyclerview.c_2 {
+    public class BannerViewHolder extends com.github.markzhai.recyclerview.BindingViewHolder {
 
         public BannerViewHolder(ItemHomeBannerBinding binding) {
             super(binding);
@@ -220,11 +218,6 @@ public class BannerAdapter extends com.github.markzhai.recyclerview.f {
             });
         }
 
-        @Override
-        public ViewDataBinding a() {
-            return getBinding();
-        }
-
         public ItemHomeBannerBinding getBinding() {
             return BannerAdapter.this.binding;
         }
@@ -243,15 +236,5 @@ public class BannerAdapter extends com.github.markzhai.recyclerview.f {
             }
             return false;
         }
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a((com.github.markzhai.recyclerview.c_2) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return a(parent, viewType);
     }
 }

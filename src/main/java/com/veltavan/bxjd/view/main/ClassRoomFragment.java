@@ -83,7 +83,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
     /*主题弹出选择框*/
     private ScreenDialog topicPicker;
     /*分页适配器*/
-    private com.github.markzhai.recyclerview.f adapter;
+    private com.github.markzhai.recyclerview.MultiTypeAdapter adapter;
 
     /*初始化完成前为true，此时切换Tab不加载数据*/
     private boolean initialized = true;
@@ -206,7 +206,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         // page refreshes the selected tab.
         binding.titleBar.setVisibility(View.GONE);
         getRefreshLayout().autoRefresh();
-        adapter.a();
+        adapter.clear();
         loadData();
         return rootView;
     }
@@ -230,7 +230,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                 if (!initialized) {
                     page = 0;
                     getRefreshLayout().autoRefresh();
-                    adapter.a();
+                    adapter.clear();
                     loadData();
                 }
             }
@@ -336,18 +336,18 @@ public class ClassRoomFragment extends BasePageLazyFragment {
 
     /*初始化列表与下拉刷新*/
     private void initRecycler() {
-        adapter = new com.github.markzhai.recyclerview.f(getActivity());
+        adapter = new com.github.markzhai.recyclerview.MultiTypeAdapter(getActivity());
         // Each view type must be registered before any list using it reaches the adapter.
-        adapter.a(typeRecommendAnswer, R.layout.item_recommend_answer);
-        adapter.a(typeRecommendQuestion, R.layout.item_recommend_question);
-        adapter.a(typeRecommendClassroom, R.layout.item_recommend_classroom);
-        adapter.a(typeAnswer, R.layout.item_answer_recommend);
-        adapter.a(typeQuestionRecommend, R.layout.item_question_recommend);
-        adapter.a(typeQuestionNew, R.layout.item_question_new);
-        adapter.a(typeClassroomVideo, R.layout.item_classroom_video);
-        adapter.a(typeClassroomAudio, R.layout.item_classroom_audio);
-        adapter.a(typeClassroomLive, R.layout.item_classroom_live);
-        adapter.a(new ItemEventHandler());
+        adapter.addViewTypeToLayoutMap(typeRecommendAnswer, R.layout.item_recommend_answer);
+        adapter.addViewTypeToLayoutMap(typeRecommendQuestion, R.layout.item_recommend_question);
+        adapter.addViewTypeToLayoutMap(typeRecommendClassroom, R.layout.item_recommend_classroom);
+        adapter.addViewTypeToLayoutMap(typeAnswer, R.layout.item_answer_recommend);
+        adapter.addViewTypeToLayoutMap(typeQuestionRecommend, R.layout.item_question_recommend);
+        adapter.addViewTypeToLayoutMap(typeQuestionNew, R.layout.item_question_new);
+        adapter.addViewTypeToLayoutMap(typeClassroomVideo, R.layout.item_classroom_video);
+        adapter.addViewTypeToLayoutMap(typeClassroomAudio, R.layout.item_classroom_audio);
+        adapter.addViewTypeToLayoutMap(typeClassroomLive, R.layout.item_classroom_live);
+        adapter.setPresenter(new ItemEventHandler());
         //=== RecyclerView 响应下拉刷新事件 ===
         MaterialHeader header = new MaterialHeader(activity);
         getRefreshLayout().setHeaderView(header);
@@ -472,7 +472,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                     // An empty first page hides the refresh layout and shows the empty view. An
                     // empty later page only marks the end of the list.
                     if (page == 0) {
-                        adapter.a();
+                        adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
                         getRefreshLayout().setVisibility(View.GONE);
                         getRecyclerView().setEmpty();
@@ -483,9 +483,9 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                     if (page == 0) {
                         // Each item's getType picks its row layout. It must be one of the view
                         // types registered in initRecycler.
-                        adapter.a(list, o -> ((RecommendViewModel) o).getType());
+                        adapter.set(list, o -> ((RecommendViewModel) o).getType());
                     } else {
-                        adapter.b(list, o -> ((RecommendViewModel) o).getType());
+                        adapter.addAll(list, o -> ((RecommendViewModel) o).getType());
                     }
                     binding.emptyView.setVisibility(View.GONE);
                     getRefreshLayout().setVisibility(View.VISIBLE);
@@ -526,7 +526,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                 List<AnswerViewModel> list = AnswerViewModel.parseFromData(data.data);
                 if (list.size() == 0) {
                     if (page == 0) {
-                        adapter.a();
+                        adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
                         getRefreshLayout().setVisibility(View.GONE);
                         getRecyclerView().setEmpty();
@@ -536,9 +536,9 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                 } else {
                     if (page == 0) {
                         // All answer rows share the typeAnswer layout.
-                        adapter.a(list, typeAnswer);
+                        adapter.set(list, typeAnswer);
                     } else {
-                        adapter.b(list, typeAnswer);
+                        adapter.addAll(list, typeAnswer);
                     }
                     binding.emptyView.setVisibility(View.GONE);
                     getRefreshLayout().setVisibility(View.VISIBLE);
@@ -574,7 +574,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                 List<QuestionViewModel> list = QuestionViewModel.parseFromData(data.data);
                 if (list.size() == 0) {
                     if (page == 0) {
-                        adapter.a();
+                        adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
                         getRefreshLayout().setVisibility(View.GONE);
                         getRecyclerView().setEmpty();
@@ -585,9 +585,9 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                     if (page == 0) {
                         // Recommended questions use the typeQuestionRecommend layout. The same
                         // result type from the new-question list uses typeQuestionNew.
-                        adapter.a(list, typeQuestionRecommend);
+                        adapter.set(list, typeQuestionRecommend);
                     } else {
-                        adapter.b(list, typeQuestionRecommend);
+                        adapter.addAll(list, typeQuestionRecommend);
                     }
                     binding.emptyView.setVisibility(View.GONE);
                     getRefreshLayout().setVisibility(View.VISIBLE);
@@ -623,7 +623,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                 List<QuestionViewModel> list = QuestionViewModel.parseFromData(data.data);
                 if (list.size() == 0) {
                     if (page == 0) {
-                        adapter.a();
+                        adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
                         getRefreshLayout().setVisibility(View.GONE);
                         getRecyclerView().setEmpty();
@@ -632,9 +632,9 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                     }
                 } else {
                     if (page == 0) {
-                        adapter.a(list, typeQuestionNew);
+                        adapter.set(list, typeQuestionNew);
                     } else {
-                        adapter.b(list, typeQuestionNew);
+                        adapter.addAll(list, typeQuestionNew);
                     }
                     binding.emptyView.setVisibility(View.GONE);
                     getRefreshLayout().setVisibility(View.VISIBLE);
@@ -675,7 +675,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                 List list = ClassroomViewModel.parseFromData(data.data);
                 if (list.size() == 0) {
                     if (page == 0) {
-                        adapter.a();
+                        adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
                         getRecyclerView().setEmpty();
                     } else {
@@ -685,9 +685,9 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                     if (page == 0) {
                         // getState picks the row layout. Values 1, 2 and 3 map to the video, audio
                         // and live types registered in initRecycler.
-                        adapter.a(list, o -> ((ClassroomViewModel) o).getState());
+                        adapter.set(list, o -> ((ClassroomViewModel) o).getState());
                     } else {
-                        adapter.b(list, o -> ((ClassroomViewModel) o).getState());
+                        adapter.addAll(list, o -> ((ClassroomViewModel) o).getState());
                     }
                     binding.emptyView.setVisibility(View.GONE);
                     getRecyclerView().setLoading();
@@ -698,7 +698,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         }
     }
 
-    public class ItemEventHandler implements com.github.markzhai.recyclerview.b.b_2 {
+    public class ItemEventHandler implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
 
         public void showErrorToast(boolean isError, String msg) {
             // Shows nothing unless isError is true.

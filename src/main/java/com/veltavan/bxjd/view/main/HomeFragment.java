@@ -144,12 +144,12 @@ public class HomeFragment extends BasePageLazyFragment {
       binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
       contentView = binding.getRoot();
       adapter = new BannerAdapter(getContext());
-      adapter.addItemLayout(TYPE_BANNER, R.layout.item_home_banner);
-      adapter.addItemLayout(TYPE_BUY_INSURANCE, R.layout.item_home_buy_insurance);
-      adapter.addItemLayout(TYPE_FAMILY_PROTECTION, R.layout.item_home_family_protection);
-      adapter.addItemLayout(TYPE_RECOMMEND_ANSWER, R.layout.item_home_recommend_answer);
-      adapter.addItemLayout(TYPE_RECOMMEND_QUESTION, R.layout.item_home_recommend_question);
-      adapter.addItemLayout(TYPE_RECOMMEND_CLASSROOM, R.layout.item_home_recommend_classroom);
+      adapter.addViewTypeToLayoutMap(TYPE_BANNER, R.layout.item_home_banner);
+      adapter.addViewTypeToLayoutMap(TYPE_BUY_INSURANCE, R.layout.item_home_buy_insurance);
+      adapter.addViewTypeToLayoutMap(TYPE_FAMILY_PROTECTION, R.layout.item_home_family_protection);
+      adapter.addViewTypeToLayoutMap(TYPE_RECOMMEND_ANSWER, R.layout.item_home_recommend_answer);
+      adapter.addViewTypeToLayoutMap(TYPE_RECOMMEND_QUESTION, R.layout.item_home_recommend_question);
+      adapter.addViewTypeToLayoutMap(TYPE_RECOMMEND_CLASSROOM, R.layout.item_home_recommend_classroom);
       homeViewModel = new HomeViewModel();
       MaterialHeader header = new MaterialHeader(getContext());
       getPtrLayout().setHeaderView(header);
@@ -169,7 +169,7 @@ public class HomeFragment extends BasePageLazyFragment {
           .setDivider(null)
           .setLastPlainPosition(2);
       getRecyclerView().addItemDecoration(decoration);
-      adapter.setItemClickListener(new RecommendItemClickListener());
+      adapter.setPresenter(new RecommendItemClickListener());
       ImageLoader.load(getContext(), R.drawable.loading_gif, binding.loadingImage);
     } else {
       // A reused view may still be attached to its old parent. Adding a view that already has a
@@ -274,7 +274,7 @@ public class HomeFragment extends BasePageLazyFragment {
       getPtrLayout().setVisibility(View.VISIBLE);
       binding.loadingImage.setVisibility(View.GONE);
       // Items are cleared before rebuilding, so a refresh does not duplicate rows.
-      adapter.clearItems();
+      adapter.clear();
       bannerList.clear();
       // position "4" feeds the banner carousel, position "1" the one-time popup ad
       for (BannerBean bean : bannerResult.data) {
@@ -288,7 +288,7 @@ public class HomeFragment extends BasePageLazyFragment {
         }
       }
       adapter.setBanners(bannerList);
-      adapter.setData(null, TYPE_BANNER);
+      adapter.add(null, TYPE_BANNER);
       // The flag is set before showing the popup, so the ad appears at most once per install, even
       // if showing fails.
       if (!SpUtils.get("isFreeShow", false) && adBanner != null) {
@@ -355,7 +355,7 @@ public class HomeFragment extends BasePageLazyFragment {
         if (list.size() == 0) {
           getRecyclerView().loadMoreEnd();
         } else {
-          adapter.appendItems(list, RecommendViewTypeResolver.create());
+          adapter.addAll(list, RecommendViewTypeResolver.create());
           getRecyclerView().loadMoreComplete();
         }
       } else {
@@ -367,7 +367,7 @@ public class HomeFragment extends BasePageLazyFragment {
   /**
    * Click handlers bound from the home item layouts.
    */
-  public class RecommendItemClickListener implements com.github.markzhai.recyclerview.b_2.b_3 {
+  public class RecommendItemClickListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
 
     public void onRecommendUserClick(RecommendViewModel item) {
       // Only certified users open a profile. consultantId is left out when the item is the current
@@ -479,14 +479,14 @@ public class HomeFragment extends BasePageLazyFragment {
       // On failure the classroom slot still gets an empty model. The chain then goes on as on
       // success, so the recommendations still load.
       classroomViewModel = new ClassroomViewModel();
-      adapter.setData(classroomViewModel, TYPE_BUY_INSURANCE);
+      adapter.add(classroomViewModel, TYPE_BUY_INSURANCE);
       if (!TextUtils.isEmpty(
           SpUtils.get("access_token", "", "account"))) {
         userInfoRequest.setUserId(
             SpUtils.get("phoneNumber", "", "account"));
         userInfoRequest.subscribe(new UserInfoCallback(mActivity));
       } else {
-        adapter.setData(homeViewModel, TYPE_FAMILY_PROTECTION);
+        adapter.add(homeViewModel, TYPE_FAMILY_PROTECTION);
         // pageIndex is 0 here, because this chain only starts from a page-0 load.
         recommendListRequest.setRecommendParams(String.valueOf(pageIndex), "");
         recommendListRequest.subscribeWithCallback(recommendListCallback);
@@ -505,14 +505,14 @@ public class HomeFragment extends BasePageLazyFragment {
       String str = "开始时间 · " + time1[0] + "." + time1[1] + "." + time1[2] + "  " + time2[0] + ":" + time2[1];
       classroomViewModel.setTime(str);
       classroomViewModel.setConsultation(SpUtils.get("first_consultation", false));
-      adapter.setData(classroomViewModel, TYPE_BUY_INSURANCE);
+      adapter.add(classroomViewModel, TYPE_BUY_INSURANCE);
       if (!TextUtils.isEmpty(
           SpUtils.get("access_token", "", "account"))) {
         userInfoRequest.setUserId(
             SpUtils.get("phoneNumber", "", "account"));
         userInfoRequest.subscribe(new UserInfoCallback(mActivity));
       } else {
-        adapter.setData(homeViewModel, TYPE_FAMILY_PROTECTION);
+        adapter.add(homeViewModel, TYPE_FAMILY_PROTECTION);
         recommendListRequest.setRecommendParams(String.valueOf(pageIndex), "");
         recommendListRequest.subscribeWithCallback(recommendListCallback);
       }
@@ -533,7 +533,7 @@ public class HomeFragment extends BasePageLazyFragment {
       // list still loads.
       homeViewModel.setHavePolicy(false);
       homeViewModel.setEvaluated(false);
-      adapter.setData(homeViewModel, TYPE_FAMILY_PROTECTION);
+      adapter.add(homeViewModel, TYPE_FAMILY_PROTECTION);
       recommendListRequest.setRecommendParams(String.valueOf(pageIndex), "");
       recommendListRequest.subscribeWithCallback(recommendListCallback);
     }
@@ -555,7 +555,7 @@ public class HomeFragment extends BasePageLazyFragment {
         homeViewModel.setEvaluated(true);
         homeViewModel.setEvaluationScore(String.valueOf(data.getFamilyScore()));
       }
-      adapter.setData(homeViewModel, TYPE_FAMILY_PROTECTION);
+      adapter.add(homeViewModel, TYPE_FAMILY_PROTECTION);
       // This is the last step of the page-0 chain, and its callback unfreezes the list.
       recommendListRequest.setRecommendParams(String.valueOf(pageIndex), "");
       recommendListRequest.subscribeWithCallback(recommendListCallback);

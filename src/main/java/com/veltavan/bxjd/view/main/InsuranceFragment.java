@@ -85,7 +85,7 @@ public class InsuranceFragment extends BasePageLazyFragment {
      * reaches a destroyed fragment.
      */
     private MyPoliciesRequest policyModel = new MyPoliciesRequest();
-    private com.github.markzhai.recyclerview.f adapter;
+    private com.github.markzhai.recyclerview.MultiTypeAdapter adapter;
     private Uri photoUri;
 
     public static InsuranceFragment newInstance() {
@@ -118,11 +118,11 @@ public class InsuranceFragment extends BasePageLazyFragment {
 
             binding.btnAddInsurance.setOnClickListener(this::onAddButtonClick);
 
-            adapter = new com.github.markzhai.recyclerview.f(getContext());
-            adapter.a(TYPE_MINE, R.layout.item_insurance_mine);
-            adapter.a(TYPE_MINE_PIC, R.layout.item_insurance_mine_pic);
-            adapter.a(TYPE_SHARE, R.layout.item_insurance_share);
-            adapter.a(TYPE_SHARE_PIC, R.layout.item_insurance_share_pic);
+            adapter = new com.github.markzhai.recyclerview.MultiTypeAdapter(getContext());
+            adapter.addViewTypeToLayoutMap(TYPE_MINE, R.layout.item_insurance_mine);
+            adapter.addViewTypeToLayoutMap(TYPE_MINE_PIC, R.layout.item_insurance_mine_pic);
+            adapter.addViewTypeToLayoutMap(TYPE_SHARE, R.layout.item_insurance_share);
+            adapter.addViewTypeToLayoutMap(TYPE_SHARE_PIC, R.layout.item_insurance_share_pic);
 
             // 设置下拉刷新
             MaterialHeader header = new MaterialHeader(getContext());
@@ -136,7 +136,7 @@ public class InsuranceFragment extends BasePageLazyFragment {
             getPtrLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(getContext(), 60.0F));
             getRecyclerView().init();
             getRecyclerView().setAdapter(adapter);
-            adapter.a(new PolicyClickListener());
+            adapter.setPresenter(new PolicyClickListener());
 
             binding.headView.setHeader(R.string.insurance_policy, 0, 0);
         } else {
@@ -482,7 +482,7 @@ public class InsuranceFragment extends BasePageLazyFragment {
             // On the first page the old rows are cleared, so a refresh replaces the list instead
             // of appending to it.
             if (pageIndex == 0) {
-                adapter.a();
+                adapter.clear();
             }
 
             if (myPoliciesResult.data != null) {
@@ -499,7 +499,7 @@ public class InsuranceFragment extends BasePageLazyFragment {
                     }
                 } else {
                     // 按保单类型选择条目布局
-                    adapter.b(policies, item -> ((PolicyViewModel) item).getType());
+                    adapter.addAll(policies, item -> ((PolicyViewModel) item).getType());
                     binding.llInsuranceEmpty.setVisibility(View.GONE);
                     getRecyclerView().setLoadMore();
                 }
@@ -511,7 +511,7 @@ public class InsuranceFragment extends BasePageLazyFragment {
         }
     }
 
-    public class PolicyClickListener implements com.github.markzhai.recyclerview.b_2.b_3 {
+    public class PolicyClickListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
         public void onItemClick(PolicyViewModel item) {
             Intent detailIntent = new Intent(getContext(), InsuranceDetailActivity.class);
             Intent detailPicIntent = new Intent(getContext(), InsuranceDetailPicActivity.class);

@@ -218,7 +218,7 @@ public class MineFragment extends BaseLazyFragment {
         loginMgr.IMLogin(sig);
     }
 
-    public class MineClickHandler implements com.github.markzhai.recyclerview.b_2.b_3 {
+    public class MineClickHandler implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
 
         public void onProfileClick() {
             if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {

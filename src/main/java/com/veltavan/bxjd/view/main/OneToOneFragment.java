@@ -342,7 +342,7 @@ public class OneToOneFragment extends BasePageLazyFragment {
         }
     }
 
-    public class OperationalClickListener implements com.github.markzhai.recyclerview.b.b_2 {
+    public class OperationalClickListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
 
         public void dispatchOperational(OperationalViewModel adVp) {
             Navigator.toOperational(activity, adVp);

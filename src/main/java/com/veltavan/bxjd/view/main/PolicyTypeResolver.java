@@ -2,7 +2,7 @@ package com.veltavan.bxjd.view.main;
 
 import com.veltavan.bxjd.model.PolicyViewModel;
 
-final class PolicyTypeResolver implements com.github.markzhai.recyclerview.f.a_2 {
+final class PolicyTypeResolver implements com.github.markzhai.recyclerview.MultiTypeAdapter.MultiViewTyper {
 
     /**
      * Holds no state, so every create call returns this one shared instance.
@@ -11,7 +11,7 @@ final class PolicyTypeResolver implements com.github.markzhai.recyclerview.f.a_2
 
     private PolicyTypeResolver() {}
 
-    public static com.github.markzhai.recyclerview.f.a_2 create() {
+    public static com.github.markzhai.recyclerview.MultiTypeAdapter.MultiViewTyper create() {
         return INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package com.veltavan.bxjd.view.main;
 
 import com.veltavan.bxjd.model.RecommendViewModel;
 
-final class RecommendViewTypeResolverHelper implements com.github.markzhai.recyclerview.f.a_2 {
+final class RecommendViewTypeResolverHelper implements com.github.markzhai.recyclerview.MultiTypeAdapter.MultiViewTyper {
 
     /**
      * Holds no state, so every create call returns this one shared instance.
@@ -11,7 +11,7 @@ final class RecommendViewTypeResolverHelper implements com.github.markzhai.recyc
 
     private RecommendViewTypeResolverHelper() {}
 
-    public static com.github.markzhai.recyclerview.f.a_2 create() {
+    public static com.github.markzhai.recyclerview.MultiTypeAdapter.MultiViewTyper create() {
         return INSTANCE;
     }
 

@@ -2,14 +2,12 @@ package com.veltavan.bxjd.view.main;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.github.markzhai.recyclerview.c_2;
-import com.github.markzhai.recyclerview.f;
+import com.github.markzhai.recyclerview.BindingViewHolder;
+import com.github.markzhai.recyclerview.MultiTypeAdapter;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.AnswerTopicBinding;
 import com.veltavan.bxjd.model.TopicViewModel;
@@ -17,7 +15,7 @@ import com.veltavan.bxjd.model.TopicViewModel;
 import java.util.List;
 import java.util.Map;
 
-public class TopicTabAdapter extends f
+public class TopicTabAdapter extends MultiTypeAdapter
 {
 
     interface OnTopicTabSelectedListener
@@ -27,7 +25,7 @@ public class TopicTabAdapter extends f
 
 
     // region inner class
-    public class TopicTabViewHolder extends c_2
+    public class TopicTabViewHolder extends BindingViewHolder
     {
 
         public TopicTabViewHolder(final AnswerTopicBinding binding)
@@ -83,11 +81,6 @@ public class TopicTabAdapter extends f
 
         }
 
-        @Override
-        public ViewDataBinding a() {
-            return this.getBinding();
-        }
-
         public AnswerTopicBinding getBinding()
         {
             return TopicTabAdapter.this.binding;
@@ -141,28 +134,17 @@ public class TopicTabAdapter extends f
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
-        // Routes through a so the type-4 branch below handles the tab row.
-        this.a((c_2)recyclerViewHolder, i);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return this.a(parent,viewType);
-    }
-
-    @Override
-    public c_2 a(final ViewGroup parent, final int viewType)
+    public BindingViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType)
     {
         // view type 4 is the topic tab row
         if (viewType == 4)
-            return new TopicTabViewHolder((AnswerTopicBinding)DataBindingUtil.inflate(this.a, this.b(viewType), parent, false));
+            return new TopicTabViewHolder((AnswerTopicBinding)DataBindingUtil.inflate(this.mLayoutInflater, this.getLayoutRes(viewType), parent, false));
 
-        return super.a(parent, viewType);
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(c_2 viewHolder, int position)
+    public void onBindViewHolder(BindingViewHolder viewHolder, int position)
     {
         if (getItemViewType(position) == 4) {
 
@@ -180,7 +162,7 @@ public class TopicTabAdapter extends f
             return;
         }
 
-        super.a(viewHolder, position);
+        super.onBindViewHolder(viewHolder, position);
         return;
     }
 }

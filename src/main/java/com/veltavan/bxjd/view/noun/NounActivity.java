@@ -13,8 +13,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.github.markzhai.recyclerview.f;
-import com.github.markzhai.recyclerview.g;
+import com.github.markzhai.recyclerview.MultiTypeAdapter;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.veltavan.bxjd.R;
@@ -51,8 +51,8 @@ public class NounActivity extends BasePageActivity {
     private ActivityNounBinding binding;
     private com.veltavan.bxjd.network.usecase.noun.SearchApi searchApi;
     private com.veltavan.bxjd.network.usecase.noun.SuggestApi suggestApi;
-    private f adapter;
-    private g suggestAdapter;
+    private MultiTypeAdapter adapter;
+    private SingleTypeAdapter suggestAdapter;
     private boolean keywordSearch;       //是否是当前关键词搜索
     private String keyword;     //搜索关键词
     private boolean skipSuggest;
@@ -256,7 +256,7 @@ public class NounActivity extends BasePageActivity {
                 // page only marks the footer as at its end.
                 if (viewModelList.size() == 0) {
                     if (pageIndex == 0) {
-                        adapter.a();
+                        adapter.clear();
                         getPtrFrameLayout().setVisibility(View.GONE);
                         getRecyclerViewWithFooter().setEmpty();
                         binding.emptyView.setVisibility(View.VISIBLE);
@@ -265,9 +265,9 @@ public class NounActivity extends BasePageActivity {
                     }
                 } else {
                     if (pageIndex == 0) {
-                        adapter.a(viewModelList,TYPE_DETAIL);
+                        adapter.set(viewModelList,TYPE_DETAIL);
                     } else {
-                        adapter.b(viewModelList,TYPE_DETAIL);
+                        adapter.addAll(viewModelList,TYPE_DETAIL);
                     }
                     binding.emptyView.setVisibility(View.GONE);
                     binding.searchLayout.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class NounActivity extends BasePageActivity {
             // page ends load-more.
             if (nounBeans.size() == 0) {
                 if (pageIndex == 0) {
-                    adapter.a();
+                    adapter.clear();
                     getPtrFrameLayout().setVisibility(View.GONE);
                     getRecyclerViewWithFooter().setEmpty();
                     binding.emptyView.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class NounActivity extends BasePageActivity {
                 // Only page 0 starts from a cleared adapter; later pages append. Each group adds
                 // one TYPE_TITLE row for its key followed by its TYPE_CONTENT rows.
                 if (pageIndex == 0) {
-                    adapter.a();
+                    adapter.clear();
 
                     for (NounBean bean : nounBeans) {
                         NounViewModel nounViewModel = new NounViewModel();
@@ -339,8 +339,8 @@ public class NounActivity extends BasePageActivity {
                         List<NounViewModel> viewModelList = new ArrayList<>();
                         viewModelList = NounViewModel.parseFromData(bean.getNounList());
 
-                        adapter.a(nounViewModel,TYPE_TITLE);
-                        adapter.b(viewModelList,TYPE_CONTENT);
+                        adapter.add(nounViewModel,TYPE_TITLE);
+                        adapter.addAll(viewModelList,TYPE_CONTENT);
                     }
 
                 } else {
@@ -351,8 +351,8 @@ public class NounActivity extends BasePageActivity {
                         List<NounViewModel> viewModelList = new ArrayList<>();
                         viewModelList = NounViewModel.parseFromData(bean.getNounList());
 
-                        adapter.a(nounViewModel,TYPE_TITLE);
-                        adapter.b(viewModelList,TYPE_CONTENT);
+                        adapter.add(nounViewModel,TYPE_TITLE);
+                        adapter.addAll(viewModelList,TYPE_CONTENT);
 
                     }
                 }
@@ -388,7 +388,7 @@ public class NounActivity extends BasePageActivity {
                 binding.searchLayout.setVisibility(View.VISIBLE);
                 binding.rvSuggest.setVisibility(View.VISIBLE);
                 List<NounViewModel> viewModelList = NounViewModel.parseFromData(data);
-                suggestAdapter.a(viewModelList);
+                suggestAdapter.set(viewModelList);
             }
         }
     }
@@ -406,10 +406,10 @@ public class NounActivity extends BasePageActivity {
     private void initAdapters() {
 
         //展示界面的Adapter
-        adapter = new f(mContext);
-        adapter.a(TYPE_TITLE, R.layout.item_search_title);
-        adapter.a(TYPE_CONTENT, R.layout.item_search_content);
-        adapter.a(TYPE_DETAIL, R.layout.item_search_content_detail);
+        adapter = new MultiTypeAdapter(mContext);
+        adapter.addViewTypeToLayoutMap(TYPE_TITLE, R.layout.item_search_title);
+        adapter.addViewTypeToLayoutMap(TYPE_CONTENT, R.layout.item_search_content);
+        adapter.addViewTypeToLayoutMap(TYPE_DETAIL, R.layout.item_search_content_detail);
 
         //设置下拉刷新
         MaterialHeader materialHeader = new MaterialHeader(mContext);
@@ -427,14 +427,14 @@ public class NounActivity extends BasePageActivity {
         getRecyclerViewWithFooter().setOnLoadMoreListener(loadMoreListener);
 
         //联想词下拉菜单的Adapter
-        suggestAdapter = new g<>(this, R.layout.item_search_noun);
-        suggestAdapter.a(new NounItemClickListener());
+        suggestAdapter = new SingleTypeAdapter<>(this, R.layout.item_search_noun);
+        suggestAdapter.setPresenter(new NounItemClickListener());
         binding.rvSuggest.setLayoutManager(new LinearLayoutManager(mContext));
         binding.rvSuggest.setAdapter(suggestAdapter);
 
     }
 
-    public class NounItemClickListener implements com.github.markzhai.recyclerview.b.b_2 {
+    public class NounItemClickListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
 
         public void onItemClick(NounViewModel nounViewModel) {
             //隐藏软键盘

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.markzhai.recyclerview.BaseViewAdapter;
-import com.github.markzhai.recyclerview.f;
+import com.github.markzhai.recyclerview.MultiTypeAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.Navigator;
@@ -56,7 +56,7 @@ public class MyCustomerActivity extends BaseActivity implements AppBarLayout.OnO
     public static final int TAB_MEET_EMPTY = 4;
     public static final int TAB_USEFUL_EMPTY = 5;
 
-    private f adapter;
+    private MultiTypeAdapter adapter;
     private LinearLayoutManager layoutManager;
     private RxPermissions permissionHelper;
 
@@ -205,15 +205,15 @@ public class MyCustomerActivity extends BaseActivity implements AppBarLayout.OnO
     }
 
     private void initAdapter() {
-        adapter = new f(this);
-        adapter.a(TAB_SCHEME, R.layout.item_accept_cutomer);
-        adapter.a(TAB_MEET, R.layout.item_meet_customer);
-        adapter.a(TAB_USEFUL, R.layout.item_useful_customer);
+        adapter = new MultiTypeAdapter(this);
+        adapter.addViewTypeToLayoutMap(TAB_SCHEME, R.layout.item_accept_cutomer);
+        adapter.addViewTypeToLayoutMap(TAB_MEET, R.layout.item_meet_customer);
+        adapter.addViewTypeToLayoutMap(TAB_USEFUL, R.layout.item_useful_customer);
 
-        adapter.a(TAB_SCHEME_EMPTY, R.layout.item_scheme_nodata);
-        adapter.a(TAB_MEET_EMPTY, R.layout.item_meet_nodata);
-        adapter.a(TAB_USEFUL_EMPTY, R.layout.item_useful_nodata);
-        adapter.a(new CustomerItemListener());
+        adapter.addViewTypeToLayoutMap(TAB_SCHEME_EMPTY, R.layout.item_scheme_nodata);
+        adapter.addViewTypeToLayoutMap(TAB_MEET_EMPTY, R.layout.item_meet_nodata);
+        adapter.addViewTypeToLayoutMap(TAB_USEFUL_EMPTY, R.layout.item_useful_nodata);
+        adapter.setPresenter(new CustomerItemListener());
 
         listRecycler.setLayoutManager(layoutManager);
         listRecycler.setAdapter(adapter);
@@ -337,13 +337,13 @@ public class MyCustomerActivity extends BaseActivity implements AppBarLayout.OnO
             super.onError(e);
             // Unlike onSuccess, this path does not check pageIndex. A failure on any page takes
             // the same path as an empty first page.
-            adapter.a();
+            adapter.clear();
             if ("scheme".equals(tabType)) {
-                adapter.a((Object) null, TAB_SCHEME_EMPTY);
+                adapter.add((Object) null, TAB_SCHEME_EMPTY);
             } else if ("meet".equals(tabType)) {
-                adapter.a((Object) null, TAB_MEET_EMPTY);
+                adapter.add((Object) null, TAB_MEET_EMPTY);
             } else if ("useful".equals(tabType)) {
-                adapter.a((Object) null, TAB_USEFUL_EMPTY);
+                adapter.add((Object) null, TAB_USEFUL_EMPTY);
             }
         }
 
@@ -356,13 +356,13 @@ public class MyCustomerActivity extends BaseActivity implements AppBarLayout.OnO
                 // nothing, so the rows already loaded stay.
                 if (models.size() == 0) {
                     if (pageIndex == 0) {
-                        adapter.a();
+                        adapter.clear();
                         if ("scheme".equals(tabType)) {
-                            adapter.a((Object) null, TAB_SCHEME_EMPTY);
+                            adapter.add((Object) null, TAB_SCHEME_EMPTY);
                         } else if ("meet".equals(tabType)) {
-                            adapter.a((Object) null, TAB_MEET_EMPTY);
+                            adapter.add((Object) null, TAB_MEET_EMPTY);
                         } else if ("useful".equals(tabType)) {
-                            adapter.a((Object) null, TAB_USEFUL_EMPTY);
+                            adapter.add((Object) null, TAB_USEFUL_EMPTY);
                         }
                     }
                 } else {
@@ -370,32 +370,32 @@ public class MyCustomerActivity extends BaseActivity implements AppBarLayout.OnO
                     // on pageIndex, which the tab and refresh handlers reset to 0.
                     if (pageIndex == 0) {
                         if ("scheme".equals(tabType)) {
-                            adapter.a(models, TAB_SCHEME);
+                            adapter.set(models, TAB_SCHEME);
                         } else if ("meet".equals(tabType)) {
-                            adapter.a(models, TAB_MEET);
+                            adapter.set(models, TAB_MEET);
                         } else if ("useful".equals(tabType)) {
-                            adapter.a(models, TAB_USEFUL);
+                            adapter.set(models, TAB_USEFUL);
                         }
                     } else {
                         if ("scheme".equals(tabType)) {
-                            adapter.b(models, TAB_SCHEME);
+                            adapter.addAll(models, TAB_SCHEME);
                         } else if ("meet".equals(tabType)) {
-                            adapter.b(models, TAB_MEET);
+                            adapter.addAll(models, TAB_MEET);
                         } else if ("useful".equals(tabType)) {
-                            adapter.b(models, TAB_USEFUL);
+                            adapter.addAll(models, TAB_USEFUL);
                         }
                     }
                 }
             } else {
                 // Null data is handled the same way as an empty list.
                 if (pageIndex == 0) {
-                    adapter.a();
+                    adapter.clear();
                     if ("scheme".equals(tabType)) {
-                        adapter.a((Object) null, TAB_SCHEME_EMPTY);
+                        adapter.add((Object) null, TAB_SCHEME_EMPTY);
                     } else if ("meet".equals(tabType)) {
-                        adapter.a((Object) null, TAB_MEET_EMPTY);
+                        adapter.add((Object) null, TAB_MEET_EMPTY);
                     } else if ("useful".equals(tabType)) {
-                        adapter.a((Object) null, TAB_USEFUL_EMPTY);
+                        adapter.add((Object) null, TAB_USEFUL_EMPTY);
                     }
                 }
             }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.github.markzhai.recyclerview.g;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.FragmentMyQuestionListBinding;
@@ -55,7 +55,7 @@ public class MyQuestionListFragment extends BasePageLazyFragment {
      */
     private List<QuestionViewModel> questions = new ArrayList<>();
 
-    private g<QuestionViewModel> adapter;
+    private SingleTypeAdapter<QuestionViewModel> adapter;
 
     private QuestionListRequest questionRequest = new QuestionListRequest();
     /**
@@ -112,10 +112,10 @@ public class MyQuestionListFragment extends BasePageLazyFragment {
         if (contentView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_question_list, container, false);
 
-            adapter = new g<>(getContext(),
+            adapter = new SingleTypeAdapter<>(getContext(),
                     R.layout.item_my_question);
-            adapter.a(questions);
-            adapter.a(new QuestionListener() {
+            adapter.set(questions);
+            adapter.setPresenter(new QuestionListener() {
                 @Override
                 public void onQuestionClick(final QuestionViewModel question) {
                     Intent intent = new Intent(getContext(), QuestionDetailActivity.class);
@@ -256,7 +256,7 @@ public class MyQuestionListFragment extends BasePageLazyFragment {
                     // An empty first page clears the list, shows the empty view and hides the
                     // whole refresh frame. An empty later page only changes the footer.
                     if (pageIndex == 0) {
-                        adapter.a();
+                        adapter.clear();
                         binding.llEmpty.setVisibility(View.VISIBLE);
                         binding.ptrFrameLayout.setVisibility(View.GONE);
                         getRecyclerView().e();
@@ -266,9 +266,9 @@ public class MyQuestionListFragment extends BasePageLazyFragment {
                 } else {
                     // The first page replaces the adapter's items; later pages are appended.
                     if (pageIndex == 0) {
-                        adapter.a(questions);
+                        adapter.set(questions);
                     } else {
-                        adapter.b(questions);
+                        adapter.addAll(questions);
                     }
                     // Shown again here because an empty first page hides it.
                     binding.ptrFrameLayout.setVisibility(View.VISIBLE);

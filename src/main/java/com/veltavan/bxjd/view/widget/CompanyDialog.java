@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.github.markzhai.recyclerview.g;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.model.TextViewModel;
@@ -36,7 +36,7 @@ public class CompanyDialog extends PopupWindow {
 
     private List<TextViewModel> items = new ArrayList<>();
     private TextViewModel selected;
-    private g<TextViewModel> adapter;
+    private SingleTypeAdapter<TextViewModel> adapter;
 
     private int count = 0;
     private CompanySelectListener listener;
@@ -75,9 +75,9 @@ public class CompanyDialog extends PopupWindow {
         items.addAll(list);
         recyclerView = rootView.findViewById(R.id.rv_company);
         recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 2));
-        adapter = new g<>(this.activity, R.layout.item_company_text);
-        adapter.a(items);
-        adapter.a(CompanyTextSelectListener.create(this));
+        adapter = new SingleTypeAdapter<>(this.activity, R.layout.item_company_text);
+        adapter.set(items);
+        adapter.setPresenter(CompanyTextSelectListener.create(this));
         recyclerView.setAdapter(adapter);
     }
 

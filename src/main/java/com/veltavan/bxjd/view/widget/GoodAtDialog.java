@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.github.markzhai.recyclerview.g;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.model.TextViewModel;
@@ -36,7 +36,7 @@ public class GoodAtDialog extends PopupWindow {
     private TextView titleView;
 
     private List<TextViewModel> items = new ArrayList<>();
-    private g<TextViewModel> adapter;
+    private SingleTypeAdapter<TextViewModel> adapter;
 
     private int count = 0;
     private GoodAtSelectListener listener;
@@ -81,9 +81,9 @@ public class GoodAtDialog extends PopupWindow {
         titleView.setText(this.activity.getString(R.string.direction_count, this.count));
         recyclerView = rootView.findViewById(R.id.rv_direction);
         recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 4));
-        adapter = new g<>(this.activity, R.layout.item_text);
-        adapter.a(this.items);
-        adapter.a(GoodAtTextSelectListener.create(this));
+        adapter = new SingleTypeAdapter<>(this.activity, R.layout.item_text);
+        adapter.set(this.items);
+        adapter.setPresenter(GoodAtTextSelectListener.create(this));
         recyclerView.setAdapter(adapter);
     }
 

@@ -75,8 +75,8 @@ public class WorkExperiencePopupWindow extends PopupWindow {
         recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_work_experience);
         recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3));
         adapter = new SingleTypeAdapter<TextViewModel>(this.activity, R.layout.item_text);
-        adapter.a(this.models);
-        adapter.a(TextViewItemClickListener.create(this));
+        adapter.set(this.models);
+        adapter.setPresenter(TextViewItemClickListener.create(this));
         recyclerView.setAdapter(adapter);
     }
 

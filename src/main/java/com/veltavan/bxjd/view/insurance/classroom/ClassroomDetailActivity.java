@@ -388,8 +388,8 @@ public class ClassroomDetailActivity extends BasePageActivity {
         classroomId = getIntent().getStringExtra("classroomId");
         binding.setPresenter(new ClassroomClickListener());
         adapter = new MultiTypeAdapter(mContext);
-        adapter.a(VIEW_TYPE_TOP, R.layout.item_classroom_detail_top);
-        adapter.a(VIEW_TYPE_COMMENT, R.layout.item_classroom_comment);
+        adapter.addViewTypeToLayoutMap(VIEW_TYPE_TOP, R.layout.item_classroom_detail_top);
+        adapter.addViewTypeToLayoutMap(VIEW_TYPE_COMMENT, R.layout.item_classroom_comment);
 
         adapter.setPresenter(new ClassroomClickListener());
         MaterialHeader header = new MaterialHeader(mContext);
@@ -693,7 +693,7 @@ public class ClassroomDetailActivity extends BasePageActivity {
             // match list order.
             List<CommentViewModel> list = CommentViewModel.parseFromData(commentListResult.data.getList());
             comments.addAll(list);
-            adapter.b(list, VIEW_TYPE_COMMENT);
+            adapter.addAll(list, VIEW_TYPE_COMMENT);
 
             // An empty page means there is nothing more to load.
             if (list.size() == 0) {
@@ -732,7 +732,7 @@ public class ClassroomDetailActivity extends BasePageActivity {
 
         public void onClassroomSuccess(ClassroomResult classroomResult) {
             super.onNext(classroomResult);
-            adapter.a();
+            adapter.clear();
             if (classroomResult.data != null) {
                 classroom = ClassroomViewModel.parseFromData(classroomResult.data);
                 // Expects the date text as date, one space, then time, with at least three
@@ -762,7 +762,7 @@ public class ClassroomDetailActivity extends BasePageActivity {
 
 
                 binding.setViewModel(classroom);
-                adapter.a(classroom, VIEW_TYPE_TOP);
+                adapter.add(classroom, VIEW_TYPE_TOP);
                 commentListRequest.setCommentParams(String.valueOf(pageIndex), classroomId, "CLASSROOM");
                 commentListRequest.subscribe(commentListObserver);
             }

@@ -6,7 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import com.github.markzhai.recyclerview.g;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityClassroomListBinding;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
@@ -39,7 +39,7 @@ public class ClassroomListActivity extends BasePageActivity {
     private ActivityClassroomListBinding binding;
     private ClassroomListRequest request = new ClassroomListRequest();
     private ClassroomListCallback listCallback; // 课堂学习请求回调
-    private g<ClassroomViewModel> adapter;
+    private SingleTypeAdapter<ClassroomViewModel> adapter;
 
     @Override
     protected PtrFrameLayout getPtrLayout() {
@@ -75,8 +75,8 @@ public class ClassroomListActivity extends BasePageActivity {
         binding.headView.setLeftImageBtnListener(ClassroomListBackListener.create(this));
         binding.headView.setTitle(R.string.insurance_classroom, 0, 0);
 
-        adapter = new g<>(mContext, R.layout.item_classroom);
-        adapter.a(ClassroomListItemListener.create(this));
+        adapter = new SingleTypeAdapter<>(mContext, R.layout.item_classroom);
+        adapter.setPresenter(ClassroomListItemListener.create(this));
         MaterialHeader header = new MaterialHeader(mContext);
         getPtrLayout().setHeaderView(header);
         getPtrLayout().addPtrUIHandler(header);
@@ -189,7 +189,7 @@ public class ClassroomListActivity extends BasePageActivity {
                 // the list.
                 if (viewModels.size() == 0) {
                     if (pageIndex == 0) {
-                        adapter.a();
+                        adapter.clear();
                         getRecyclerView().setEmpty();
                     } else {
                         getRecyclerView().setEnd();
@@ -198,9 +198,9 @@ public class ClassroomListActivity extends BasePageActivity {
                     // Page 0 and later pages go to different adapter calls; both leave the footer
                     // loading for the next page.
                     if (pageIndex == 0) {
-                        adapter.a(viewModels);
+                        adapter.set(viewModels);
                     } else {
-                        adapter.b(viewModels);
+                        adapter.addAll(viewModels);
                     }
                     getRecyclerView().setLoading();
                 }

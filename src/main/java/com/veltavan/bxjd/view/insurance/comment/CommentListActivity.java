@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.github.markzhai.recyclerview.g;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.veltavan.bxjd.LoginHelper;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityCommentListBinding;
@@ -74,7 +74,7 @@ public class CommentListActivity extends BasePageActivity {
     private CommentListCallback listCallback; // 评论列表请求回调
     private CommentSubmitRequest submitRequest = new CommentSubmitRequest();
 
-    private g<CommentViewModel> adapter;
+    private SingleTypeAdapter<CommentViewModel> adapter;
     private ReportDialog reportDialog; // 举报Dialog
     private io.reactivex.disposables.Disposable timerDisposable;
 
@@ -125,9 +125,9 @@ public class CommentListActivity extends BasePageActivity {
         binding.setPresenter(new CommentInputListener());
         // Must exist before loadData runs in onCreate, which subscribes with it.
         listCallback = new CommentListCallback(this);
-        adapter = new g<>(mContext, R.layout.item_comment);
-        adapter.a(comments);
-        adapter.a(new CommentListener() {
+        adapter = new SingleTypeAdapter<>(mContext, R.layout.item_comment);
+        adapter.set(comments);
+        adapter.setPresenter(new CommentListener() {
             @Override
             public void onPraiseClick(CommentViewModel viewModel) {
                 // 点赞
@@ -297,7 +297,7 @@ public class CommentListActivity extends BasePageActivity {
     /**
      * 评论输入框事件
      */
-    public class CommentInputListener implements com.github.markzhai.recyclerview.b_2.b_3 {
+    public class CommentInputListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
         public void sendComment() {
             String content = binding.etComment.getText().toString().trim();
             // Content is trimmed first; blank or invalid text shows a toast and nothing is sent.
@@ -418,7 +418,7 @@ public class CommentListActivity extends BasePageActivity {
                         // Page 0 replaces everything, so the local list is cleared before the new
                         // rows are added below.
                         comments.clear();
-                        adapter.a();
+                        adapter.clear();
 
                         binding.ivNoComment.setVisibility(View.VISIBLE);
                         getRecyclerView().setEmpty();
@@ -429,9 +429,9 @@ public class CommentListActivity extends BasePageActivity {
                     if (pageIndex == 0) {
                         comments.clear();
                         binding.ivNoComment.setVisibility(View.GONE);
-                        adapter.a(viewModels);
+                        adapter.set(viewModels);
                     } else {
-                        adapter.b(viewModels);
+                        adapter.addAll(viewModels);
                     }
                     getRecyclerView().setLoading();
                 }

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.github.a.a.c_2;
 import com.github.a.a.i;
-import com.github.markzhai.recyclerview.g;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.veltavan.bxjd.R;
@@ -49,7 +49,7 @@ public class CompanyActivity extends BaseActivity {
      */
     private static final String HOT_TAG = "热";
 
-    private g<CompanyViewModel> adapter;
+    private SingleTypeAdapter<CompanyViewModel> adapter;
     private LinearLayoutManager layoutManager;
     private List<CompanyViewModel> models = new ArrayList<>();
     private boolean selectMode = false;
@@ -129,7 +129,7 @@ public class CompanyActivity extends BaseActivity {
         }
         indexDecoration = new IndexTitleDecoration(this, models);
 
-        adapter = new g<>(this, R.layout.item_company);
+        adapter = new SingleTypeAdapter<>(this, R.layout.item_company);
         layoutManager = new LinearLayoutManager(mContext);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
@@ -142,8 +142,8 @@ public class CompanyActivity extends BaseActivity {
         binding.indexBar.setLayoutManager(layoutManager);
         binding.indexBar.setRealIndexEnabled(true);
         binding.indexBar.setSourceData(models).invalidate();
-        adapter.a(models);
-        adapter.a(new CompanyItemListener());
+        adapter.set(models);
+        adapter.setPresenter(new CompanyItemListener());
         indexDecoration.setData(models);
     }
 
@@ -151,7 +151,7 @@ public class CompanyActivity extends BaseActivity {
         finish();
     }
 
-    public class CompanyItemListener implements com.github.markzhai.recyclerview.b_2.b_3 {
+    public class CompanyItemListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
         public void onItemClick(CompanyViewModel model) {
             if (selectMode) {
                 Intent intent = new Intent();

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.github.markzhai.recyclerview.g;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.InsuranceAddFirstBinding;
 import com.veltavan.bxjd.model.InsuranceTypeViewModel;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class InsuranceAddFirstActivity extends BaseActivity {
 
-    private g<InsuranceTypeViewModel> adapter;
+    private SingleTypeAdapter<InsuranceTypeViewModel> adapter;
     private List<InsuranceTypeViewModel> insuranceTypes = new ArrayList<>();
     private PolicyViewModel policyViewModel;
     private ConfirmDialog dialog;
@@ -77,7 +77,7 @@ public class InsuranceAddFirstActivity extends BaseActivity {
             }
             insuranceTypes.add(model);
         }
-        adapter = new g<>(mContext, R.layout.item_insurance_type);
+        adapter = new SingleTypeAdapter<>(mContext, R.layout.item_insurance_type);
 
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         // Gap between the three 90dp cells after two 25dp side margins, divided by 6. For example,
@@ -86,8 +86,8 @@ public class InsuranceAddFirstActivity extends BaseActivity {
                 DensityUtils.dp2px(mContext, 90) * 3 - DensityUtils.dp2px(mContext, 25) * 2) / 6));
         binding.insuranceTypeList.setLayoutManager(layoutManager);
         binding.insuranceTypeList.setAdapter(adapter);
-        adapter.a(new InsuranceTypeClickListener());
-        adapter.a(insuranceTypes);
+        adapter.setPresenter(new InsuranceTypeClickListener());
+        adapter.set(insuranceTypes);
 
     }
 
@@ -239,7 +239,7 @@ public class InsuranceAddFirstActivity extends BaseActivity {
         }
     }
 
-    public class InsuranceTypeClickListener implements com.github.markzhai.recyclerview.b_2.b_3 {
+    public class InsuranceTypeClickListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
 
         public void onItemClick(InsuranceTypeViewModel insuranceTypeViewModel) {
             for (int i = 0; i < insuranceTypes.size(); i++) {

@@ -142,7 +142,7 @@ public class InsuranceAddPicActivity extends BaseActivity {
 
         typeAdapter.setPresenter( new InsuranceTypeClickListener());
 
-        typeAdapter.a( typeModels );
+        typeAdapter.set( typeModels );
 
         // Kept in a field because UploadSubscriber hands it to the uploader once the key request
         // returns.

@@ -144,7 +144,7 @@ public class QuestionAutoAskAlreadyActivity extends BaseActivity {
     private void initFirstOptions() {
         SingleTypeAdapter adapter = new SingleTypeAdapter<AskOptionViewModel>
                 (mContext, R.layout.item_ask_option_text);
-        adapter.a(questionList.get(0).getAskOptionViewModelList());
+        adapter.set(questionList.get(0).getAskOptionViewModelList());
         adapter.setPresenter(new AskOptionListener() {
 
             @Override
@@ -165,7 +165,7 @@ public class QuestionAutoAskAlreadyActivity extends BaseActivity {
     private void initThirdOptions() {
         SingleTypeAdapter adapter = new SingleTypeAdapter<AskOptionViewModel>
                 (mContext, R.layout.item_ask_option_text);
-        adapter.a(questionList.get(2).getAskOptionViewModelList());
+        adapter.set(questionList.get(2).getAskOptionViewModelList());
         adapter.setPresenter(new AskOptionListener() {
 
             @Override

@@ -116,10 +116,10 @@ public class QuestionAutoAskWantActivity extends BaseActivity{
      * because the layout is item_ask_option_image.
      */
     private void setupStepZeroGrid() {
-        com.github.markzhai.recyclerview.g<AskOptionViewModel> adapter =
-                new com.github.markzhai.recyclerview.g<>(mContext, R.layout.item_ask_option_image);
-        adapter.a(askQuestionList.get(0).getAskOptionViewModelList());
-        adapter.a(new AskOptionListener() {
+        com.github.markzhai.recyclerview.SingleTypeAdapter<AskOptionViewModel> adapter =
+                new com.github.markzhai.recyclerview.SingleTypeAdapter<>(mContext, R.layout.item_ask_option_image);
+        adapter.set(askQuestionList.get(0).getAskOptionViewModelList());
+        adapter.setPresenter(new AskOptionListener() {
             @Override
             public void onImageOptionClick(AskOptionViewModel model) {
                 selectSingleOption(model);
@@ -139,10 +139,10 @@ public class QuestionAutoAskWantActivity extends BaseActivity{
      * Step 1 uses a two-column image grid with single choice.
      */
     private void setupStepOneGrid() {
-        com.github.markzhai.recyclerview.g<AskOptionViewModel> adapter =
-                new com.github.markzhai.recyclerview.g<>(mContext, R.layout.item_ask_option_image);
-        adapter.a(askQuestionList.get(1).getAskOptionViewModelList());
-        adapter.a(new AskOptionListener() {
+        com.github.markzhai.recyclerview.SingleTypeAdapter<AskOptionViewModel> adapter =
+                new com.github.markzhai.recyclerview.SingleTypeAdapter<>(mContext, R.layout.item_ask_option_image);
+        adapter.set(askQuestionList.get(1).getAskOptionViewModelList());
+        adapter.setPresenter(new AskOptionListener() {
             @Override
             public void onImageOptionClick(AskOptionViewModel model) {
                 selectSingleOption(model);
@@ -162,10 +162,10 @@ public class QuestionAutoAskWantActivity extends BaseActivity{
      * Step 3 uses a three-column text grid with single choice. Only text clicks are handled.
      */
     private void setupStepThreeGrid() {
-        com.github.markzhai.recyclerview.g<AskOptionViewModel> adapter =
-                new com.github.markzhai.recyclerview.g<>(mContext, R.layout.item_ask_option_text);
-        adapter.a(askQuestionList.get(3).getAskOptionViewModelList());
-        adapter.a(new AskOptionListener() {
+        com.github.markzhai.recyclerview.SingleTypeAdapter<AskOptionViewModel> adapter =
+                new com.github.markzhai.recyclerview.SingleTypeAdapter<>(mContext, R.layout.item_ask_option_text);
+        adapter.set(askQuestionList.get(3).getAskOptionViewModelList());
+        adapter.setPresenter(new AskOptionListener() {
             @Override
             public void onImageOptionClick(AskOptionViewModel model) {
             }
@@ -185,10 +185,10 @@ public class QuestionAutoAskWantActivity extends BaseActivity{
      * Step 4 is the only multiple-choice step and goes through the 3-item cap.
      */
     private void setupStepFourGrid() {
-        com.github.markzhai.recyclerview.g<AskOptionViewModel> adapter =
-                new com.github.markzhai.recyclerview.g<>(mContext, R.layout.item_ask_option_text);
-        adapter.a(askQuestionList.get(4).getAskOptionViewModelList());
-        adapter.a(new AskOptionListener() {
+        com.github.markzhai.recyclerview.SingleTypeAdapter<AskOptionViewModel> adapter =
+                new com.github.markzhai.recyclerview.SingleTypeAdapter<>(mContext, R.layout.item_ask_option_text);
+        adapter.set(askQuestionList.get(4).getAskOptionViewModelList());
+        adapter.setPresenter(new AskOptionListener() {
             @Override
             public void onImageOptionClick(AskOptionViewModel model) {
             }
@@ -207,10 +207,10 @@ public class QuestionAutoAskWantActivity extends BaseActivity{
      * Step 5 is the final single-choice step. Its answer triggers submission.
      */
     private void setupStepFiveGrid() {
-        com.github.markzhai.recyclerview.g<AskOptionViewModel> adapter =
-                new com.github.markzhai.recyclerview.g<>(mContext, R.layout.item_ask_option_text);
-        adapter.a(askQuestionList.get(5).getAskOptionViewModelList());
-        adapter.a(new AskOptionListener() {
+        com.github.markzhai.recyclerview.SingleTypeAdapter<AskOptionViewModel> adapter =
+                new com.github.markzhai.recyclerview.SingleTypeAdapter<>(mContext, R.layout.item_ask_option_text);
+        adapter.set(askQuestionList.get(5).getAskOptionViewModelList());
+        adapter.setPresenter(new AskOptionListener() {
             @Override
             public void onImageOptionClick(AskOptionViewModel model) {
             }
@@ -370,7 +370,7 @@ public class QuestionAutoAskWantActivity extends BaseActivity{
     /**
      * 页面的监听器类
      */
-    public class AskStepListener implements com.github.markzhai.recyclerview.b_2.b_3 {
+    public class AskStepListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
         /**
          * Starting reveals step 0 and hides the submit button and divider for the rest of the
          * flow.

@@ -156,7 +156,7 @@ public class QuestionDemandActivity extends BasePageActivity {
         binding.tvWant.setOnClickListener(this::onAskClick);
 
         adapter = new SingleTypeAdapter<QuestionViewModel>(mContext,R.layout.item_question_demand);
-        adapter.a(questions);
+        adapter.set(questions);
         adapter.setPresenter(new QuestionItemListener());
 
         //下拉刷新
@@ -368,7 +368,7 @@ public class QuestionDemandActivity extends BasePageActivity {
                 // later page only marks the end.
                 if (questionViewModels.size() == 0) {
                     if (pageIndex == 0) {
-                        adapter.a();
+                        adapter.clear();
                         getRecyclerView().setEmpty();
                     } else {
                         getRecyclerView().setEnd();
@@ -376,9 +376,9 @@ public class QuestionDemandActivity extends BasePageActivity {
                 } else {
                     // Page 0 replaces the adapter contents; later pages append.
                     if (pageIndex == 0) {
-                        adapter.a(questionViewModels);
+                        adapter.set(questionViewModels);
                     } else {
-                        adapter.b(questionViewModels);
+                        adapter.addAll(questionViewModels);
                     }
 
                     getRecyclerView().setLoading();

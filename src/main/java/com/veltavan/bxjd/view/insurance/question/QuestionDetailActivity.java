@@ -59,7 +59,7 @@ public class QuestionDetailActivity extends BasePageActivity {
     private ActivityQuestionDetailBinding binding;
     public static final int TYPE_TOP = 0;//item布局类型标识
     public static final int TYPE_ANSWER = 1;//item布局类型标识
-    private com.github.markzhai.recyclerview.f adapter;//列表适配器
+    private com.github.markzhai.recyclerview.MultiTypeAdapter adapter;//列表适配器
     private SharePopupWindow shareDialog;//分享菜单对话框
 
     private String questionId;//问题id
@@ -123,10 +123,10 @@ public class QuestionDetailActivity extends BasePageActivity {
         // getRecyclerView() read their views from it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_question_detail);
         binding.setPresenter(new QuestionItemActions());
-        adapter = new com.github.markzhai.recyclerview.f(mContext);
-        adapter.a(TYPE_TOP, R.layout.item_question_detail_top);
-        adapter.a(TYPE_ANSWER, R.layout.item_question_answer);
-        adapter.a(new QuestionItemActions());
+        adapter = new com.github.markzhai.recyclerview.MultiTypeAdapter(mContext);
+        adapter.addViewTypeToLayoutMap(TYPE_TOP, R.layout.item_question_detail_top);
+        adapter.addViewTypeToLayoutMap(TYPE_ANSWER, R.layout.item_question_answer);
+        adapter.setPresenter(new QuestionItemActions());
 
         //绑定订阅者
         EventBus.getDefault().register(this);
@@ -284,7 +284,7 @@ public class QuestionDetailActivity extends BasePageActivity {
     /**
      * Two instances are used: one as the binding presenter and one for the adapter items.
      */
-    public class QuestionItemActions implements com.github.markzhai.recyclerview.b_2.b_3 {
+    public class QuestionItemActions implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
         //打开consultant详情
         public void openQuestionConsultant(QuestionViewModel question) {
             // Uncertified authors open nothing.
@@ -468,8 +468,8 @@ public class QuestionDetailActivity extends BasePageActivity {
             binding.setViewModel(question);
 
             //1、设置问题列表适配器
-            adapter.a();
-            adapter.a(question, QuestionDetailActivity.TYPE_TOP);
+            adapter.clear();
+            adapter.add(question, QuestionDetailActivity.TYPE_TOP);
 
             //2、获取答案列表
             if (question.getCount() == 0) {
@@ -507,7 +507,7 @@ public class QuestionDetailActivity extends BasePageActivity {
             if (data != null) {
                 List<AnswerViewModel> models =
                         AnswerViewModel.parseFromData(data);
-                adapter.b(models, QuestionDetailActivity.TYPE_ANSWER);
+                adapter.addAll(models, QuestionDetailActivity.TYPE_ANSWER);
                 //4.1、列表尾部加载更多控件显示
                 if (models.size() == 0) {
                     getRecyclerView().setEnd();

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class QuestionListActivity extends BasePageActivity {
 
     private ActivityQuestionListBinding binding;
-    private com.github.markzhai.recyclerview.g<QuestionViewModel> adapter;//列表适配器
+    private com.github.markzhai.recyclerview.SingleTypeAdapter<QuestionViewModel> adapter;//列表适配器
     private TopicListObserver topicListObserver;//话题listener
     private QuestionListObserver questionListObserver;//问题listener
     /**
@@ -136,8 +136,8 @@ public class QuestionListActivity extends BasePageActivity {
         binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
 
-        adapter = new com.github.markzhai.recyclerview.g<>(mContext, R.layout.item_question);
-        adapter.a(new QuestionListener() {
+        adapter = new com.github.markzhai.recyclerview.SingleTypeAdapter<>(mContext, R.layout.item_question);
+        adapter.setPresenter(new QuestionListener() {
 
             @Override
             public void onQuestionClick(QuestionViewModel question) {
@@ -270,16 +270,16 @@ public class QuestionListActivity extends BasePageActivity {
                 List<QuestionViewModel> questions = QuestionViewModel.parseFromData(result.data);
                 if (questions.size() == 0) {
                     if (pageIndex == 0) {
-                        adapter.a();
+                        adapter.clear();
                         getRecyclerView().setEmpty();
                     } else {
                         getRecyclerView().setEnd();
                     }
                 } else {
                     if (pageIndex == 0) {
-                        adapter.a(questions);
+                        adapter.set(questions);
                     } else {
-                        adapter.b(questions);
+                        adapter.addAll(questions);
                     }
                     getRecyclerView().setLoading();
                 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.github.markzhai.recyclerview.g;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.veltavan.bxjd.BxjdApplication;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityTopicListBinding;
@@ -35,7 +35,7 @@ public class TopicListActivity extends BaseActivity {
 
   private ActivityTopicListBinding binding;
   private List<TopicViewModel> topics = new ArrayList<>();
-  private g<TopicViewModel> adapter;
+  private SingleTypeAdapter<TopicViewModel> adapter;
   /**
    * Ids picked so far, shared by the incoming intent, the item marks and the result. It is always
    * an ArrayList, so the cast when finishing holds.
@@ -65,8 +65,8 @@ public class TopicListActivity extends BaseActivity {
       selectedTopicIds = new ArrayList<>();
     }
     //init views
-    adapter = new g<>(mContext, R.layout.item_topic);
-    adapter.a(TopicItemSelectListener.create(this));
+    adapter = new SingleTypeAdapter<>(mContext, R.layout.item_topic);
+    adapter.setPresenter(TopicItemSelectListener.create(this));
     binding.rvTopic.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
     binding.rvTopic.setAdapter(adapter);
     // One subscriber is built here and reused by every loadTopics call.
@@ -169,7 +169,7 @@ public class TopicListActivity extends BaseActivity {
             }
           }
         }
-        adapter.b(topics);
+        adapter.addAll(topics);
       }
     }
 
