@@ -48,8 +48,8 @@ import com.veltavan.bxjd.binding.ConsultantTransitionBinding;
 import com.veltavan.bxjd.binding.ConsultantVerifiedBinding;
 import com.veltavan.bxjd.binding.ConsultantWorkBinding;
 import com.veltavan.bxjd.binding.ConversationBinding;
-import com.veltavan.bxjd.binding.EvaluationBinding;
 import com.veltavan.bxjd.binding.EvaluationBinding2;
+import com.veltavan.bxjd.binding.EvaluationBinding;
 import com.veltavan.bxjd.binding.EvaluationPublicityBinding;
 import com.veltavan.bxjd.binding.EvaluationResultsBinding;
 import com.veltavan.bxjd.binding.EvaluationSunDryingBinding;
@@ -72,8 +72,8 @@ import com.veltavan.bxjd.binding.FragmentMyAttentionListBinding;
 import com.veltavan.bxjd.binding.FragmentMyFansListBinding;
 import com.veltavan.bxjd.binding.FragmentMyQuestionListBinding;
 import com.veltavan.bxjd.binding.GenderBinding;
-import com.veltavan.bxjd.binding.GuidanceBinding;
 import com.veltavan.bxjd.binding.GuidanceBinding2;
+import com.veltavan.bxjd.binding.GuidanceBinding;
 import com.veltavan.bxjd.binding.H5TestBinding;
 import com.veltavan.bxjd.binding.HomeBinding;
 import com.veltavan.bxjd.binding.HomeFamilyProtectionBinding;
@@ -86,18 +86,29 @@ import com.veltavan.bxjd.binding.InsuranceAddPicBinding;
 import com.veltavan.bxjd.binding.InsuranceAddSecondBinding;
 import com.veltavan.bxjd.binding.InsuranceMineBinding;
 import com.veltavan.bxjd.binding.InsuranceMinePicBinding;
+import com.veltavan.bxjd.binding.ItemAcceptCutomerBinding;
+import com.veltavan.bxjd.binding.ItemAnswerRecommendBinding;
 import com.veltavan.bxjd.binding.ItemAskOptionImageBinding;
 import com.veltavan.bxjd.binding.ItemAskOptionTextBinding;
+import com.veltavan.bxjd.binding.ItemClassroomAudioBinding;
+import com.veltavan.bxjd.binding.ItemClassroomLiveBinding;
+import com.veltavan.bxjd.binding.ItemClassroomVideoBinding;
 import com.veltavan.bxjd.binding.ItemCommentBinding;
 import com.veltavan.bxjd.binding.ItemCompanyBinding;
 import com.veltavan.bxjd.binding.ItemCompanyTextBinding;
 import com.veltavan.bxjd.binding.ItemConsultantAnswerBinding;
 import com.veltavan.bxjd.binding.ItemConsultantBinding;
 import com.veltavan.bxjd.binding.ItemConversationBinding;
+import com.veltavan.bxjd.binding.ItemCustomDetailBinding;
+import com.veltavan.bxjd.binding.ItemCustomHomeBinding;
+import com.veltavan.bxjd.binding.ItemCustomListBinding;
+import com.veltavan.bxjd.binding.ItemCustomNoDataBinding;
+import com.veltavan.bxjd.binding.ItemHeadLineBinding;
 import com.veltavan.bxjd.binding.ItemHomeBannerBinding;
 import com.veltavan.bxjd.binding.ItemHomeBuyInsuranceBinding;
 import com.veltavan.bxjd.binding.ItemHomeRecommendQuestionBinding;
 import com.veltavan.bxjd.binding.ItemImageAddBinding;
+import com.veltavan.bxjd.binding.ItemImageBinding;
 import com.veltavan.bxjd.binding.ItemInsuranceAnswerTopBinding;
 import com.veltavan.bxjd.binding.ItemInsuranceShareBinding;
 import com.veltavan.bxjd.binding.ItemInsuranceSharePicBinding;
@@ -105,12 +116,26 @@ import com.veltavan.bxjd.binding.ItemInsuranceTypeBinding;
 import com.veltavan.bxjd.binding.ItemInsuranceTypePicBinding;
 import com.veltavan.bxjd.binding.ItemIntegralBinding;
 import com.veltavan.bxjd.binding.ItemInviteBinding;
+import com.veltavan.bxjd.binding.ItemMeetCustomerBinding;
+import com.veltavan.bxjd.binding.ItemMeetNodataBinding;
 import com.veltavan.bxjd.binding.ItemMessageAnswerBinding;
 import com.veltavan.bxjd.binding.ItemMessageConsultantBinding;
 import com.veltavan.bxjd.binding.ItemMessageIntegralBinding;
 import com.veltavan.bxjd.binding.ItemMessageReportBinding;
+import com.veltavan.bxjd.binding.ItemMyCustomBinding;
+import com.veltavan.bxjd.binding.ItemMySchemeBinding;
 import com.veltavan.bxjd.binding.ItemQuestionDemandBinding;
 import com.veltavan.bxjd.binding.ItemQuestionDetailTopBinding;
+import com.veltavan.bxjd.binding.ItemQuestionNewBinding;
+import com.veltavan.bxjd.binding.ItemQuestionRecommendBinding;
+import com.veltavan.bxjd.binding.ItemSchemeListBinding;
+import com.veltavan.bxjd.binding.ItemSchemeNodataBinding;
+import com.veltavan.bxjd.binding.ItemSearchContentBinding;
+import com.veltavan.bxjd.binding.ItemSearchContentDetailBinding;
+import com.veltavan.bxjd.binding.ItemSearchNounBinding;
+import com.veltavan.bxjd.binding.ItemSearchTitleBinding;
+import com.veltavan.bxjd.binding.ItemUsefulCustomerBinding;
+import com.veltavan.bxjd.binding.ItemUsefulNodataBinding;
 import com.veltavan.bxjd.binding.ItemVideoCommentBinding;
 import com.veltavan.bxjd.binding.ItemVideoPlayTopBinding;
 import com.veltavan.bxjd.binding.LiveDetailBinding;
@@ -127,8 +152,8 @@ import com.veltavan.bxjd.binding.QuestionAnswerItemBinding;
 import com.veltavan.bxjd.binding.QuestionAutoAskAlreadyBinding;
 import com.veltavan.bxjd.binding.QuestionAutoAskWantBinding;
 import com.veltavan.bxjd.binding.QuestionDemandBinding;
-import com.veltavan.bxjd.binding.QuestionItemBinding;
 import com.veltavan.bxjd.binding.QuestionItemBinding2;
+import com.veltavan.bxjd.binding.QuestionItemBinding;
 import com.veltavan.bxjd.binding.RecommendAnswerBinding;
 import com.veltavan.bxjd.binding.RecommendClassroomBinding;
 import com.veltavan.bxjd.binding.RecommendQuestionBinding;
@@ -422,8 +447,8 @@ class DataBinderMapper {
       case R.layout.item_report_reason:
         return ReportReasonItemBinding.bind(view, bindingComponent);
       case R.layout.item_single_type:
-        // This is the only case that binds through a class outside com.veltavan.bxjd.binding. Its
-        // tag case in the lookup below must stay in step with it like the others.
+        // This case binds through the RecyclerView adapters library's own binding class. Its tag
+        // case in the lookup below must stay in step with it like the others.
         return com.github.markzhai.recyclerview.databinding.ItemSingleTypeBinding.bind(view, bindingComponent);
       case R.layout.item_text:
         return TextItemBinding.bind(view, bindingComponent);
@@ -433,6 +458,96 @@ class DataBinderMapper {
         return ItemVideoCommentBinding.bind(view, bindingComponent);
       case R.layout.item_video_play_top:
         return ItemVideoPlayTopBinding.bind(view, bindingComponent);
+      case R.layout.activity_card:
+        return com.veltavan.bxjd.databinding.CardActivityBinding.bind(view, bindingComponent);
+      case R.layout.activity_custom_apply:
+        return com.veltavan.bxjd.binding.ActivityCustomApplyBinding.bind(view, bindingComponent);
+      case R.layout.activity_custom_detail:
+        return com.veltavan.bxjd.databinding.ActivityCustomDetailBinding.bind(view, bindingComponent);
+      case R.layout.activity_custom_scheme:
+        return com.veltavan.bxjd.databinding.ActivityCustomSchemeBinding.bind(view, bindingComponent);
+      case R.layout.activity_discover:
+        return com.veltavan.bxjd.binding.DiscoverBinding.bind(view, bindingComponent);
+      case R.layout.activity_edit_scheme:
+        return com.veltavan.bxjd.binding.ActivityEditSchemeBinding.bind(view, bindingComponent);
+      case R.layout.activity_head_line_list:
+        return com.veltavan.bxjd.binding.HeadLineListBinding.bind(view, bindingComponent);
+      case R.layout.activity_insurance_add:
+        return com.veltavan.bxjd.binding.InsuranceAddBinding.bind(view, bindingComponent);
+      case R.layout.activity_insurance_free:
+        return com.veltavan.bxjd.binding.ActivityInsuranceFreeBinding.bind(view, bindingComponent);
+      case R.layout.activity_my_custom:
+        return com.veltavan.bxjd.databinding.ActivityMyCustomBinding.bind(view, bindingComponent);
+      case R.layout.activity_my_order:
+        return com.veltavan.bxjd.databinding.MyOrderActivityBinding.bind(view, bindingComponent);
+      case R.layout.activity_my_scheme:
+        return com.veltavan.bxjd.databinding.ActivityMySchemeBinding.bind(view, bindingComponent);
+      case R.layout.activity_notes:
+        return com.veltavan.bxjd.binding.AnswerNotesBinding.bind(view, bindingComponent);
+      case R.layout.activity_noun:
+        return com.veltavan.bxjd.binding.ActivityNounBinding.bind(view, bindingComponent);
+      case R.layout.activity_one_to_one_consultation:
+        return com.veltavan.bxjd.databinding.ConsultationLayoutBinding.bind(view, bindingComponent);
+      case R.layout.activity_put_scheme:
+        return com.veltavan.bxjd.databinding.ActivityPutSchemeBinding.bind(view, bindingComponent);
+      case R.layout.activity_question_answer:
+        return com.veltavan.bxjd.binding.QuestionAnswerBinding.bind(view, bindingComponent);
+      case R.layout.activity_reg_agree:
+        return com.veltavan.bxjd.binding.ActivityRegAgreeBinding.bind(view, bindingComponent);
+      case R.layout.activity_scheme_detail:
+        return com.veltavan.bxjd.binding.ActivitySchemeDetailBinding.bind(view, bindingComponent);
+      case R.layout.fragment_one_to_one:
+        return com.veltavan.bxjd.databinding.OneToOneBinding.bind(view, bindingComponent);
+      case R.layout.item_accept_cutomer:
+        return ItemAcceptCutomerBinding.bind(view, bindingComponent);
+      case R.layout.item_answer_recommend:
+        return ItemAnswerRecommendBinding.bind(view, bindingComponent);
+      case R.layout.item_classroom_audio:
+        return ItemClassroomAudioBinding.bind(view, bindingComponent);
+      case R.layout.item_classroom_live:
+        return ItemClassroomLiveBinding.bind(view, bindingComponent);
+      case R.layout.item_classroom_video:
+        return ItemClassroomVideoBinding.bind(view, bindingComponent);
+      case R.layout.item_custom_detail:
+        return ItemCustomDetailBinding.bind(view, bindingComponent);
+      case R.layout.item_custom_home:
+        return ItemCustomHomeBinding.bind(view, bindingComponent);
+      case R.layout.item_custom_list:
+        return ItemCustomListBinding.bind(view, bindingComponent);
+      case R.layout.item_custom_no_data:
+        return ItemCustomNoDataBinding.bind(view, bindingComponent);
+      case R.layout.item_head_line:
+        return ItemHeadLineBinding.bind(view, bindingComponent);
+      case R.layout.item_image:
+        return ItemImageBinding.bind(view, bindingComponent);
+      case R.layout.item_meet_customer:
+        return ItemMeetCustomerBinding.bind(view, bindingComponent);
+      case R.layout.item_meet_nodata:
+        return ItemMeetNodataBinding.bind(view, bindingComponent);
+      case R.layout.item_my_custom:
+        return ItemMyCustomBinding.bind(view, bindingComponent);
+      case R.layout.item_my_scheme:
+        return ItemMySchemeBinding.bind(view, bindingComponent);
+      case R.layout.item_question_new:
+        return ItemQuestionNewBinding.bind(view, bindingComponent);
+      case R.layout.item_question_recommend:
+        return ItemQuestionRecommendBinding.bind(view, bindingComponent);
+      case R.layout.item_scheme_list:
+        return ItemSchemeListBinding.bind(view, bindingComponent);
+      case R.layout.item_scheme_nodata:
+        return ItemSchemeNodataBinding.bind(view, bindingComponent);
+      case R.layout.item_search_content:
+        return ItemSearchContentBinding.bind(view, bindingComponent);
+      case R.layout.item_search_content_detail:
+        return ItemSearchContentDetailBinding.bind(view, bindingComponent);
+      case R.layout.item_search_noun:
+        return ItemSearchNounBinding.bind(view, bindingComponent);
+      case R.layout.item_search_title:
+        return ItemSearchTitleBinding.bind(view, bindingComponent);
+      case R.layout.item_useful_customer:
+        return ItemUsefulCustomerBinding.bind(view, bindingComponent);
+      case R.layout.item_useful_nodata:
+        return ItemUsefulNodataBinding.bind(view, bindingComponent);
     }
     // An unknown layout id falls through to null rather than throwing, so callers have to check
     // for null.
@@ -727,6 +842,96 @@ class DataBinderMapper {
         return com.veltavan.bxjd.R.layout.item_video_comment;
       case "layout/item_video_play_top_0":
         return com.veltavan.bxjd.R.layout.item_video_play_top;
+      case "layout/activity_card_0":
+        return com.veltavan.bxjd.R.layout.activity_card;
+      case "layout/activity_custom_apply_0":
+        return com.veltavan.bxjd.R.layout.activity_custom_apply;
+      case "layout/activity_custom_detail_0":
+        return com.veltavan.bxjd.R.layout.activity_custom_detail;
+      case "layout/activity_custom_scheme_0":
+        return com.veltavan.bxjd.R.layout.activity_custom_scheme;
+      case "layout/activity_discover_0":
+        return com.veltavan.bxjd.R.layout.activity_discover;
+      case "layout/activity_edit_scheme_0":
+        return com.veltavan.bxjd.R.layout.activity_edit_scheme;
+      case "layout/activity_head_line_list_0":
+        return com.veltavan.bxjd.R.layout.activity_head_line_list;
+      case "layout/activity_insurance_add_0":
+        return com.veltavan.bxjd.R.layout.activity_insurance_add;
+      case "layout/activity_insurance_free_0":
+        return com.veltavan.bxjd.R.layout.activity_insurance_free;
+      case "layout/activity_my_custom_0":
+        return com.veltavan.bxjd.R.layout.activity_my_custom;
+      case "layout/activity_my_order_0":
+        return com.veltavan.bxjd.R.layout.activity_my_order;
+      case "layout/activity_my_scheme_0":
+        return com.veltavan.bxjd.R.layout.activity_my_scheme;
+      case "layout/activity_notes_0":
+        return com.veltavan.bxjd.R.layout.activity_notes;
+      case "layout/activity_noun_0":
+        return com.veltavan.bxjd.R.layout.activity_noun;
+      case "layout/activity_one_to_one_consultation_0":
+        return com.veltavan.bxjd.R.layout.activity_one_to_one_consultation;
+      case "layout/activity_put_scheme_0":
+        return com.veltavan.bxjd.R.layout.activity_put_scheme;
+      case "layout/activity_question_answer_0":
+        return com.veltavan.bxjd.R.layout.activity_question_answer;
+      case "layout/activity_reg_agree_0":
+        return com.veltavan.bxjd.R.layout.activity_reg_agree;
+      case "layout/activity_scheme_detail_0":
+        return com.veltavan.bxjd.R.layout.activity_scheme_detail;
+      case "layout/fragment_one_to_one_0":
+        return com.veltavan.bxjd.R.layout.fragment_one_to_one;
+      case "layout/item_accept_cutomer_0":
+        return com.veltavan.bxjd.R.layout.item_accept_cutomer;
+      case "layout/item_answer_recommend_0":
+        return com.veltavan.bxjd.R.layout.item_answer_recommend;
+      case "layout/item_classroom_audio_0":
+        return com.veltavan.bxjd.R.layout.item_classroom_audio;
+      case "layout/item_classroom_live_0":
+        return com.veltavan.bxjd.R.layout.item_classroom_live;
+      case "layout/item_classroom_video_0":
+        return com.veltavan.bxjd.R.layout.item_classroom_video;
+      case "layout/item_custom_detail_0":
+        return com.veltavan.bxjd.R.layout.item_custom_detail;
+      case "layout/item_custom_home_0":
+        return com.veltavan.bxjd.R.layout.item_custom_home;
+      case "layout/item_custom_list_0":
+        return com.veltavan.bxjd.R.layout.item_custom_list;
+      case "layout/item_custom_no_data_0":
+        return com.veltavan.bxjd.R.layout.item_custom_no_data;
+      case "layout/item_head_line_0":
+        return com.veltavan.bxjd.R.layout.item_head_line;
+      case "layout/item_image_0":
+        return com.veltavan.bxjd.R.layout.item_image;
+      case "layout/item_meet_customer_0":
+        return com.veltavan.bxjd.R.layout.item_meet_customer;
+      case "layout/item_meet_nodata_0":
+        return com.veltavan.bxjd.R.layout.item_meet_nodata;
+      case "layout/item_my_custom_0":
+        return com.veltavan.bxjd.R.layout.item_my_custom;
+      case "layout/item_my_scheme_0":
+        return com.veltavan.bxjd.R.layout.item_my_scheme;
+      case "layout/item_question_new_0":
+        return com.veltavan.bxjd.R.layout.item_question_new;
+      case "layout/item_question_recommend_0":
+        return com.veltavan.bxjd.R.layout.item_question_recommend;
+      case "layout/item_scheme_list_0":
+        return com.veltavan.bxjd.R.layout.item_scheme_list;
+      case "layout/item_scheme_nodata_0":
+        return com.veltavan.bxjd.R.layout.item_scheme_nodata;
+      case "layout/item_search_content_0":
+        return com.veltavan.bxjd.R.layout.item_search_content;
+      case "layout/item_search_content_detail_0":
+        return com.veltavan.bxjd.R.layout.item_search_content_detail;
+      case "layout/item_search_noun_0":
+        return com.veltavan.bxjd.R.layout.item_search_noun;
+      case "layout/item_search_title_0":
+        return com.veltavan.bxjd.R.layout.item_search_title;
+      case "layout/item_useful_customer_0":
+        return com.veltavan.bxjd.R.layout.item_useful_customer;
+      case "layout/item_useful_nodata_0":
+        return com.veltavan.bxjd.R.layout.item_useful_nodata;
     }
     // Zero is returned both for an unknown tag and for a null tag, so callers cannot tell the two
     // apart. Zero is never a valid resource id, so it works as the "not found" value.
@@ -737,8 +942,8 @@ class DataBinderMapper {
    * Returns the property name stored at localId, or null when the id falls outside the table.
    */
   String convertBrIdToString(int localId) {
-    // Negative ids and ids at or past the table length (currently 146 entries, so valid ids are 0
-    // to 145) return null instead of throwing ArrayIndexOutOfBoundsException.
+    // Negative ids and ids at or past the table length (currently 142 entries, so valid ids are 0
+    // to 141) return null instead of throwing ArrayIndexOutOfBoundsException.
     if (localId < 0 || localId >= InnerBrLookup.sKeys.length) {
         return null;
     }

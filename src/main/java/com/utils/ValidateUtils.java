@@ -39,6 +39,7 @@ public class ValidateUtils {
     }
 
     public static boolean isIdCard(String text) { return isIdCard18(text); }
+    public static boolean isValid(String text) { return isIdCard18(text) || isIdCard15(text); }
     public static boolean isIdCardNumber(String text) { return isIdCard15(text); }
 
     /** Filler text made of one repeated character. */

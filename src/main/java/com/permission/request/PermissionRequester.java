@@ -1,35 +1,28 @@
 package com.permission.request;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
-import android.support.v4.content.ContextCompat;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 
 /**
- * Answers whether permissions are held: request(..) emits true when every one of them is granted
- * (ContextCompat.checkSelfPermission), false otherwise.
+ * Asks for runtime permissions through RxPermissions: request(..) emits true when every one of
+ * them is granted, false otherwise.
  */
 public class PermissionRequester {
 
-    private final Activity activity;
+    private final RxPermissions permissions;
 
     public PermissionRequester(Activity activity) {
-        this.activity = activity;
+        this.permissions = new RxPermissions(activity);
     }
 
-    public Observable<Boolean> request(final String... permissions) {
-        return Observable.fromCallable(() -> {
-            for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                    return false;
-                }
-            }
-            return true;
-        });
+    public Observable<Boolean> request(String... names) {
+        return permissions.request(names);
     }
 
-    public Observable<Boolean> requestPermission(String... permissions) {
-        return request(permissions);
+    public Observable<Boolean> requestPermission(String... names) {
+        return request(names);
     }
 }

@@ -5,10 +5,13 @@ import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 
 import com.google.gson.Gson;
-import com.veltavan.bxjd.helper.ShareHelper;
+import com.veltavan.bxjd.share.ShareHelper;
 import com.veltavan.bxjd.im.view.ConversationActivity;
+import com.veltavan.bxjd.model.ClassroomViewModel;
+import com.veltavan.bxjd.model.OperationalViewModel;
 import com.veltavan.bxjd.network.bean.resultbean.TokenStringBean;
 import com.veltavan.bxjd.videoplayer.VideoPlayActivity;
 import com.veltavan.bxjd.view.LiveDetailActivity;
@@ -17,6 +20,27 @@ import com.veltavan.bxjd.view.consultant.ConsultantHomeActivity;
 import com.veltavan.bxjd.view.consultant.ConsultantListActivity;
 import com.veltavan.bxjd.view.consultant.ConsultantMainActivity;
 import com.veltavan.bxjd.view.consultant.ConsultantTransitionActivity;
+import com.veltavan.bxjd.view.consultant.ConsultantVerifiedActivity;
+import com.veltavan.bxjd.view.consultant.FindCounselorListActivity;
+import com.veltavan.bxjd.view.consultant.MyWorkBenchActivity;
+import com.veltavan.bxjd.view.consultant.ProductListActivity;
+import com.veltavan.bxjd.view.custom.AddProductActivity;
+import com.veltavan.bxjd.view.custom.CustomApplyActivity;
+import com.veltavan.bxjd.view.custom.CustomDetailActivity;
+import com.veltavan.bxjd.view.custom.CustomzationSchemeActivity;
+import com.veltavan.bxjd.view.custom.PutSchemeActivity;
+import com.veltavan.bxjd.view.custom.SchemeDetailActivity;
+import com.veltavan.bxjd.view.discover.DiscoverActivity;
+import com.veltavan.bxjd.view.headline.HeadLineDetailActivity;
+import com.veltavan.bxjd.view.headline.HeadLineListActivity;
+import com.veltavan.bxjd.view.insurance.answer.AnswerContentActivity;
+import com.veltavan.bxjd.view.insurance.company.CompanyActivity;
+import com.veltavan.bxjd.view.insurance.policy.InsuranceAddFirstActivity;
+import com.veltavan.bxjd.view.main.OperationalActivity;
+import com.veltavan.bxjd.view.message.IMHistoryMessageListActivity;
+import com.veltavan.bxjd.view.noun.NounActivity;
+import com.veltavan.bxjd.view.user.MyCustomerActivity;
+import com.veltavan.bxjd.view.user.MyQuestionAnswerActivity;
 import com.veltavan.bxjd.view.evaluation.EvaluationActivity;
 import com.veltavan.bxjd.view.evaluation.EvaluationPublicityActivity;
 import com.veltavan.bxjd.view.evaluation.EvaluationResultsActivity;
@@ -41,7 +65,11 @@ import com.veltavan.bxjd.view.user.MyAttentionActivity;
 import com.veltavan.bxjd.view.user.PersonalActivity;
 import com.veltavan.bxjd.view.user.SettingActivity;
 import com.utils.SpUtils;
+import com.utils.ToastUtils;
 import com.utils.VersionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Activity跳转助手类
@@ -307,6 +335,236 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
+
+
+    private static void start(Context context, Class<?> target) {
+        if(context == null)
+            return;
+        context.startActivity(new Intent(context, target));
+    }
+
+    private static void start(Context context, Class<?> target, String key, String value) {
+        if(context == null)
+            return;
+        Intent intent = new Intent(context, target);
+        intent.putExtra(key, value);
+        context.startActivity(intent);
+    }
+
+    /**
+     * A page of the H5 site, shown by DiscoverActivity, which loads the given URL as it is.
+     */
+    public static void openWeb(Context context, String url) {
+        start(context, DiscoverActivity.class, "url", url);
+    }
+
+    /**
+     * A page of the H5 site by its path, with the signed-in user's token in the query.
+     */
+    public static void openH5Page(Context context, String path) {
+        openWeb(context, ShareHelper.getBaseUrl() + path + (path.contains("?") ? "&token=" : "?token=")
+                + SpUtils.getString(AppConstants.ACCESS_TOKEN, "", "account"));
+    }
+
+    /**
+     * Campaign page: OperationalActivity appends the user's token to the link.
+     */
+    public static void navigate(Context context, String bannerUrl) {
+        start(context, OperationalActivity.class, ExtraKeys.Extras.BANNER_URL, bannerUrl);
+    }
+
+    /**
+     * An operational slot goes in-app first (goto type "0") or to its H5 link.
+     */
+    public static void toOperational(Context context, OperationalViewModel model) {
+        if ("0".equals(model.getGotoType())) {
+            toSkipLocation(context, model.getGotoLocation(), model.getBizId());
+        } else {
+            navigate(context, model.getLinkUrl());
+        }
+    }
+
+    /**
+     * An in-app location is one of the page codes the H5 pages send through h5Interact; bizId is
+     * the answer to open for code 21.
+     */
+    public static void toSkipLocation(Context context, String location, String bizId) {
+        int code;
+        try {
+            code = Integer.parseInt(location);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (code == 21) {
+            startAnswerDetail(context, bizId);
+        } else {
+            openH5TypePage(context, code);
+        }
+    }
+
+    /**
+     * The pages the H5 bridge's h5Interact codes name: 4 bind a policy, 7 smart underwriting,
+     * 8 my policies, 9 personal centre; the other codes are H5 pages of the same site.
+     */
+    public static void openH5TypePage(Context context, int type) {
+        switch (type) {
+            case 4:
+                start(context, InsuranceAddFirstActivity.class);
+                break;
+            case 7:
+                openH5Page(context, "/smartUnderwriting");
+                break;
+            case 8:
+                openH5Page(context, "/myPolicy");
+                break;
+            case 9:
+                startPersonalActivity(context);
+                break;
+            default:
+                openH5Page(context, "/h5/" + type);
+                break;
+        }
+    }
+
+    public static void toHelp(Context context) {
+        if(context == null)
+            return;
+        Intent intent = new Intent(context, WebViewActivity.class);
+        TokenStringBean tokenStringBean = new TokenStringBean();
+        tokenStringBean.setChannel("APP");
+        intent.putExtra(ExtraKeys.Extras.WEB_STR,  new Gson().toJson(tokenStringBean));
+        intent.putExtra(ExtraKeys.Extras.WEB_URL, ShareHelper.getBaseUrl() + "/help/");
+        intent.putExtra(ExtraKeys.Extras.WEB_TITLE, context.getString(R.string.help_center));
+        context.startActivity(intent);
+    }
+
+    public static void startAnswerDetail(Context context, String answerId) {
+        start(context, AnswerDetailActivity.class, ExtraKeys.Extras.ANSWER_ID, answerId);
+    }
+
+    public static void toQuestionDetail(Context context, String questionId) {
+        start(context, QuestionDetailActivity.class, ExtraKeys.Extras.QUESTION_ID, questionId);
+    }
+
+    /**
+     * A class that is live, booked or being set up opens the live detail; a recorded one plays.
+     * A null model (no live class loaded yet) opens nothing.
+     */
+    public static void openClassroom(Context context, ClassroomViewModel model) {
+        if (model == null)
+            return;
+        if (model.getLiveStatus() == 3) {
+            start(context, VideoPlayActivity.class, ExtraKeys.Extras.CLASSROOM_ID, model.getId());
+        } else {
+            startLiveDetailActivity(context);
+        }
+    }
+
+    public static void toConsultantHomepage(Context context, String userId) {
+        start(context, ConsultantMainActivity.class, ExtraKeys.Extras.CONSULTANT_ID, userId);
+    }
+
+    public static void toAnswer(Context context, String questionId, String questionTitle, List<String> topicIds) {
+        if(context == null)
+            return;
+        Intent intent = new Intent(context, AnswerContentActivity.class);
+        intent.putExtra(ExtraKeys.Extras.QUESTION_ID, questionId);
+        intent.putExtra("questionTitle", questionTitle);
+        intent.putStringArrayListExtra("topicIds", new ArrayList<>(topicIds));
+        context.startActivity(intent);
+    }
+
+    public static void toMyAnswers(Context context, String answerCount, String questionCount) {
+        if(context == null)
+            return;
+        Intent intent = new Intent(context, MyQuestionAnswerActivity.class);
+        intent.putExtra(ExtraKeys.Extras.ANSWER_COUNT, answerCount);
+        intent.putExtra(ExtraKeys.Extras.QUESTION_COUNT, questionCount);
+        context.startActivity(intent);
+    }
+
+    public static void toMyConsultation(Context context) {
+        start(context, IMHistoryMessageListActivity.class);
+    }
+
+    public static void toCustomDetail(Context context, String customId) {
+        start(context, CustomDetailActivity.class, "customId", customId);
+    }
+
+    public static void toSchemeDetail(Context context, String schemeId, String customId) {
+        if(context == null)
+            return;
+        Intent intent = new Intent(context, SchemeDetailActivity.class);
+        intent.putExtra("schemeId", schemeId);
+        intent.putExtra("customId", customId);
+        context.startActivity(intent);
+    }
+
+    public static void toCustomScheme(Context context, String customId) {
+        start(context, PutSchemeActivity.class, "customId", customId);
+    }
+
+    public static void toCustomCenter(Context context) {
+        start(context, CustomzationSchemeActivity.class);
+    }
+
+    public static void toCustomApply(Context context) {
+        start(context, CustomApplyActivity.class);
+    }
+
+    public static void startProduct(Context context) {
+        start(context, ProductListActivity.class);
+    }
+
+    public static void toAddProduct(Context context) {
+        start(context, AddProductActivity.class);
+    }
+
+    public static void startCompany(Context context) {
+        start(context, CompanyActivity.class, ExtraKeys.Extras.SCENE, "claims");
+    }
+
+    public static void startHeadLine(Context context) {
+        start(context, HeadLineListActivity.class);
+    }
+
+    public static void toHeadLineDetail(Context context, String id, String title, String content) {
+        if(context == null)
+            return;
+        Intent intent = new Intent(context, HeadLineDetailActivity.class);
+        intent.putExtra("headLineId", id);
+        intent.putExtra("headLineTitle", title);
+        intent.putExtra("headLineContent", content);
+        context.startActivity(intent);
+    }
+
+    public static void startInsuranceWords(Context context) {
+        start(context, NounActivity.class);
+    }
+
+    public static void startFindCounselor(Context context) {
+        start(context, FindCounselorListActivity.class);
+    }
+
+    public static void toWorkBenchDetail(Context context, String index) {
+        start(context, MyWorkBenchActivity.class, "index", index);
+    }
+
+    public static void toMyCustomers(Context context) {
+        start(context, MyCustomerActivity.class);
+    }
+
+    public static void toAuthFailure(Context context) {
+        start(context, ConsultantVerifiedActivity.class);
+    }
+
+    public static void showToast(Context context, String msg) {
+        ToastUtils.showToast(context, msg);
+    }
+
+    public static void showAlert(Context context, String msg) {
+        new AlertDialog.Builder(context).setMessage(msg).setPositiveButton(R.string.sure, null).show();
+    }
 
     /**
      * Reuses the caller's intent, so its extras, data and flags stay and only the target changes

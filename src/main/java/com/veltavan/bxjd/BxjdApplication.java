@@ -19,6 +19,7 @@ import com.tencent.rtmp.TXLiveBase;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.utils.SpUtils;
+import com.veltavan.bxjd.helper.LocationHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,11 @@ public class BxjdApplication extends Application {
     private static BxjdApplication instance;
     private List<Activity> activities = new ArrayList<>();
     private static String appName = "bxjd";
+    private LocationHelper locationHelper;
+    private String cityName = "";
+    private boolean loggedIn;
+    private boolean consultant;
+    private String role;
 
     public static BxjdApplication getInstance() {
         return instance;
@@ -65,6 +71,38 @@ public class BxjdApplication extends Application {
         com.orhanobut.logger.Logger.init(appName).logLevel(LogLevel.NONE);
         SpUtils.init(instance);
         com.squareup.leakcanary.LeakCanary.install(this);
+    }
+
+    public LocationHelper getLocationHelper() {
+        if (locationHelper == null) {
+            locationHelper = new LocationHelper(this);
+        }
+        return locationHelper;
+    }
+
+    /** The city the user located or picked last ("" until then). */
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setLocationCity(String city) {
+        cityName = city == null ? "" : city;
+    }
+
+    public void setLocatedCity(String city) {
+        setLocationCity(city);
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    public void setConsultant(boolean consultant) {
+        this.consultant = consultant;
+    }
+
+    public void setRole(String role) {
+        this.role = role;
     }
 
     public void addActivity(Activity activity) {

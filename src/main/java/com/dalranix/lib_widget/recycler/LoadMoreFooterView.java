@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.d;
-import com.aspsine.swipetoloadlayout.f;
+import com.aspsine.swipetoloadlayout.SwipeLoadMoreTrigger;
+import com.aspsine.swipetoloadlayout.SwipeTrigger;
 
 /**
  * Text-only footer whose load callbacks swap its label. onRelease and onReset leave the last label
  * in place.
  */
-public class LoadMoreFooterView extends TextView implements d, f {
+public class LoadMoreFooterView extends TextView implements SwipeLoadMoreTrigger, SwipeTrigger {
 
     private Context mContext;
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.e;
-import com.aspsine.swipetoloadlayout.f;
+import com.aspsine.swipetoloadlayout.SwipeRefreshTrigger;
+import com.aspsine.swipetoloadlayout.SwipeTrigger;
 
 /**
  * Text-only header whose refresh callbacks swap its label. onRelease and onReset leave the last
  * label shown.
  */
-public class RefreshHeaderView extends TextView implements e, f {
+public class RefreshHeaderView extends TextView implements SwipeRefreshTrigger, SwipeTrigger {
 
     private Context mContext;
 

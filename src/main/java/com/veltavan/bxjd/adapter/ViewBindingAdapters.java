@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.veltavan.bxjd.BxjdApplication;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.util.ImageLoader;
+import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.view.widget.ExpandableTextView;
 
 import java.io.IOException;

@@ -243,7 +243,7 @@ public class ActivityClassroomDetailBinding extends android.databinding.ViewData
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onBackClick();
+                    presenter.onBack();
                 }
                 break;
             }
@@ -261,7 +261,7 @@ public class ActivityClassroomDetailBinding extends android.databinding.ViewData
 
 
                     // viewModel is read when the click happens and may be null.
-                    presenter.onMoreClick(viewModel);
+                    presenter.onShare(viewModel);
                 }
                 break;
             }
@@ -275,7 +275,7 @@ public class ActivityClassroomDetailBinding extends android.databinding.ViewData
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onCommentClick();
+                    presenter.onCommentInputClick();
                 }
                 break;
             }
@@ -290,7 +290,7 @@ public class ActivityClassroomDetailBinding extends android.databinding.ViewData
 
 
                     // Reached from viewDivider. A click on tvAction (id 5) calls the same method.
-                    presenter.onActionClick();
+                    presenter.onHideInput();
                 }
                 break;
             }
@@ -304,7 +304,7 @@ public class ActivityClassroomDetailBinding extends android.databinding.ViewData
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onActionClick();
+                    presenter.onHideInput();
                 }
                 break;
             }
@@ -318,7 +318,7 @@ public class ActivityClassroomDetailBinding extends android.databinding.ViewData
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onFooterClick();
+                    presenter.onSendComment();
                 }
                 break;
             }

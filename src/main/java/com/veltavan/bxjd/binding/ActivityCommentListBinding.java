@@ -174,7 +174,7 @@ public class ActivityCommentListBinding extends android.databinding.ViewDataBind
 
 
                     // Reached from tvHeaderAction.
-                    presenter.onHeaderActionClick();
+                    presenter.showInput();
                 }
                 break;
             }
@@ -190,7 +190,7 @@ public class ActivityCommentListBinding extends android.databinding.ViewDataBind
 
                     // Reached from viewHeaderAction. A click on tvTabAction (id 3) calls the same
                     // method.
-                    presenter.onTabActionClick();
+                    presenter.hideInput();
                 }
                 break;
             }
@@ -204,7 +204,7 @@ public class ActivityCommentListBinding extends android.databinding.ViewDataBind
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onTabActionClick();
+                    presenter.hideInput();
                 }
                 break;
             }
@@ -219,7 +219,7 @@ public class ActivityCommentListBinding extends android.databinding.ViewDataBind
 
 
                     // Reached from tvSendAction.
-                    presenter.onSendClick();
+                    presenter.sendComment();
                 }
                 break;
             }

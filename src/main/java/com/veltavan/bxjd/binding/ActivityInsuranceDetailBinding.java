@@ -400,10 +400,10 @@ public class ActivityInsuranceDetailBinding extends ViewDataBinding {
         // Each view is written only when a bit in its mask is set. This keeps unchanged views from
         // being rebound.
         if ((0x8005L & dirtyFlags) != 0) {
-            ViewBindingAdapters.loadIcon(this.icon, viewModelIcon);
+            ViewBindingAdapters.setImageIcon(this.icon, viewModelIcon);
         }
         if ((0x8003L & dirtyFlags) != 0) {
-            ViewBindingAdapters.loadImage(this.photo, photoUrl);
+            ViewBindingAdapters.setImageUrl(this.photo, photoUrl);
             ViewBindingAdapter.setBackground(this.bgLayout, bgLayoutBackground);
             this.picLayout.setVisibility(picLayoutVisibility);
         }

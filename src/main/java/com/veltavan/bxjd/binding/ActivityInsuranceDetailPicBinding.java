@@ -136,7 +136,7 @@ public class ActivityInsuranceDetailPicBinding extends ViewDataBinding {
             }
         }
         if ((13 & dirtyFlags) != 0) {
-            ViewBindingAdapters.loadImage(this.photo, viewModelFirstImage);
+            ViewBindingAdapters.setImageUrl(this.photo, viewModelFirstImage);
         }
         if ((11 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.typeName, viewModelInsuranceTypeNa);

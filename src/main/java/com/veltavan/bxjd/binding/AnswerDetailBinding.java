@@ -637,7 +637,7 @@ public class AnswerDetailBinding extends ViewDataBinding implements android.data
                 boolean result = activity != null;
 
                 if (result) {
-                    activity.onTitleClick(model);
+                    activity.onQuestionClick(model);
                 }
                 break;
             }
@@ -658,7 +658,7 @@ public class AnswerDetailBinding extends ViewDataBinding implements android.data
                 boolean result = activity != null;
 
                 if (result) {
-                    activity.onActionClick();
+                    activity.onCommentListClick();
                 }
                 break;
             }
@@ -690,7 +690,7 @@ public class AnswerDetailBinding extends ViewDataBinding implements android.data
                 boolean result = activity != null;
 
                 if (result) {
-                    activity.onTitleClick(model);
+                    activity.onQuestionClick(model);
                 }
                 break;
             }
@@ -700,7 +700,7 @@ public class AnswerDetailBinding extends ViewDataBinding implements android.data
                 boolean result = activity != null;
 
                 if (result) {
-                    activity.onReplyClick();
+                    activity.onCancelInput();
                 }
                 break;
             }
@@ -710,7 +710,7 @@ public class AnswerDetailBinding extends ViewDataBinding implements android.data
                 boolean result = activity != null;
 
                 if (result) {
-                    activity.onReplyClick();
+                    activity.onCancelInput();
                 }
                 break;
             }

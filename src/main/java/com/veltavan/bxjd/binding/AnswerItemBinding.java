@@ -286,7 +286,7 @@ public class AnswerItemBinding extends ViewDataBinding implements android.databi
                 AnswerViewModel itemViewModel = this.viewModel;
                 listenerNotNull = itemListener != null;
                 if (listenerNotNull) {
-                    itemListener.onItemClick(itemViewModel);
+                    itemListener.onAnswerClick(itemViewModel);
                 }
                 return;
             case 2:
@@ -295,7 +295,7 @@ public class AnswerItemBinding extends ViewDataBinding implements android.databi
                 AnswerViewModel avatarViewModel = this.viewModel;
                 listenerNotNull1 = avatarListener != null;
                 if (listenerNotNull1) {
-                    avatarListener.onAvatarClick(avatarViewModel);
+                    avatarListener.onUserClick(avatarViewModel);
                 }
                 return;
             case 3:
@@ -304,7 +304,7 @@ public class AnswerItemBinding extends ViewDataBinding implements android.databi
                 AnswerViewModel titleViewModel = this.viewModel;
                 listenerNotNull2 = titleListener != null;
                 if (listenerNotNull2) {
-                    titleListener.onTitleClick(titleViewModel);
+                    titleListener.onQuestionClick(titleViewModel);
                 }
                 return;
             default:

@@ -394,7 +394,7 @@ public class ItemCommentBinding extends android.databinding.ViewDataBinding impl
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onAvatarClick(model);
+                    presenter.onUserClick(model);
                 }
                 break;
             }

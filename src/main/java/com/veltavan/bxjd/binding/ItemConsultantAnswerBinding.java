@@ -400,7 +400,7 @@ public class ItemConsultantAnswerBinding extends ViewDataBinding implements andr
                 AnswerListener presenter = this.presenter;
                 AnswerViewModel viewModel = this.viewModel;
                 if (presenter != null) {
-                    presenter.onAvatarClick(viewModel);
+                    presenter.onUserClick(viewModel);
                 }
                 break;
             }
@@ -408,7 +408,7 @@ public class ItemConsultantAnswerBinding extends ViewDataBinding implements andr
                 AnswerListener presenter = this.presenter;
                 AnswerViewModel viewModel = this.viewModel;
                 if (presenter != null) {
-                    presenter.onTitleClick(viewModel);
+                    presenter.onQuestionClick(viewModel);
                 }
                 break;
             }
@@ -416,7 +416,7 @@ public class ItemConsultantAnswerBinding extends ViewDataBinding implements andr
                 AnswerListener presenter = this.presenter;
                 AnswerViewModel viewModel = this.viewModel;
                 if (presenter != null) {
-                    presenter.onContentClick(viewModel);
+                    presenter.onAnswerClick(viewModel);
                 }
                 break;
             }

@@ -256,7 +256,7 @@ public class ItemImageAddBinding extends ViewDataBinding implements android.data
                 viewModelViewModel = viewModel;
                 listenerNull13 = (listenerListener) != (null);
                 if (listenerNull13) {
-                    listenerListener.onCloseClick(viewModelViewModel);
+                    listenerListener.onImageDelete(viewModelViewModel);
                 }
                 break;
             }

@@ -919,7 +919,7 @@ public class QuestionAutoAskWantBinding extends ViewDataBinding implements
 		case 1: {
 			QuestionAutoAskWantActivity.AskStepListener callback = this.callback;
 			if (callback != null) {
-				callback.onSubmitClick();
+				callback.onFirstStepStart();
 			}
 			break;
 		}
@@ -929,7 +929,7 @@ public class QuestionAutoAskWantBinding extends ViewDataBinding implements
 			// A click is dropped when either the callback or the list has not been set. An empty
 			// list still reaches getFromList.
 			if (callback != null && questions != null) {
-				callback.onQuestionClick(getFromList(questions, 0));
+				callback.onOptionStepSelected(getFromList(questions, 0));
 			}
 			break;
 		}
@@ -937,7 +937,7 @@ public class QuestionAutoAskWantBinding extends ViewDataBinding implements
 			QuestionAutoAskWantActivity.AskStepListener callback = this.callback;
 			List<AskQuestionViewModel> questions = this.questions;
 			if (callback != null && questions != null) {
-				callback.onQuestionClick(getFromList(questions, 1));
+				callback.onOptionStepSelected(getFromList(questions, 1));
 			}
 			break;
 		}
@@ -945,7 +945,7 @@ public class QuestionAutoAskWantBinding extends ViewDataBinding implements
 			QuestionAutoAskWantActivity.AskStepListener callback = this.callback;
 			List<AskQuestionViewModel> questions = this.questions;
 			if (callback != null && questions != null) {
-				callback.onQuestionClick(getFromList(questions, 2));
+				callback.onOptionStepSelected(getFromList(questions, 2));
 			}
 			break;
 		}
@@ -953,7 +953,7 @@ public class QuestionAutoAskWantBinding extends ViewDataBinding implements
 			QuestionAutoAskWantActivity.AskStepListener callback = this.callback;
 			List<AskQuestionViewModel> questions = this.questions;
 			if (callback != null && questions != null) {
-				callback.onQuestionClick(getFromList(questions, 3));
+				callback.onOptionStepSelected(getFromList(questions, 3));
 			}
 			break;
 		}
@@ -961,7 +961,7 @@ public class QuestionAutoAskWantBinding extends ViewDataBinding implements
 			QuestionAutoAskWantActivity.AskStepListener callback = this.callback;
 			List<AskQuestionViewModel> questions = this.questions;
 			if (callback != null && questions != null) {
-				callback.onQuestionClick(getFromList(questions, 4));
+				callback.onOptionStepSelected(getFromList(questions, 4));
 			}
 			break;
 		}
@@ -969,36 +969,36 @@ public class QuestionAutoAskWantBinding extends ViewDataBinding implements
 			QuestionAutoAskWantActivity.AskStepListener callback = this.callback;
 			List<AskQuestionViewModel> questions = this.questions;
 			if (callback != null && questions != null) {
-				callback.onQuestionClick(getFromList(questions, 5));
+				callback.onOptionStepSelected(getFromList(questions, 5));
 			}
 			break;
 		}
-		// Ids 8 (tvItemAction2) and 9 (tvItemMore0) both lead to onMoreClick.
+		// Ids 8 (tvItemAction2) and 9 (tvItemMore0) both lead to rollbackStep.
 		case 8: {
 			QuestionAutoAskWantActivity.AskStepListener callback = this.callback;
 			if (callback != null) {
-				callback.onMoreClick();
+				callback.rollbackStep();
 			}
 			break;
 		}
 		case 9: {
 			QuestionAutoAskWantActivity.AskStepListener callback = this.callback;
 			if (callback != null) {
-				callback.onMoreClick();
+				callback.rollbackStep();
 			}
 			break;
 		}
 		case 10: {
 			QuestionAutoAskWantActivity.AskStepListener callback = this.callback;
 			if (callback != null) {
-				callback.onItemClick();
+				callback.openQuestionDetail();
 			}
 			break;
 		}
 		case 11: {
 			QuestionAutoAskWantActivity.AskStepListener callback = this.callback;
 			if (callback != null) {
-				callback.onActionClick();
+				callback.openClassroom();
 			}
 			break;
 		}

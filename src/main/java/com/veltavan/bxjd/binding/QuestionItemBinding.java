@@ -296,7 +296,7 @@ public class QuestionItemBinding extends ViewDataBinding implements android.data
                 QuestionViewModel itemViewModel = this.viewModel;
                 listenerNotNull = itemListener != null;
                 if (listenerNotNull) {
-                    itemListener.onItemClick(itemViewModel);
+                    itemListener.onQuestionClick(itemViewModel);
                 }
                 return;
             case 2:
@@ -305,7 +305,7 @@ public class QuestionItemBinding extends ViewDataBinding implements android.data
                 QuestionViewModel avatarViewModel = this.viewModel;
                 listenerNotNull1 = avatarListener != null;
                 if (listenerNotNull1) {
-                    avatarListener.onAvatarClick(avatarViewModel);
+                    avatarListener.onUserClick(avatarViewModel);
                 }
                 return;
             default:

@@ -336,7 +336,7 @@ public class QuestionItemBinding2 extends ViewDataBinding implements OnClickList
 	@Override
 	public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 		// Source 1 is the container and goes to onQuestionClick. Source 2 is the avatar and goes
-		// to onAvatarClick. A click with no listener is ignored, and the viewModel passed on may
+		// to onUserClick. A click with no listener is ignored, and the viewModel passed on may
 		// be null.
 		switch (sourceId) {
 			case 1: {
@@ -359,7 +359,7 @@ public class QuestionItemBinding2 extends ViewDataBinding implements OnClickList
 				QuestionViewModel viewModel2 = this.viewModel;
 
 				if (listenerJavaLangObjectNull1) {
-					listener1.onAvatarClick(viewModel2);
+					listener1.onUserClick(viewModel2);
 				}
 			}
 		}

@@ -6,13 +6,13 @@ import com.veltavan.bxjd.model.AnswerViewModel;
  * Five separate callbacks, each given the AnswerViewModel it concerns.
  */
 public interface AnswerListener extends com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
-    void onAnswerAction1(AnswerViewModel vm);
+    void onAnswerClick(AnswerViewModel vm);
 
-    void onAnswerAction2(AnswerViewModel vm);
+    void onQuestionClick(AnswerViewModel vm);
 
-    void onAnswerAction3(AnswerViewModel vm);
+    void onPraiseClick(AnswerViewModel vm);
 
-    void onAnswerAction4(AnswerViewModel vm);
+    void onCommentClick(AnswerViewModel vm);
 
-    void onAnswerAction5(AnswerViewModel vm);
+    void onUserClick(AnswerViewModel vm);
 }

@@ -6,7 +6,7 @@ import com.veltavan.bxjd.model.AskOptionViewModel;
  * Two callbacks, each given the AskOptionViewModel it concerns.
  */
 public interface AskOptionListener extends com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
-    void onAskOptionAction1(AskOptionViewModel vm);
+    void onImageOptionClick(AskOptionViewModel vm);
 
-    void onAskOptionAction2(AskOptionViewModel vm);
+    void onTextOptionClick(AskOptionViewModel vm);
 }

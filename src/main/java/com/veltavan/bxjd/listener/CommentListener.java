@@ -6,9 +6,9 @@ import com.veltavan.bxjd.model.CommentViewModel;
  * Unlike the first two callbacks, the third returns a boolean to its caller.
  */
 public interface CommentListener extends com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
-    void onCommentAction1(CommentViewModel vm);
+    void onPraiseClick(CommentViewModel vm);
 
-    void onCommentAction2(CommentViewModel vm);
+    void onUserClick(CommentViewModel vm);
 
-    boolean onCommentAction3(CommentViewModel vm);
+    boolean onCommentLongClick(CommentViewModel vm);
 }

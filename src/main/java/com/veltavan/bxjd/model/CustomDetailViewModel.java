@@ -62,7 +62,7 @@ public class CustomDetailViewModel extends BaseObservable {
         id = bean.getId();
         // The score text is formatted even when the bean's score is null. isEvaluate on the next
         // line is what records whether a score exists.
-        score = BxjdApplication.a().getString(R.string.score, bean.getScore());
+        score = BxjdApplication.getInstance().getString(R.string.score, bean.getScore());
         isEvaluate = bean.getScore() != null;
         avatar = bean.getUserAvatar();
         userId = bean.getUserId();
@@ -75,7 +75,7 @@ public class CustomDetailViewModel extends BaseObservable {
         for (int i = 1; i < type.length; i++) {
             sb.append("/" + type[i]);
         }
-        insureType = BxjdApplication.a().getString(R.string.insureType, identity, sb.toString());
+        insureType = BxjdApplication.getInstance().getString(R.string.insureType, identity, sb.toString());
         // The stored id is the receiver of equals, so a null userId from the bean gives false
         // rather than throwing. With no stored id, the default "" is compared.
         isOwn = SpUtils.get("userId", "", "account").equals(userId);
@@ -93,10 +93,10 @@ public class CustomDetailViewModel extends BaseObservable {
         // getFee must hold a parsable number. Null or non-numeric text throws here and the model
         // is not built.
         String price = decimalFormat.format(Double.parseDouble(bean.getFee()));
-        fee = BxjdApplication.a().getString(R.string.scheme_fee, price);
+        fee = BxjdApplication.getInstance().getString(R.string.scheme_fee, price);
         // Any non-zero value, not just 1, counts as used.
         isUse = bean.getIsUsed() != 0;
-        customUserName = BxjdApplication.a().getString(R.string.customUserName, bean.getCustomUserName());
+        customUserName = BxjdApplication.getInstance().getString(R.string.customUserName, bean.getCustomUserName());
         schemeId = bean.getId();
         // description must be non-null. Only "\n" is removed, so "a\nb" becomes "ab" while "\r"
         // stays.

@@ -71,9 +71,9 @@ public class CustomViewModel extends BaseObservable {
     public CustomViewModel(CustomListBean bean) {
         // identity holds the resource string filled with the bean's identity text, not the raw
         // value.
-        identity = BxjdApplication.a().getString(R.string.iIdentity, bean.getiIdentityStr());
+        identity = BxjdApplication.getInstance().getString(R.string.iIdentity, bean.getiIdentityStr());
         id = bean.getId();
-        schemeNum = BxjdApplication.a().getString(R.string.scheme_num, bean.getSchemeNum());
+        schemeNum = BxjdApplication.getInstance().getString(R.string.scheme_num, bean.getSchemeNum());
         avatar = bean.getUserAvatar();
         userName = bean.getUserName();
         // schemeNum above is the count placed into a string resource, while this keeps the bare

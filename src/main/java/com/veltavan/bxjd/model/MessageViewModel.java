@@ -7,7 +7,6 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import com.google.android.exoplayer2.j.e;
 import com.veltavan.bxjd.BxjdApplication;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.network.bean.resultbean.AnswerBean;
@@ -113,7 +112,7 @@ public class MessageViewModel extends BaseObservable {
         // Only the nickname at the start of the text is coloured, from 0 to its length. For the
         // nickname "Amy" that is characters 0 to 2, and the following space is not coloured.
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge from taking the colour.
-        mSpannable.setSpan(new ForegroundColorSpan(e.b("#C8B100")), 0, meetBean.getCustomerNickName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mSpannable.setSpan(new ForegroundColorSpan(android.graphics.Color.parseColor("#C8B100")), 0, meetBean.getCustomerNickName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     private void integralToMessage(MessageIntegralBean messageIntegralBean) {

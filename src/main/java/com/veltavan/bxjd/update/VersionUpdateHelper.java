@@ -307,7 +307,7 @@ public class VersionUpdateHelper implements ServiceConnection {
 			//需要动态申请权限时先申请写外部存储权限
 			if (VersionUtils.isRuntimePermissionRequired()) {
 				mRxPermissions
-						.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+						.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 						.subscribe(granted -> {
 							if (granted) {
 								service.doDownLoadTask();

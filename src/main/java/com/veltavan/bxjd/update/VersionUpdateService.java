@@ -127,22 +127,22 @@ public class VersionUpdateService extends Service {
         }
         String down_url = versionUpdateModel.getDown_url();
         downLoading = true;
-        mDisposable = zlc.season.rxdownload2.b_2.a(this)
-                .c(1)
-                .a(down_url, versionUpdateModel.getApp_name(), DOWNLOAD_SAVE_PATH)
+        mDisposable = zlc.season.rxdownload2.RxDownload.getInstance(this)
+                .maxThread(1)
+                .download(down_url, versionUpdateModel.getApp_name(), DOWNLOAD_SAVE_PATH)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .sample(100, TimeUnit.MILLISECONDS)
                 .subscribe(status -> {
-                    Logger.t("PercentNumber").d(status.g());
+                    Logger.t("PercentNumber").d(status.getPercentNumber());
                     if (downLoadListener != null) {
-                        if (status.g() == 0 && !isStart) {
+                        if (status.getPercentNumber() == 0 && !isStart) {
                             isStart = true;
                             onDownloadStart();
                         } else {
                             isStart = false;
-                            downLoadListener.inProgress((int) status.g());
-                            onDownloadNext(status.a, (int) status.g());
+                            downLoadListener.inProgress((int) status.getPercentNumber());
+                            onDownloadNext(status.isChunked, (int) status.getPercentNumber());
                         }
                     }
                 }, throwable -> {

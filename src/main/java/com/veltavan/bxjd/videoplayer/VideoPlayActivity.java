@@ -23,7 +23,7 @@ import com.veltavan.bxjd.model.ClassroomViewModel;
 import com.veltavan.bxjd.model.CommentViewModel;
 import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.network.ActivityErrorObserver;
-import com.veltavan.bxjd.network.ActivityErrorSubscriber;
+import com.veltavan.bxjd.network.ResultCallback;
 import com.veltavan.bxjd.network.auth.classroom.ClassroomDetailRequest;
 import com.veltavan.bxjd.network.auth.comment.CommentListRequest;
 import com.veltavan.bxjd.network.auth.comment.DiscussUploadRequest;
@@ -166,8 +166,8 @@ public class VideoPlayActivity extends BaseActivity {
         binding.rvClassroomDetail.setOnLoadMoreListener(loadMoreListener);
         binding.rvClassroomDetail.setAdapter(adapter);
         ListDividerDecoration decoration = new ListDividerDecoration(mContext)
-                .setLeftMargin(DensityUtils.dp2px(mContext, 40.0F)).setLineWidth(ScreenUtils.getScreenWidth(mContext))
-                .setPaint((Paint) null).setDrawable((Drawable) null).setColor(0);
+                .setStartMargin(DensityUtils.dp2px(mContext, 40.0F)).setEndMargin(ScreenUtils.getScreenWidth(mContext))
+                .setBackgroundPaint((Paint) null).setDivider((Drawable) null).setLastPlainPosition(0);
         binding.rvClassroomDetail.addItemDecoration(decoration);
         // Disabled until the text watcher sees non-blank input.
         binding.tvFourth.setEnabled(false);
@@ -212,7 +212,7 @@ public class VideoPlayActivity extends BaseActivity {
             classroomRequest.setClassroomId(classroomId);
             classroomRequest.execute(new ClassroomObserver(this));
         } else {
-            commentListRequest.setParams(String.valueOf(pageIndex), classroomId, "CLASSROOM");
+            commentListRequest.setCommentParams(String.valueOf(pageIndex), classroomId, "CLASSROOM");
             commentListRequest.execute(commentListObserver);
         }
     }
@@ -278,7 +278,7 @@ public class VideoPlayActivity extends BaseActivity {
             // Repetitive or invalid text gets the same toast and nothing is sent.
             if (!StringUtils.isRepetitive(content) && StringUtils.isValidText(content)) {
                 KeyboardUtils.hideKeyboard(mContext, binding.etComment);
-                postCommentRequest.setParams(content, classroomId, "CLASSROOM");
+                postCommentRequest.setDiscussParams(content, classroomId, "CLASSROOM");
                 postCommentRequest.execute(new CommentPostObserver(VideoPlayActivity.this));
                 // The progress indicator is closed in onCommentPosted.
                 showMProgress();
@@ -302,7 +302,7 @@ public class VideoPlayActivity extends BaseActivity {
             } else {
                 if (!classroomViewModel.isPraise()) {
                     praisingComment = false;
-                    praiseRequest.setParams("0", classroomViewModel.getId(), "CLASSROOM");
+                    praiseRequest.fillPraiseData("0", classroomViewModel.getId(), "CLASSROOM");
                     praiseRequest.execute(new PraiseObserver(VideoPlayActivity.this));
                 } else {
                     ToastUtils.showToast(mContext, R.string.already_praise);
@@ -317,7 +317,7 @@ public class VideoPlayActivity extends BaseActivity {
                 if (!commentViewModel.isPraise()) {
                     praisingComment = true;
                     commentPosition = comments.indexOf(commentViewModel);
-                    praiseRequest.setParams("0", commentViewModel.getId(), "COMMENT");
+                    praiseRequest.fillPraiseData("0", commentViewModel.getId(), "COMMENT");
                     praiseRequest.execute(new PraiseObserver(VideoPlayActivity.this));
                 } else {
                     ToastUtils.showToast(mContext, R.string.already_praise);
@@ -425,7 +425,7 @@ public class VideoPlayActivity extends BaseActivity {
         }
     }
 
-    private final class CommentListObserver extends ActivityErrorSubscriber<CommentListResult> {
+    private final class CommentListObserver extends ResultCallback<CommentListResult> {
         public CommentListObserver(Activity activity) {
             super(activity);
         }
@@ -529,12 +529,12 @@ public class VideoPlayActivity extends BaseActivity {
                 if (NetworkUtils.isWifiConnected(mContext)) {
                     binding.videoPlayer.start();
                 } else {
-                    videoPlayerController.showMobileNetworkTip();
+                    videoPlayerController.showContinuePlay();
                 }
                 // The flag is cleared only after the player has its URL and controller, and then
                 // the first comment page is requested using the current pageIndex.
                 loadingClassroom = false;
-                commentListRequest.setParams(String.valueOf(pageIndex), classroomId, "CLASSROOM");
+                commentListRequest.setCommentParams(String.valueOf(pageIndex), classroomId, "CLASSROOM");
                 commentListRequest.execute(commentListObserver);
             }
         }

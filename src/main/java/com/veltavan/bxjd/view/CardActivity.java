@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.databinding.CardActivityBinding;
-import com.veltavan.bxjd.helper.UrlHelper;
+import com.veltavan.bxjd.util.ServerConfig;
 import com.veltavan.bxjd.view.base.BaseWebViewActivity;
 import com.utils.SpUtils;
 
@@ -32,7 +32,7 @@ public class CardActivity extends BaseWebViewActivity {
     @Override
     protected void initData() {
         binding.webView.setWebViewClient(webViewClient);
-        binding.webView.loadUrl(UrlHelper.getBaseUrl() + "/cardChangeIndex?token=" + SpUtils.getString("access_token", "", "account"));
+        binding.webView.loadUrl(ServerConfig.getBaseUrl() + "/cardChangeIndex?token=" + SpUtils.getString("access_token", "", "account"));
 
     }
 

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.databinding.ActivityImagePagerBinding;
+import com.veltavan.bxjd.binding.ImagePagerBinding;
 import com.veltavan.bxjd.view.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class ImagePagerActivity extends BaseActivity {
 
     private static final String KEY_STATE_POSITION = "STATE_POSITION";
 
-    private ActivityImagePagerBinding binding;
+    private ImagePagerBinding binding;
 
     private class ImagePagerAdapter extends FragmentStatePagerAdapter {
 

@@ -38,7 +38,7 @@ import com.veltavan.bxjd.ptr.PtrHandler;
 import com.veltavan.bxjd.ptr.PtrUIHandler;
 import com.veltavan.bxjd.ptr.PtrUtils;
 import com.veltavan.bxjd.ptr.header.MaterialHeader;
-import com.veltavan.bxjd.util.ShareHelper;
+import com.veltavan.bxjd.share.ShareHelper;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.widget.ConfirmDialog;
 import com.veltavan.bxjd.view.widget.SharePopupWindow;
@@ -146,7 +146,7 @@ public class LiveDetailActivity extends BaseActivity {
      * down.
      */
     protected boolean checkCanRefresh(PtrFrameLayout frame, View contentView, View header) {
-        return !disablePtr && PtrUtils.checkContentCanBePulledDown(frame, contentView, header);
+        return !disablePtr && PtrUtils.canPullDown(frame, contentView, header);
     }
 
     private void requestClassroom(){

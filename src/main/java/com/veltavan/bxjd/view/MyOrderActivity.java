@@ -17,7 +17,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.databinding.MyOrderActivityBinding;
-import com.veltavan.bxjd.helper.UrlHelper;
+import com.veltavan.bxjd.util.ServerConfig;
 import com.veltavan.bxjd.view.base.BaseWebViewActivity;
 import com.utils.SpUtils;
 
@@ -38,7 +38,7 @@ public class MyOrderActivity extends BaseWebViewActivity {
     @Override
     protected void initData() {
         binding.webView.setWebViewClient(webViewClient);
-        binding.webView.loadUrl(UrlHelper.getBaseUrl() + "/cardOrderList?token=" + SpUtils.getString("access_token", "", "account"));
+        binding.webView.loadUrl(ServerConfig.getBaseUrl() + "/cardOrderList?token=" + SpUtils.getString("access_token", "", "account"));
 
     }
 

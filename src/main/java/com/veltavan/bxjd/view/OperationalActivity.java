@@ -83,7 +83,7 @@ public class OperationalActivity extends BaseWebViewActivity {
         bean.setToken(SpUtils.getString("access_token", "", "account"));
         bean.setChannel("APP");
         bean.setMobile(SpUtils.getString("phoneNumber", "", "account"));
-        bean.setFlavor(MetaDataUtils.getMetaDataValue(BxjdApplication.a().getApplicationContext(), "CHANNEL_VALUE"));
+        bean.setFlavor(MetaDataUtils.getMetaDataValue(BxjdApplication.getInstance().getApplicationContext(), "CHANNEL_VALUE"));
         String tokenString = gson.toJson(bean);
         binding.webView.setWebViewClient(webViewClient);
         WebView webView = binding.webView;

@@ -62,7 +62,7 @@ public class ReportReasonActivity extends BaseActivity {
         reasonAdapter.setPresenter( new ReasonSelectListener());
 
         // Reasons arrive asynchronously; until then the list is empty and nothing can be selected.
-        dictionaryApi.setDictionaryCode("jiadao_tip_off");
+        dictionaryApi.setDictionaryType("jiadao_tip_off");
         dictionaryApi.execute(new DictionaryCallback(this));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);

@@ -11,7 +11,7 @@ import com.quanora.kepler.api.KeplerAgent;
 import com.quanora.kepler.api.KeplerCallback;
 import com.quanora.kepler.internal.Parameters;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.helper.AccountHelper;
+import com.veltavan.bxjd.util.UserSession;
 import com.veltavan.bxjd.view.base.BaseActivity;
 
 public class TestPingAnActivity extends BaseActivity {
@@ -70,8 +70,8 @@ public class TestPingAnActivity extends BaseActivity {
     private String buildLoanParams() {
         return Parameters.toJSON().add("ssEnv", "stg1")
                 .add("pafEnv", "stg1").add("bigDataEnv", "stg1").add("channelId", "YOUR_CHANNEL_ID")
-                .add("mobile", AccountHelper.getMobile())
-                .add("externalNo", AccountHelper.getExternalNo()).add("lat", "114.1019").add("lng", "22.5671").add("city", "深圳市")
+                .add("mobile", UserSession.getMobile())
+                .add("externalNo", UserSession.getExternalNo()).add("lat", "114.1019").add("lng", "22.5671").add("city", "深圳市")
                 .add("province", "广东省")
                 .add("address", "示例省示例市示例区示例路1号").add("id", "").add("name", "").add("onlineH5", false)
                 .add("forwardIndentity", false).add("proName", "O贷").add("titleBarColor", "#ff6000").add("buttonColor", "#ff6000")

@@ -17,7 +17,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dalranix.lib_widget.supportadapter.CommonAdapter;
 import com.dalranix.lib_widget.supportadapter.ViewHolder;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.model.CustomViewModel;
 import com.veltavan.bxjd.view.widget.MyCircleImageView;
 
@@ -144,7 +144,7 @@ public class CustomSchemeAdapter extends CommonAdapter<CustomViewModel> {
                     VdsAgent.onClick(this, v);
                     // model is final, so each row's listener opens the detail for that row's own
                     // id.
-                    Navigator.openCustomDetail(mContext, model.getId());
+                    ActivityNavigator.toCustomDetail(mContext, model.getId());
                 }
             });
         }

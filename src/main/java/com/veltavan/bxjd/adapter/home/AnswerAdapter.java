@@ -12,7 +12,7 @@ import com.dalranix.lib_widget.imageview.RoundImageView;
 import com.dalranix.lib_widget.supportadapter.CommonAdapter;
 import com.dalranix.lib_widget.supportadapter.ViewHolder;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.model.AnswerViewModel;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class AnswerAdapter extends CommonAdapter<AnswerViewModel> {
                 VdsAgent.onClick(this, v);
                 //只有认证用户才可点击跳转
                 if (viewModel.isCertification()) {
-                    Navigator.toUserHomepage(mContext, viewModel.getUserId());
+                    ActivityNavigator.toConsultantHomepage(mContext, viewModel.getUserId());
                 }
             }
         });

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.dalranix.lib_widget.imageview.CircleImageView;
 import com.dalranix.lib_widget.imageview.PileView;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.network.bean.resultbean.IndexMyCustomBean;
 import com.veltavan.bxjd.view.widget.CustomViewPager;
 
@@ -132,7 +132,7 @@ public class MyCustomAdapter extends PagerAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.toCustomerDetail(mContext,mList.get(index).getCustomerId());
+                ActivityNavigator.toCustomDetail(mContext,mList.get(index).getCustomerId());
             }
         });
 

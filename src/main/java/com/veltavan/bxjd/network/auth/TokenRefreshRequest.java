@@ -181,6 +181,14 @@ public abstract class TokenRefreshRequest<T> {
         }
     }
 
+    public void subscribe(ResultCallback<T> subscriber) {
+        subscribeWithCallback(subscriber);
+    }
+
+    public void subscribeWithCallback(RxObserver<T> subscriber) {
+        subscribe(subscriber);
+    }
+
     public void execute(RxObserver<T> subscriber) {
         subscribe(subscriber);
     }

@@ -52,6 +52,11 @@ public abstract class BaseActivity extends AppCompatActivity {
   @Override protected void onResume() {
     super.onResume();
     // Reapplied on every resume, so the black status bar returns whenever the activity comes back.
+    changeStatusBarColor();
+  }
+
+  /** Screens with their own status bar colour override this. */
+  protected void changeStatusBarColor() {
     StatusBarUtils.setColor(this, android.R.color.black);
   }
 
@@ -119,6 +124,26 @@ public abstract class BaseActivity extends AppCompatActivity {
     textView.setTextColor(Color.WHITE);
     textView.setGravity(Gravity.CENTER);
     snackbar.show();
+  }
+
+  public void showToast(String message) {
+    ToastUtils.showToast(this, message);
+  }
+
+  public boolean isEmpty(String text) {
+    return TextUtils.isEmpty(text);
+  }
+
+  public void showLoading() {
+    showMProgress();
+  }
+
+  public void hideLoading() {
+    closeProgress();
+  }
+
+  public void dismissLoading() {
+    closeProgress();
   }
 
   /**

@@ -23,8 +23,8 @@ import android.webkit.WebView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.b_2;
-import com.example.webdemo.network.ApiClient;
+import com.baidu.location.BDAbstractLocationListener;
+import com.example.webdemo.network.RetrofitClient;
 import com.quanora.kepler.api.KeplerAgent;
 import com.quanora.kepler.api.KeplerCallback;
 import com.quanora.kepler.internal.Parameters;
@@ -33,12 +33,12 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.veltavan.bxjd.BxjdApplication;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.Navigator;
-import com.veltavan.bxjd.upload.UploadFileNamer;
-import com.veltavan.bxjd.helper.ImageLoader;
+import com.veltavan.bxjd.ActivityNavigator;
+import com.veltavan.bxjd.upload.QiniuUploader;
+import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.helper.LocationHelper;
-import com.veltavan.bxjd.helper.ServerConfig;
-import com.veltavan.bxjd.helper.UserSession;
+import com.veltavan.bxjd.util.ServerConfig;
+import com.veltavan.bxjd.util.UserSession;
 import com.veltavan.bxjd.im.data.ImConversationCache;
 import com.veltavan.bxjd.im.data.ImDataLoader;
 import com.veltavan.bxjd.im.message.ChatCustomMessage;
@@ -50,11 +50,11 @@ import com.veltavan.bxjd.live.im.TCLoginMgr;
 import com.veltavan.bxjd.live.im.TCUserInfoMgr;
 import com.veltavan.bxjd.live.push.camera.TCLivePublisherActivity;
 import com.veltavan.bxjd.network.BaseObserver;
-import com.veltavan.bxjd.network.api.RefreshTokenRequest;
+import com.veltavan.bxjd.network.api.RefreshTokenApi;
 import com.veltavan.bxjd.network.bean.resultbean.TokenBean;
-import com.veltavan.bxjd.network.request.classroom.ClassroomRequest;
-import com.veltavan.bxjd.network.request.upload.QiniuUploader;
-import com.veltavan.bxjd.network.request.user.ImUserSigRequest;
+import com.veltavan.bxjd.network.live.ClassroomRequest;
+import com.veltavan.bxjd.network.request.qiniu.QiniuUploadRequest;
+import com.veltavan.bxjd.network.auth.user.ImUserSigRequest;
 import com.veltavan.bxjd.network.result.classroom.ClassroomResult;
 import com.veltavan.bxjd.network.result.user.IMUserSigResult;
 import com.veltavan.bxjd.view.ClipPictureActivity;
@@ -173,7 +173,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
         public void login() {
             getWebView().post(() -> {
                 if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {
-                    Navigator.startLogin(BaseWebViewActivity.this);
+                    ActivityNavigator.startLoginSelectActivity(BaseWebViewActivity.this);
                 } else {
                     // 调用返回token的js接口
                     getWebView().post(() -> getWebView().evaluateJavascript("javascript:androidLoginData('" + SpUtils.getString("access_token", "", "account") + "')", value -> {
@@ -187,8 +187,8 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
         public void refreshToken() {
             getWebView().post(() -> {
                 showMProgress();
-                ApiClient.getInstance()
-                        .create(RefreshTokenRequest.class)
+                RetrofitClient.getInstance()
+                        .createService(RefreshTokenApi.class)
                         .refreshToken(SpUtils.getString("refresh_token", "", "account"))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -200,7 +200,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
                                 SpUtils.clear("account");
                                 TCLoginMgr.getInstance().imLogout();
                                 JPushInterface.setAlias(BxjdApplication.getInstance(), "", (i, s, set)-> {});
-                                Navigator.startLogin(BaseWebViewActivity.this);
+                                ActivityNavigator.startLoginSelectActivity(BaseWebViewActivity.this);
                             } else {
                                 TokenBean tokenBean = refreshTokenResult.data;
                                 SpUtils.putString("access_token", tokenBean.getAccess_token(), "account");
@@ -224,7 +224,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
         public void selectPicture(String callback) {
             selectPictureCallback = callback;
             if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {
-                Navigator.startLogin(BaseWebViewActivity.this);
+                ActivityNavigator.startLoginSelectActivity(BaseWebViewActivity.this);
             } else {
                 getWebView().post(() -> {
                     if (selectPictureDialog == null) {
@@ -253,7 +253,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
                 builder.setPositiveButton(R.string.sure, (dialog, which) -> {
                     // 权限处理
                     if (VersionUtils.needsRuntimePermission()) {
-                        permissionRequester.c(Manifest.permission.CALL_PHONE)
+                        permissionRequester.request(Manifest.permission.CALL_PHONE)
                                 .subscribe(granted -> {
                                     if (granted) {
                                         PhoneUtils.call(mContext, phoneNumber);
@@ -288,9 +288,9 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
             getWebView().post(() -> {
                 // 如果未登录跳转登录页面
                 if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {
-                    Navigator.startLogin(getHostActivity());
+                    ActivityNavigator.startLoginSelectActivity(getHostActivity());
                 } else {
-                    Navigator.startConsultantList(mContext);
+                    ActivityNavigator.startConsultantListActivity(mContext);
                 }
             });
         }
@@ -357,23 +357,23 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
                         imUserSigApi.execute(new ChatUserSigSubscriber(BaseWebViewActivity.this));
                         showMProgress();
                     } else if ("4".equals(type)) {
-                        Navigator.openType4Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 4);
                     } else if ("5".equals(type)) {
                         // 发起直播
                         checkLivePermissions();
                     } else if ("6".equals(type)) {
-                        Navigator.openType6Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 6);
                     } else if ("7".equals(type)) {
-                        Navigator.openType7Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 7);
                     } else if ("8".equals(type)) {
-                        Navigator.openType8Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 8);
                     } else if ("9".equals(type)) {
-                        Navigator.openType9Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 9);
                     } else if ("10".equals(type)) {
                         // 开启百度地图定位
                         locationPurpose = 0;
                         if (VersionUtils.needsRuntimePermission()) {
-                            permissionRequester.c(Manifest.permission.ACCESS_COARSE_LOCATION,
+                            permissionRequester.request(Manifest.permission.ACCESS_COARSE_LOCATION,
                                     Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                     )
@@ -402,9 +402,9 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
                             locationHelper.requestLocation();
                         }
                     } else if ("11".equals(type)) {
-                        Navigator.openType11Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 11);
                     } else if ("12".equals(type)) {
-                        Navigator.startConsultantList(mContext);
+                        ActivityNavigator.startConsultantListActivity(mContext);
                     } else if ("14".equals(type)) {
                         // 开启平安惠普验证页面
                         Log.d("js", "开启平安惠普验证页面");
@@ -415,7 +415,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
                         bigDataEnv = json.optString("bigDataEnv");
 
                         if (VersionUtils.needsRuntimePermission()) {
-                            permissionRequester.c(Manifest.permission.ACCESS_COARSE_LOCATION,
+                            permissionRequester.request(Manifest.permission.ACCESS_COARSE_LOCATION,
                                     Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             )
@@ -444,25 +444,25 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
                             locationHelper.requestLocation();
                         }
                     } else if ("16".equals(type)) {
-                        Navigator.openType16Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 16);
                     } else if ("17".equals(type)) {
-                        Navigator.openType17Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 17);
                     } else if ("18".equals(type)) {
-                        Navigator.openType18Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 18);
                     } else if ("19".equals(type)) {
-                        Navigator.openType19Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 19);
                     } else if ("20".equals(type)) {
-                        Navigator.openType20Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 20);
                     } else if ("21".equals(type)) {
-                        Navigator.startAnswerDetail(getHostActivity(), jsonObject.optString("answerID"));
+                        ActivityNavigator.startAnswerDetail(getHostActivity(), jsonObject.optString("answerID"));
                     } else if ("22".equals(type)) {
-                        Navigator.openType22Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 22);
                     }else if ("23".equals(type)) {
                         ImageLoader.load(mContext, jsonObject.optString("loadUrl"));
                     }else if ("24".equals(type)) {
-                        Navigator.openType24Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 24);
                     }else if ("25".equals(type)) {
-                        Navigator.openType25Page(mContext);
+                        ActivityNavigator.openH5TypePage(mContext, 25);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -483,7 +483,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
 
     private String selectPictureCallback;
 
-    private QiniuUploader uploader = new QiniuUploader();
+    private QiniuUploadRequest uploader = new QiniuUploadRequest();
 
     private int locationPurpose = 0;
     private boolean pendingLiveDialog = false;
@@ -672,11 +672,11 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
                     break;
                 case 3:
                     bitmapPath = data.getStringExtra("bitmap");
-                    pictureName = UploadFileNamer.getPathPrefix()
+                    pictureName = QiniuUploader.getDatedPath(selectPictureCallback)
                             + System.currentTimeMillis()
                             + String.valueOf(new Random().nextInt(100))
                             + ".jpg";
-                    uploader.setFileName(pictureName);
+                    uploader.fillUploadData(pictureName);
                     uploader.execute(new UploadSubscriber(this));
                     showMProgress();
                     break;
@@ -693,7 +693,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
     public void openCamera() {
         // android6.0以后需要动态获取运行时权限，未到6.0的版本不用校验
         if (VersionUtils.needsRuntimePermission()) {
-            permissionRequester.c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
                         if (granted) {
                             if (VersionUtils.needsContentUri()) {
@@ -740,7 +740,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
     @Override
     public void openGallery() {
         if (VersionUtils.needsRuntimePermission()) {
-            permissionRequester.c(Manifest.permission.READ_EXTERNAL_STORAGE)
+            permissionRequester.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
                         if (granted) {
                             Intent photo = new Intent();
@@ -821,7 +821,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
 
     private void checkLivePermissions() {
         if (VersionUtils.needsRuntimePermission()) {
-            permissionRequester.c(Manifest.permission.RECORD_AUDIO,
+            permissionRequester.request(Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.CAMERA)
                     .subscribe(granted -> {
                         if (granted) {
@@ -994,7 +994,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
         public void handleUploadBody(ResponseBody body) {
             super.onNext(body);
             try {
-                UploadFileNamer.getUploader().upload(bitmapPath, pictureName, body.string(), uploadHandler);
+                QiniuUploader.getInstance().upload(bitmapPath, pictureName, body.string(), uploadHandler);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1081,23 +1081,23 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
     /**
      * 接收定位结果
      */
-    private b_2 locationListener = new b_2() {
+    private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
-        public void a(BDLocation location) {
+        public void onReceiveLocation(BDLocation location) {
             Log.d("js", "获取定位结果");
             // 61: GPS定位结果, 161: 网络定位结果
-            if (location.t() == 61) {
-                latitude = String.valueOf(location.k());
-                longitude = String.valueOf(location.l());
-                province = location.C();
-                city = location.D();
-                address = location.B();
-            } else if (location.t() == 161) {
-                province = location.C();
-                city = location.D();
-                latitude = String.valueOf(location.k());
-                longitude = String.valueOf(location.l());
-                address = location.B();
+            if (location.getLocType() == 61) {
+                latitude = String.valueOf(location.getLatitude());
+                longitude = String.valueOf(location.getLongitude());
+                province = location.getProvince();
+                city = location.getCity();
+                address = location.getAddrStr();
+            } else if (location.getLocType() == 161) {
+                province = location.getProvince();
+                city = location.getCity();
+                latitude = String.valueOf(location.getLatitude());
+                longitude = String.valueOf(location.getLongitude());
+                address = location.getAddrStr();
             }
             locationHelper.stop();
 
@@ -1118,7 +1118,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
         }
 
         @Override
-        public void a(String msg, int i) {
+        public void onConnectHotSpotMessage(String msg, int i) {
             Log.d("js", "onConnectHotSpotMessage: " + msg);
         }
     };

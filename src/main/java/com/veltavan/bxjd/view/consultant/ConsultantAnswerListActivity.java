@@ -11,7 +11,7 @@ import com.veltavan.bxjd.binding.ConsultantAnswerListBinding;
 import com.veltavan.bxjd.listener.AnswerListener;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.AnswerViewModel;
-import com.veltavan.bxjd.network.ActivityErrorSubscriber;
+import com.veltavan.bxjd.network.ResultCallback;
 import com.veltavan.bxjd.network.bean.resultbean.AnswerBean;
 import com.veltavan.bxjd.network.auth.answer.RecommendAnswerListRequest;
 import com.veltavan.bxjd.network.result.answer.AnswerListResult;
@@ -175,7 +175,7 @@ public class ConsultantAnswerListActivity extends BasePageActivity {
     /**
      * 帖子列表回调
      */
-    private final class AnswerListCallback extends ActivityErrorSubscriber<AnswerListResult> {
+    private final class AnswerListCallback extends ResultCallback<AnswerListResult> {
         public AnswerListCallback(Activity activity) {
             super(activity);
         }

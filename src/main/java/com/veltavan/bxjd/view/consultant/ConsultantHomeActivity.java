@@ -12,7 +12,7 @@ import com.orhanobut.logger.Logger;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.b_2;
+import com.baidu.location.BDAbstractLocationListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -20,7 +20,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.BxjdApplication;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.databinding.ActivityConsultantHomeBinding;
+import com.veltavan.bxjd.binding.ConsultantHomeBinding;
 import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.model.ConsultantViewModel;
 import com.veltavan.bxjd.model.DirectionViewModel;
@@ -69,7 +69,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class ConsultantHomeActivity extends BaseActivity {
 
-    private ActivityConsultantHomeBinding binding;
+    private ConsultantHomeBinding binding;
 
     private RxPermissions permissions;
 
@@ -204,7 +204,7 @@ public class ConsultantHomeActivity extends BaseActivity {
 
                 cityPicker.hidePicker();
 
-                addressRequest.setAddressId(addressId);
+                addressRequest.setCodeId(addressId);
                 addressRequest.subscribe(new AddressSaveObserver(ConsultantHomeActivity.this));
             }
         });
@@ -242,7 +242,7 @@ public class ConsultantHomeActivity extends BaseActivity {
             showCityPicker();
         } else {
             consultant.setAddressName(addressName);
-            addressRequest.setAddressId(addressId);
+            addressRequest.setCodeId(addressId);
             addressRequest.subscribe(new AddressSaveObserver(ConsultantHomeActivity.this));
 
             showCityPicker();
@@ -254,7 +254,7 @@ public class ConsultantHomeActivity extends BaseActivity {
         if (VersionUtils.isMarshmallowOrAbove()) {
             // onPermissionResult receives one Boolean covering all three permissions, and only
             // true starts location.
-            permissions.c(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            permissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(this::onPermissionResult);
         } else {
@@ -288,22 +288,22 @@ public class ConsultantHomeActivity extends BaseActivity {
     /**
      * 声明LocationListener对象
      */
-    public b_2 locationListener = new b_2() {
+    public BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
-        public void a(BDLocation bdLocation) {
+        public void onReceiveLocation(BDLocation bdLocation) {
             VdsAgent.onReceiveLocation(this, bdLocation);
             // addressName is replaced only when t() is 61 or 161. For any other value, matching
             // below runs on the name that was already there.
-            if (bdLocation.t() == 61
-                    || bdLocation.t() == 161) {
-                addressName = bdLocation.C() + bdLocation.D();
+            if (bdLocation.getLocType() == 61
+                    || bdLocation.getLocType() == 161) {
+                addressName = bdLocation.getProvince() + bdLocation.getCity();
             }
             matchCityAndLocate();
-            locationClient.j();
+            locationClient.stop();
         }
 
         @Override
-        public void a(String msg, int code) {
+        public void onConnectHotSpotMessage(String msg, int code) {
         }
     };
 
@@ -315,7 +315,7 @@ public class ConsultantHomeActivity extends BaseActivity {
         /***
          * 注册定位监听
          */
-        locationClient.b(locationListener);
+        locationClient.registerLocationListener(locationListener);
 
         /***
          * 定位参数
@@ -328,23 +328,23 @@ public class ConsultantHomeActivity extends BaseActivity {
         /***
          * 设置返回经纬度类型
          */
-        locationOption.a("bd09ll");
+        locationOption.setCoorType("bd09ll");
         /***
          * 设置发起定位请求扫描间隔 设置为0仅定位一次
          */
-        locationOption.a(0);
+        locationOption.setScanSpan(0);
         /***
          * 设置是否需要发送定位结果包含地址信息
          */
-        locationOption.a(true);
+        locationOption.setIsNeedAddress(true);
         /***
          * 设置是否需要设备方向结果
          */
-        locationOption.b(true);
+        locationOption.setNeedDeviceDirect(true);
         /***
          * 设置是否使用Gps定位
          */
-        locationOption.j(true);
+        locationOption.setOpenGps(true);
         /***
          * 设置定位参数
          */
@@ -352,7 +352,7 @@ public class ConsultantHomeActivity extends BaseActivity {
         /***
          * 启动定位
          */
-        locationClient.h();
+        locationClient.start();
     }
 
     /**
@@ -429,7 +429,7 @@ public class ConsultantHomeActivity extends BaseActivity {
             consultant.setAvatar(url);
 
             // The same size is passed for width and height, giving a square 110 dp image.
-            url = QiniuUploader.buildImageUrl(consultant.getAvatar(), 1,
+            url = QiniuUploader.thumbnailUrl(consultant.getAvatar(), 1,
                     DensityUtils.dp2px(mContext, 110.0F),
                     DensityUtils.dp2px(mContext, 110.0F));
             ImageLoader.loadImage(BxjdApplication.getInstance(), url, binding.avatarImage);
@@ -601,7 +601,7 @@ public class ConsultantHomeActivity extends BaseActivity {
             }
 
             //请求字典
-            dictionaryRequest.setCode("jiadao_good_at");
+            dictionaryRequest.setDictionaryType("jiadao_good_at");
             dictionaryRequest.subscribe(new DictionaryObserver(ConsultantHomeActivity.this));
         }
     }
@@ -685,7 +685,7 @@ public class ConsultantHomeActivity extends BaseActivity {
         }
 
         public void onServiceClick() {
-            ActivityNavigator.startServiceActivity(mContext);
+            ActivityNavigator.openConsultantEquity(mContext);
         }
     }
 }

@@ -24,9 +24,9 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ConsultantListBinding;
-import com.veltavan.bxjd.im.model.ImGroupCache;
-import com.veltavan.bxjd.im.model.ImMessageCache;
-import com.veltavan.bxjd.im.utils.ImConversationReset;
+import com.veltavan.bxjd.im.cache.ImGroupCache;
+import com.veltavan.bxjd.im.cache.ImMessageCache;
+import com.veltavan.bxjd.im.util.ImSessionCleaner;
 import com.veltavan.bxjd.im.view.ChatActivity;
 import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.live.common.utils.TCUtils;
@@ -95,13 +95,13 @@ public class ConsultantListActivity extends BasePageActivity {
             VdsAgent.onReceiveLocation(this, location);
             // Both accepted codes take the same branch. Any other code leaves currentCity
             // unchanged, and matchCity still runs and schedules the timer.
-            if (location.t() == 61) {
-                currentCity = location.D();
-            } else if (location.t() == 161) {
-                currentCity = location.D();
+            if (location.getLocType() == 61) {
+                currentCity = location.getCity();
+            } else if (location.getLocType() == 161) {
+                currentCity = location.getCity();
             }
             matchCity();
-            locationClient.j();
+            locationClient.stop();
         }
 
         @Override
@@ -184,7 +184,7 @@ public class ConsultantListActivity extends BasePageActivity {
                         // previous value.
                         if (TextUtils.isEmpty(cityId)) {
                             if (VersionUtils.isMarshmallowOrLater()) {
-                                permissionHelper.c(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                                permissionHelper.request(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                                         android.Manifest.permission.ACCESS_FINE_LOCATION,
                                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                         .subscribe(this::onPermissionResult);
@@ -245,10 +245,10 @@ public class ConsultantListActivity extends BasePageActivity {
         getRecyclerView().setAdapter(adapter);
         getRecyclerView().setOnLoadMoreListener(loadMoreListener);
         ListDividerDecoration divider = new ListDividerDecoration(mContext)
-                .setColor(0)
-                .setSize(ScreenUtils.getDividerHeight(mContext))
-                .setPaint((Paint) null)
-                .setDrawable((Drawable) null);
+                .setStartMargin(0)
+                .setEndMargin(ScreenUtils.getScreenWidth(mContext))
+                .setBackgroundPaint((Paint) null)
+                .setDivider((Drawable) null);
         getRecyclerView().addItemDecoration(divider);
 
         ImageLoader.loadGif(mContext, R.drawable.loading_gif, binding.loadingView);
@@ -338,13 +338,13 @@ public class ConsultantListActivity extends BasePageActivity {
         locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//设置定位模式
-        option.a("bd09ll");
-        option.a(0);
-        option.a(true);
-        option.b(true);
-        option.j(true);
+        option.setCoorType("bd09ll");
+        option.setScanSpan(0);
+        option.setIsNeedAddress(true);
+        option.setNeedDeviceDirect(true);
+        option.setOpenGps(true);
         locationClient.setLocOption(option);
-        locationClient.h();
+        locationClient.start();
     }
 
     /**
@@ -481,7 +481,7 @@ public class ConsultantListActivity extends BasePageActivity {
             @Override
             public void onSuccess() {
                 closeProgress();
-                ImConversationReset.reset();
+                ImSessionCleaner.clean();
                 ImMessageCache.init();
                 ImGroupCache.init();
                 ChatActivity.navToChat(mContext, targetUserId, targetName, targetAvatar, true, TIMConversationType.C2C);

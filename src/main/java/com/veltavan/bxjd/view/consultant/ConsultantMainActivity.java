@@ -15,7 +15,7 @@ import com.veltavan.bxjd.binding.ConsultantMainBinding;
 import com.veltavan.bxjd.share.ShareHelper;
 import com.veltavan.bxjd.im.cache.ImGroupCache;
 import com.veltavan.bxjd.im.cache.ImMessageCache;
-import com.veltavan.bxjd.im.conversation.ImConversationReset;
+import com.veltavan.bxjd.im.util.ImSessionCleaner;
 import com.veltavan.bxjd.im.view.ChatActivity;
 import com.veltavan.bxjd.live.common.utils.TCUtils;
 import com.veltavan.bxjd.live.im.ITCUserInfoMgrListener;
@@ -257,7 +257,7 @@ public class ConsultantMainActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ImConversationReset.reset();
+                    ImSessionCleaner.clean();
                     ImMessageCache.init();
                     ImGroupCache.init();
                     ChatActivity.start(mContext, userId, userName, avatar, true, TIMConversationType.C2C);
@@ -286,7 +286,7 @@ public class ConsultantMainActivity extends BaseActivity {
             requestLiveRoom();
             return;
         }
-        permissions.c(Manifest.permission.RECORD_AUDIO,
+        permissions.request(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA)
                 .subscribe(this::onPermissionResult);
     }

@@ -110,7 +110,7 @@ public class ConsultantProfileActivity extends BaseActivity {
     //提第一个数据
     private void loadIntroduce() {
         // This key must match a case in DictionarySubscriber's switch, or the response is dropped.
-        introduceApi.setTipKey("jiadao_consultant_introduce");
+        introduceApi.setDictionaryType("jiadao_consultant_introduce");
         introduceApi.execute(new DictionarySubscriber(this));
     }
 
@@ -147,7 +147,7 @@ public class ConsultantProfileActivity extends BaseActivity {
 
     //提第二个数据
     private void loadConsumers() {
-        consumerApi.setTipKey("jiadao_consultant_consumers");
+        consumerApi.setDictionaryType("jiadao_consultant_consumers");
         consumerApi.execute(new DictionarySubscriber(this));
     }
 

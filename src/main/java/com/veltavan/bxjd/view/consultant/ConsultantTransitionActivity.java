@@ -11,7 +11,7 @@ import com.veltavan.bxjd.binding.ConsultantTransitionBinding;
 import com.veltavan.bxjd.network.ActivityErrorObserver;
 import com.veltavan.bxjd.network.integral.IntegralTipRequest;
 import com.veltavan.bxjd.network.result.integral.TipResult;
-import com.veltavan.bxjd.util.ImageLoader;
+import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.view.base.BaseActivity;
 
 /**

@@ -18,7 +18,7 @@ import com.veltavan.bxjd.network.ActivityErrorObserver;
 import com.veltavan.bxjd.network.auth.consultant.AuthorityUploadRequest;
 import com.veltavan.bxjd.network.bean.resultbean.VerifiedBean;
 import com.veltavan.bxjd.network.result.consultant.AuthorityResult;
-import com.veltavan.bxjd.util.IdCardValidator;
+import com.utils.ValidateUtils;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.widget.VerifiedDialog;
 import com.utils.ToastUtils;
@@ -154,7 +154,7 @@ public class ConsultantVerifiedActivity extends BaseActivity {
         bankCard = binding.etBank.getText().toString();
         // The ID card is validated first. The bank card is then checked only for a length of at
         // least 16 characters.
-        if (!IdCardValidator.isValid(idCard)) {
+        if (!ValidateUtils.isValid(idCard)) {
             ToastUtils.showToast(mContext, "请输入真实的身份证");
             return;
         } else if (bankCard.length() < 16) {

@@ -20,7 +20,7 @@ import com.veltavan.bxjd.adapter.location.ChangeCityProvinceAdapter;
 import com.veltavan.bxjd.adapter.location.RecommendCityAdapter;
 import com.veltavan.bxjd.bean.location.RecommendCityItem;
 import com.veltavan.bxjd.presenter.RecommendCityLoader;
-import com.veltavan.bxjd.util.LocationHelper;
+import com.veltavan.bxjd.helper.LocationHelper;
 import com.veltavan.bxjd.network.bean.resultbean.AddressBean;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.widget.FullyGridLayoutManager;

@@ -28,20 +28,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.b_2;
+import com.baidu.location.BDAbstractLocationListener;
 import com.dalranix.lib_widget.supportadapter.OnItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.veltavan.bxjd.BxjdApplication;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.MSimpleStringAdapter;
 import com.veltavan.bxjd.adapter.counselor.FindCounselorGuaranteeTypeAdapter;
 import com.veltavan.bxjd.adapter.counselor.GoodCounselorAdapter;
 import com.veltavan.bxjd.bean.counselor.FindCounselorTypeBean;
 import com.veltavan.bxjd.bean.counselor.GoodCounselorItem;
-import com.veltavan.bxjd.location.LocationHelper;
+import com.veltavan.bxjd.helper.LocationHelper;
 import com.veltavan.bxjd.network.bean.requstbody.searchconsultant.ConsultantListBody;
 import com.veltavan.bxjd.presenter.FindCounselorPresenter;
 import com.veltavan.bxjd.view.base.BaseActivity;
@@ -220,7 +220,7 @@ public class FindCounselorListActivity extends BaseActivity {
                 guaranteeTypeAdapter.setLastPostion(position);
                 guaranteeTypeAdapter.notifyDataSetChanged();
                 insuranceId = ((FindCounselorTypeBean.GoodAtDirections) item).getId();
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             }
 
             @Override
@@ -231,7 +231,7 @@ public class FindCounselorListActivity extends BaseActivity {
         goodCounselorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, Object item, int position) {
-                Navigator.toCounselorDetail(FindCounselorListActivity.this, ((GoodCounselorItem) item).getUserId());
+                ActivityNavigator.toConsultantHomepage(FindCounselorListActivity.this, ((GoodCounselorItem) item).getUserId());
             }
 
             @Override
@@ -242,7 +242,7 @@ public class FindCounselorListActivity extends BaseActivity {
         recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, Object item, int position) {
-                Navigator.toCounselorDetail(FindCounselorListActivity.this, ((GoodCounselorItem) item).getUserId());
+                ActivityNavigator.toConsultantHomepage(FindCounselorListActivity.this, ((GoodCounselorItem) item).getUserId());
             }
 
             @Override
@@ -274,9 +274,9 @@ public class FindCounselorListActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.i iRefreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout iRefreshLayout) {
                 // This callback restarts from page 0 with refreshing true, so its result replaces
                 // the list.
                 refreshing = true;
@@ -284,9 +284,9 @@ public class FindCounselorListActivity extends BaseActivity {
                 loadCounselors();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.i iRefreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout iRefreshLayout) {
                 // This callback advances one page with refreshing false, so its result is
                 // appended.
                 page++;
@@ -358,14 +358,14 @@ public class FindCounselorListActivity extends BaseActivity {
                 } else {
                     goodCounselorAdapter.addDatas(consultants);
                 }
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure() {
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -401,7 +401,7 @@ public class FindCounselorListActivity extends BaseActivity {
                 layoutLoadData.setVisibility(View.GONE);
                 layoutNoCounselor.setVisibility(View.VISIBLE);
                 layoutHaveCounselor.setVisibility(View.GONE);
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // The footer text depends on permission. Without it, the change-city arrow is
                 // hidden and the user is pointed to location settings.
                 if (!locationPermitted) {
@@ -415,8 +415,8 @@ public class FindCounselorListActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 layoutNoData.setVisibility(View.GONE);
                 layoutNoCounselor.setVisibility(View.VISIBLE);
                 layoutHaveCounselor.setVisibility(View.GONE);
@@ -425,10 +425,10 @@ public class FindCounselorListActivity extends BaseActivity {
         counselorRepo.loadRecommendCounselors();
     }
 
-    private b_2 locationListener = new b_2() {
+    private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
 
         @Override
-        public void a(BDLocation location) {
+        public void onReceiveLocation(BDLocation location) {
             // 61: GPS定位结果, 161: 网络定位结果
             if (location.getLocType() == 61) {
                 cityName = location.getCity();
@@ -446,7 +446,7 @@ public class FindCounselorListActivity extends BaseActivity {
         }
 
         @Override
-        public void a(String errorInfo, int errorCode) {
+        public void onConnectHotSpotMessage(String errorInfo, int errorCode) {
 
         }
     };
@@ -542,7 +542,7 @@ public class FindCounselorListActivity extends BaseActivity {
                     tvNearby.setText(info.getContent());
                     tvNearby.setTextColor(Color.parseColor("#57D3CA"));
                     dismissDistancePopup();
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 }
 
                 @Override
@@ -594,7 +594,7 @@ public class FindCounselorListActivity extends BaseActivity {
                     tvSort.setText(info.getContent());
                     tvSort.setTextColor(Color.parseColor("#57D3CA"));
                     dismissSortPopup();
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 }
 
                 @Override

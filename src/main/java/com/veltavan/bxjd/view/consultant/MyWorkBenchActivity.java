@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dalranix.lib_widget.imageview.RoundImageView;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.presenter.consultant.ConsultantDataPresenter;
 import com.veltavan.bxjd.util.ServerConfig;
@@ -222,7 +222,7 @@ public class MyWorkBenchActivity extends BaseActivity {
                 VdsAgent.onClick(this, view);
                 // Each count block opens the detail page with its own type code: scheme "1",
                 // consult "2", appointment "3", useful "4".
-                Navigator.toWorkBenchDetail(MyWorkBenchActivity.this, "1");
+                ActivityNavigator.toWorkBenchDetail(MyWorkBenchActivity.this, "1");
             }
         });
 
@@ -231,7 +231,7 @@ public class MyWorkBenchActivity extends BaseActivity {
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                Navigator.toWorkBenchDetail(MyWorkBenchActivity.this, "2");
+                ActivityNavigator.toWorkBenchDetail(MyWorkBenchActivity.this, "2");
             }
         });
 
@@ -240,7 +240,7 @@ public class MyWorkBenchActivity extends BaseActivity {
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                Navigator.toWorkBenchDetail(MyWorkBenchActivity.this, "3");
+                ActivityNavigator.toWorkBenchDetail(MyWorkBenchActivity.this, "3");
             }
         });
 
@@ -249,7 +249,7 @@ public class MyWorkBenchActivity extends BaseActivity {
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                Navigator.toWorkBenchDetail(MyWorkBenchActivity.this, "4");
+                ActivityNavigator.toWorkBenchDetail(MyWorkBenchActivity.this, "4");
             }
         });
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.b_2;
+import com.baidu.location.BDAbstractLocationListener;
 import com.github.markzhai.recyclerview.BaseViewAdapter;
 import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.google.gson.Gson;
@@ -18,14 +18,14 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.orhanobut.logger.Logger;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.databinding.ConsultationLayoutBinding;
 import com.veltavan.bxjd.image.ImageLoader;
-import com.veltavan.bxjd.im.model.ChatCustomMessage;
+import com.veltavan.bxjd.im.message.ChatCustomMessage;
 import com.veltavan.bxjd.im.model.ConversationItem;
-import com.veltavan.bxjd.im.manager.ImConversationCache;
-import com.veltavan.bxjd.im.manager.ImDataLoader;
+import com.veltavan.bxjd.im.data.ImConversationCache;
+import com.veltavan.bxjd.im.data.ImDataLoader;
 import com.veltavan.bxjd.im.util.ImSessionCleaner;
 import com.veltavan.bxjd.im.view.ChatActivity;
 import com.veltavan.bxjd.live.common.utils.TCUtils;
@@ -41,13 +41,13 @@ import com.veltavan.bxjd.network.request.consultant.ConsultContentRequest;
 import com.veltavan.bxjd.network.request.consultant.ConsultSubmitRequest;
 import com.veltavan.bxjd.network.request.consultant.ConsultantListRequest;
 import com.veltavan.bxjd.network.request.consultant.DictionaryRequest;
-import com.veltavan.bxjd.network.request.user.ImUserSigRequest;
+import com.veltavan.bxjd.network.auth.user.ImUserSigRequest;
 import com.veltavan.bxjd.network.result.PublicResult;
 import com.veltavan.bxjd.network.result.consultant.ConsultantListResult;
 import com.veltavan.bxjd.network.result.consultant.DictionaryResult;
 import com.veltavan.bxjd.network.result.user.IMUserSigResult;
 import com.veltavan.bxjd.ptr.PtrFrameLayout;
-import com.veltavan.bxjd.ptr.PtrHeaderView;
+import com.veltavan.bxjd.ptr.PtrUIHandler;
 import com.veltavan.bxjd.ptr.header.MaterialHeader;
 import com.veltavan.bxjd.view.base.BasePageActivity;
 import com.veltavan.bxjd.view.widget.ConfirmDialog;
@@ -156,7 +156,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
         initRecycler();
         loadAddressData();
         if (VersionUtils.needRequestPermission()) {
-            permissionRequester.c(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            permissionRequester.request(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
                         // The list is first loaded from matchCity. When location permission is
                         // refused nothing calls loadData, and only the empty view shows.
@@ -276,7 +276,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
         consultantAdapter.setPresenter(new ConsultantItemListener());
         MaterialHeader header = new MaterialHeader(mContext);
         getPtrFrameLayout().setHeaderView(header);
-        getPtrFrameLayout().addPtrUIHandler((PtrHeaderView) header);
+        getPtrFrameLayout().addPtrUIHandler((PtrUIHandler) header);
         getPtrFrameLayout().setPtrHandler(ptrHandler);
         getPtrFrameLayout().setPinContent(true);
         // 60 dp in pixels, e.g. 180 px at density 3.
@@ -357,7 +357,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
 
     public LocationClient locationClient = null;
 
-    public b_2 locationListener = new b_2() {
+    public BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         /**
          * 定位请求回调函数
          */
@@ -366,13 +366,13 @@ public class OneToOneConsultationActivity extends BasePageActivity {
             VdsAgent.onReceiveLocation(this, location);
             // locationCity changes only for these two result codes. Any other result keeps the
             // previous value, and matchCity still runs with it.
-            if (location.t() == 61) {
-                locationCity = location.D();
-            } else if (location.t() == 161) {
-                locationCity = location.D();
+            if (location.getLocType() == 61) {
+                locationCity = location.getCity();
+            } else if (location.getLocType() == 161) {
+                locationCity = location.getCity();
             }
             matchCity();
-            locationClient.j();
+            locationClient.stop();
         }
 
         @Override
@@ -384,18 +384,18 @@ public class OneToOneConsultationActivity extends BasePageActivity {
         // 声明LocationClient类
         locationClient = new LocationClient(getApplicationContext());
         //注册监听函数
-        locationClient.b(locationListener);
+        locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();//配置定位SDK参数
 
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//设置定位模式：高精度
         //设置返回经纬度坐标类型，bd09ll：百度经纬度坐标
-        option.a("bd09ll");
-        option.a(0);
-        option.a(true);
-        option.b(true);
-        option.j(true);
+        option.setCoorType("bd09ll");
+        option.setScanSpan(0);
+        option.setIsNeedAddress(true);
+        option.setNeedDeviceDirect(true);
+        option.setOpenGps(true);
         locationClient.setLocOption(option);
-        locationClient.h();
+        locationClient.start();
     }
 
     private void matchCity() {
@@ -556,7 +556,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
         public void onCertificationClick(ConsultantViewModel consultantViewModel) {
             // Taps on uncertified consultants are ignored.
             if (consultantViewModel.isCertification()) {
-                Navigator.toConsultantHomepage(mContext, consultantViewModel.getUserId());
+                ActivityNavigator.toConsultantHomepage(mContext, consultantViewModel.getUserId());
             }
         }
 
@@ -849,7 +849,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
                 if (pendingAction == 1) {
                     pendingAction = 0;
                     // 我的咨询列表
-                    Navigator.toMyConsultation(OneToOneConsultationActivity.this);
+                    ActivityNavigator.toMyConsultation(OneToOneConsultationActivity.this);
                 } else if (pendingAction == 2) {
                     pendingAction = 0;
                     // 发一条咨询消息

@@ -17,8 +17,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dalranix.lib_widget.supportadapter.OnItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.veltavan.bxjd.Navigator;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.counselor.ProductListAdapter;
 import com.veltavan.bxjd.bean.preseneter.designplan.PlanProductResult;
@@ -73,7 +73,7 @@ public class ProductListActivity extends BaseActivity {
         initListeners();
 
         productListPresenter = new ConsultantDataPresenter(this);
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.veltavan.bxjd.RECIVER_ADD_PRODUCT_SUCCESS");
@@ -105,18 +105,18 @@ public class ProductListActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull i refreshlayout
+            public void onRefresh(@NonNull RefreshLayout refreshlayout
             ) {
                 pageIndex = 0;
                 isRefreshing = true;
                 loadProducts();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageIndex++;
                 isRefreshing = false;
                 loadProducts();
@@ -131,7 +131,7 @@ public class ProductListActivity extends BaseActivity {
             public void onItemClick(ViewGroup viewGroup, View view, Object o, int i) {
                 ProductListAdapter.ProductItem item = (ProductListAdapter.ProductItem) o;
                 // The session token is appended to the detail URL's query as is.
-                Navigator.toWebPage(ProductListActivity.this,
+                ActivityNavigator.openWeb(ProductListActivity.this,
                         ServerConfig.getBaseUrl() + "/promotion/productDetails?id="
                                 + item.getId()
                                 + "&token=" + UserSession.getToken());
@@ -150,7 +150,7 @@ public class ProductListActivity extends BaseActivity {
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                Navigator.toAddProduct(ProductListActivity.this);
+                ActivityNavigator.toAddProduct(ProductListActivity.this);
             }
         });
     }
@@ -167,14 +167,14 @@ public class ProductListActivity extends BaseActivity {
                 } else {
                     productAdapter.addDatas(products);
                 }
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure() {
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -219,7 +219,7 @@ public class ProductListActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("com.veltavan.bxjd.RECIVER_ADD_PRODUCT_SUCCESS".equals(intent.getAction())) {
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             }
         }
     };
@@ -243,7 +243,7 @@ public class ProductListActivity extends BaseActivity {
             PlanProductResult result = (PlanProductResult) vo;
             if (result.isDetele()) {
                 Log.d("chooseProduct", "删除成功");
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             } else {
                 // The server answered but did not delete. A request failure only closes the
                 // progress, with no message.

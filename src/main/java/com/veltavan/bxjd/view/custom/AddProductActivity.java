@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.data.DataLoader;
+import com.veltavan.bxjd.presenter.DataLoader;
 import com.veltavan.bxjd.data.presenter.DeleteProductPresenter;
 import com.veltavan.bxjd.network.bean.requstbody.designplan.SaveProductBody;
 import com.veltavan.bxjd.view.base.BaseActivity;

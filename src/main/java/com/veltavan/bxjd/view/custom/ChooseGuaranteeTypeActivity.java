@@ -12,7 +12,7 @@ import com.dalranix.lib_widget.supportadapter.OnItemClickListener;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.designplan.ChooseGuaranteeTypeAdapter;
 import com.veltavan.bxjd.bean.designplan.GuaranteeTypeItem;
-import com.veltavan.bxjd.data.DataLoader;
+import com.veltavan.bxjd.presenter.DataLoader;
 import com.veltavan.bxjd.data.presenter.GuaranteeTypePresenter;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.widget.FullyGridLayoutManager;

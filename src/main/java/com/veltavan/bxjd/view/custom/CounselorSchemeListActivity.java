@@ -27,7 +27,7 @@ import com.veltavan.bxjd.bean.custom.GuaranteeTypeItem;
 import com.veltavan.bxjd.bean.preseneter.custom.CustomSchemeResultBean;
 import com.veltavan.bxjd.presenter.DataLoader;
 import com.veltavan.bxjd.presenter.RecommendCityLoader2;
-import com.veltavan.bxjd.util.LocationHelper;
+import com.veltavan.bxjd.helper.LocationHelper;
 import com.veltavan.bxjd.util.ServerConfig;
 import com.veltavan.bxjd.util.UserSession;
 import com.veltavan.bxjd.network.bean.requstbody.custom.SchemeListBody;
@@ -254,10 +254,10 @@ public class CounselorSchemeListActivity extends BaseActivity {
                 finish();
             }
         });
-        headView.a("定制保障", 0, 0);
+        headView.setTitle("定制保障", 0, 0);
         // The header is built before the intent or a fix is read, so it first shows "未定位" until
         // setRightLayoutText updates it.
-        headView.a(R.drawable.icon_head_view_location, cityName, new View.OnClickListener() {
+        headView.setRightLayout(R.drawable.icon_head_view_location, cityName, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 修改城市

@@ -9,7 +9,7 @@ import android.text.style.TextAppearanceSpan;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.example.webdemo.exception.ResponseException;
+import com.example.webdemo.a.ResponseException;
 import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityCustomApplyBinding;

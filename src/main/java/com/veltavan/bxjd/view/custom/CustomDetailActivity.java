@@ -10,9 +10,9 @@ import android.view.View;
 import com.github.markzhai.recyclerview.MultiTypeAdapter;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.databinding.ActivityCustomDetailBinding;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.presenter.CustomDetailListener;
-import com.veltavan.bxjd.util.ImageLoader;
+import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.CustomDetailViewModel;
 import com.veltavan.bxjd.model.MessageEvent;
@@ -244,7 +244,7 @@ public class CustomDetailActivity extends BasePageActivity {
             int count = Integer.valueOf(result.data);
             // Counts 0 to 2 open customization and close this screen.
             if (count < 3) {
-                Navigator.toCustomize(mContext);
+                ActivityNavigator.toCustomCenter(mContext);
                 finish();
             } else {
                 ToastUtils.show(mContext, "定制次数已用完，请明天再来");
@@ -281,7 +281,7 @@ public class CustomDetailActivity extends BasePageActivity {
     final void onCustomClick(View view) {
         // 认证用户直接定制，其他用户检查次数后再定制
         if (SpUtils.get("certification", false, "account")) {
-            Navigator.toCustomScheme(mContext, customId);
+            ActivityNavigator.toCustomScheme(mContext, customId);
         } else {
             countCheckRequest.execute(new CustomCountCallback(CustomDetailActivity.this));
         }
@@ -299,11 +299,11 @@ public class CustomDetailActivity extends BasePageActivity {
                 // 进入方案详情 / 编辑界面
                 if (customDetail.isOwn()) {
                     // 拥有者(自己提出的定制)直接进去
-                    Navigator.toSchemeDetail(mContext, data.getSchemeId(), data.getCustomId());
+                    ActivityNavigator.toSchemeDetail(mContext, data.getSchemeId(), data.getCustomId());
                 } else {
                     if (SpUtils.get("userId", "", "account").equals(data.getConsultantUserId())) {
                         // 方案所属顾问直接进去
-                        Navigator.toSchemeDetail(mContext, data.getSchemeId(), data.getCustomId());
+                        ActivityNavigator.toSchemeDetail(mContext, data.getSchemeId(), data.getCustomId());
                     } else {
                         showTSnackbar(getString(R.string.only_limit_the_person));
                     }
@@ -313,7 +313,7 @@ public class CustomDetailActivity extends BasePageActivity {
             @Override
             public void onCounselorClick(CustomDetailViewModel data) {
                 // 进入顾问个人信息
-                Navigator.toCounselorInfo(mContext, data.getConsultantUserId());
+                ActivityNavigator.toConsultantHomepage(mContext, data.getConsultantUserId());
             }
         });
 
@@ -330,8 +330,8 @@ public class CustomDetailActivity extends BasePageActivity {
 
         // 分割线
         ListDividerDecoration smallGapDecoration = new ListDividerDecoration(mContext)
-                .setStartX(DensityUtils.dp2px(mContext, 14.0F)).setEndX(ScreenUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 14.0F))
-                .setPaint((Paint) null).setDrawable((Drawable) null).setMode(0);
+                .setStartMargin(DensityUtils.dp2px(mContext, 14.0F)).setEndMargin(ScreenUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 14.0F))
+                .setBackgroundPaint((Paint) null).setDivider((Drawable) null).setLastPlainPosition(0);
         // The divider is inset 14dp from both edges. For example, at 3 px per dp on a 1080px
         // screen it runs from 42px to 1038px.
         getRecyclerView().addItemDecoration(smallGapDecoration);

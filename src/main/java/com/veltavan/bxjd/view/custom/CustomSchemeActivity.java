@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.databinding.ActivityCustomSchemeBinding;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.presenter.CustomItemListener;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.CustomViewModel;
@@ -25,7 +25,7 @@ import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.network.result.custom.CustomListResult;
 import com.veltavan.bxjd.network.result.integral.TipsResult;
 import com.veltavan.bxjd.ptr.PtrFrameLayout;
-import com.veltavan.bxjd.ptr.PtrHeaderView;
+import com.veltavan.bxjd.ptr.PtrUIHandler;
 import com.veltavan.bxjd.ptr.header.MaterialHeader;
 import com.veltavan.bxjd.view.base.BasePageActivity;
 import com.veltavan.bxjd.view.widget.ProgressLayout;
@@ -122,9 +122,9 @@ public class CustomSchemeActivity extends BasePageActivity {
         // and button clicks use the same check.
         String token = SpUtils.getString("access_token", "", "account");
         if (TextUtils.isEmpty(token)) {
-            Navigator.toLogin(this);
+            ActivityNavigator.startLoginSelectActivity(this);
         } else {
-            Navigator.toCustomCenter(this);
+            ActivityNavigator.toCustomCenter(this);
         }
     }
 
@@ -138,9 +138,9 @@ public class CustomSchemeActivity extends BasePageActivity {
             public void onItemClick(CustomViewModel model) {
                 String token = SpUtils.getString("access_token", "", "account");
                 if (TextUtils.isEmpty(token)) {
-                    Navigator.toLogin(CustomSchemeActivity.this);
+                    ActivityNavigator.startLoginSelectActivity(CustomSchemeActivity.this);
                 } else {
-                    Navigator.toCustomDetail(CustomSchemeActivity.this, model.getId());
+                    ActivityNavigator.toCustomDetail(CustomSchemeActivity.this, model.getId());
                 }
             }
 
@@ -148,7 +148,7 @@ public class CustomSchemeActivity extends BasePageActivity {
             public void onButtonClick() {
                 String token = SpUtils.getString("access_token", "", "account");
                 if (TextUtils.isEmpty(token)) {
-                    Navigator.toLogin(CustomSchemeActivity.this);
+                    ActivityNavigator.startLoginSelectActivity(CustomSchemeActivity.this);
                 } else {
                     quotaRequest.execute(new CustomSchemeQuotaCallback(CustomSchemeActivity.this));
                 }
@@ -159,7 +159,7 @@ public class CustomSchemeActivity extends BasePageActivity {
         getPtrFrameLayout().setHeaderView(ptrHeader);
         // The same header is also added as a UI handler, so it follows the pull state as well as
         // being displayed.
-        getPtrFrameLayout().addPtrUIHandler((PtrHeaderView) ptrHeader);
+        getPtrFrameLayout().addPtrUIHandler((PtrUIHandler) ptrHeader);
         getPtrFrameLayout().setPtrHandler(ptrHandler);
         getPtrFrameLayout().setPinContent(true);
         // 60dp, converted to pixels for the current screen.
@@ -363,7 +363,7 @@ public class CustomSchemeActivity extends BasePageActivity {
             int count = Integer.valueOf(result.data);
             // Counts 0 to 2 open the apply page. A count of 3 or more only shows the toast.
             if (count < 3) {
-                Navigator.toCustomApply(mContext);
+                ActivityNavigator.toCustomApply(mContext);
             } else {
                 ToastUtils.showToast(mContext, "定制次数已用完，请明天再来");
             }

@@ -25,14 +25,14 @@ import com.dalranix.lib_widget.supportadapter.OnItemClickListener;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.custom.CustomSchemeAdapter;
 import com.veltavan.bxjd.bean.preseneter.custom.CustomSchemeResultBean;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.presenter.loader.BottomCountLoader;
 import com.veltavan.bxjd.presenter.DataLoader;
 import com.veltavan.bxjd.presenter.RecommendCityLoader2;
 import com.veltavan.bxjd.presenter.request.custom.CustomSchemeDataRequest;
 import com.veltavan.bxjd.presenter.result.BottomCountResult;
-import com.veltavan.bxjd.config.ServerConfig;
-import com.veltavan.bxjd.config.UserSession;
+import com.veltavan.bxjd.util.ServerConfig;
+import com.veltavan.bxjd.util.UserSession;
 import com.veltavan.bxjd.model.CustomViewModel;
 import com.veltavan.bxjd.network.ResultCallback;
 import com.veltavan.bxjd.network.bean.resultbean.TipBean;
@@ -102,16 +102,16 @@ public class CustomzationSchemeActivity extends BaseActivity {
                 finish();
             }
         });
-        headView.a("定制保障", 0, 0);
+        headView.setTitle("定制保障", 0, 0);
 
-        headView.b(R.string.my_custom, 14, R.color.black, this::onLoginClick);
+        headView.setRightButton(R.string.my_custom, 14, R.color.black, this::onLoginClick);
     }
 
     final void onLoginClick(View view) {
         if (UserSession.needLogin()) {
-            Navigator.toLogin(this);
+            ActivityNavigator.startLoginSelectActivity(this);
         } else {
-            Navigator.toCustomCenter(this);
+            ActivityNavigator.toCustomCenter(this);
         }
     }
 
@@ -244,7 +244,7 @@ public class CustomzationSchemeActivity extends BaseActivity {
             @Override
             public void goToCustomApply() {
                 if (UserSession.needLogin()) {
-                    Navigator.toLogin(CustomzationSchemeActivity.this);
+                    ActivityNavigator.startLoginSelectActivity(CustomzationSchemeActivity.this);
                 } else {
                     showMProgress();
                     questionnaireRequest.execute(new QuestionnaireCallback(CustomzationSchemeActivity.this));
@@ -258,11 +258,11 @@ public class CustomzationSchemeActivity extends BaseActivity {
             @Override
             public void onItemClick(ViewGroup viewgroup, View view, Object item, int position) {
                 if (UserSession.needLogin()) {
-                    Navigator.toLogin((Activity) mContext);
+                    ActivityNavigator.startLoginSelectActivity((Activity) mContext);
                 } else {
                     CustomViewModel model = (CustomViewModel) item;
                     if (!isEmpty(model.getId())) {
-                        Navigator.toSchemeDetail(mContext, model.getId());
+                        ActivityNavigator.toSchemeDetail(mContext, model.getId(), null);
                     }
                 }
             }
@@ -291,7 +291,7 @@ public class CustomzationSchemeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (UserSession.needLogin()) {
-                    Navigator.toLogin(CustomzationSchemeActivity.this);
+                    ActivityNavigator.startLoginSelectActivity(CustomzationSchemeActivity.this);
                 } else {
                     showMProgress();
                     questionnaireRequest.execute(new QuestionnaireCallback(CustomzationSchemeActivity.this));
@@ -483,7 +483,7 @@ public class CustomzationSchemeActivity extends BaseActivity {
             // Counts 0 to 2 open the questionnaire with the session token in the query string. A
             // count of 3 or more only shows the toast.
             if (count < 3) {
-                Navigator.openWebPage(mContext, ServerConfig.getBaseUrl() + "/questionnaire?token=" + UserSession.getToken(), false);
+                ActivityNavigator.openWeb(mContext, ServerConfig.getBaseUrl() + "/questionnaire?token=" + UserSession.getToken());
             } else {
                 ToastUtils.showToast(mContext, "定制次数已用完，请明天再来");
             }

@@ -19,11 +19,11 @@ import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dalranix.lib_widget.imageview.RoundImageView;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.designplan.DesignPlanPorductAdapter;
 import com.veltavan.bxjd.bean.designplan.InsuranceProductItem;
-import com.veltavan.bxjd.data.DataLoader;
+import com.veltavan.bxjd.presenter.DataLoader;
 import com.veltavan.bxjd.data.presenter.SchemePresenter;
 import com.veltavan.bxjd.data.request.body.PlanDetailBody;
 import com.veltavan.bxjd.data.result.PlanResult;
@@ -389,7 +389,7 @@ public class DesignPlanActivity extends BaseActivity {
             PlanResult planResult = (PlanResult) callbackResult;
             // Keeps the returned id, so any later save from this screen sends the same scheme id.
             schemeId = planResult.getSchemeId();
-            Navigator.openSchemePreview(mContext, schemeId, true);
+            ActivityNavigator.toSchemeDetail(mContext, schemeId, customId);
         }
 
         @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.databinding.ActivityMyCustomBinding;
 import com.veltavan.bxjd.listener.CustomItemListener;
@@ -91,7 +91,7 @@ public class MyCustomActivity extends BasePageActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toCustom(MyCustomActivity.this);
+                ActivityNavigator.toCustomCenter(MyCustomActivity.this);
             }
         });
     }
@@ -106,7 +106,7 @@ public class MyCustomActivity extends BasePageActivity {
         adapter.setPresenter(new CustomItemListener() {
             @Override
             public void onItemClick(CustomViewModel viewModel) {
-                Navigator.toCustomDetail(mContext, viewModel.getId());
+                ActivityNavigator.toCustomDetail(mContext, viewModel.getId());
 
             }
 

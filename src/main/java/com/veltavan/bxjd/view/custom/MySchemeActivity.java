@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.databinding.ActivityMySchemeBinding;
 import com.veltavan.bxjd.listener.CustomDetailListener;
@@ -91,7 +91,7 @@ public class MySchemeActivity extends BasePageActivity {
             @Override
             public void onItemClick(CustomDetailViewModel viewModel) {
                 // Detail needs both ids from the row, the scheme and the custom it belongs to.
-                Navigator.toSchemeDetail(mContext, viewModel.getSchemeId(), viewModel.getCustomId());
+                ActivityNavigator.toSchemeDetail(mContext, viewModel.getSchemeId(), viewModel.getCustomId());
 
             }
 
@@ -116,10 +116,10 @@ public class MySchemeActivity extends BasePageActivity {
         // Inset 14dp from both edges. If 14dp is 28px on a 720px-wide screen, the divider runs
         // from x=28 to x=692.
         ListDividerDecoration itemDecoration = new ListDividerDecoration(mContext)
-                .setStartX(DensityUtils.dp2px(mContext, 14f))
-                .setEndX(ScreenUtils.getScreenWidth(mContext)-DensityUtils.dp2px(mContext, 14f))
-                .setPaint(null)
-                .setDrawable(null);
+                .setStartMargin(DensityUtils.dp2px(mContext, 14f))
+                .setEndMargin(ScreenUtils.getScreenWidth(mContext)-DensityUtils.dp2px(mContext, 14f))
+                .setBackgroundPaint(null)
+                .setDivider(null);
         getRecyclerView().addItemDecoration(itemDecoration);
     }
 

@@ -13,7 +13,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivitySchemeDetailBinding;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.listener.CustomDetailListener;
 import com.veltavan.bxjd.model.CustomDetailViewModel;
 import com.veltavan.bxjd.model.MessageEvent;
@@ -96,7 +96,7 @@ public class SchemeDetailActivity extends BaseActivity {
 
             @Override
             public void onUserClick(CustomDetailViewModel model) {
-                Navigator.openUserDetail(mContext, model.getUserId());
+                ActivityNavigator.toConsultantHomepage(mContext, model.getUserId());
             }
         });
         binding.callButton.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,6 @@ import com.veltavan.bxjd.network.NetworkSubscriber;
 import com.veltavan.bxjd.network.bean.ArticleBean;
 import com.veltavan.bxjd.network.request.article.ShareHelper;
 import com.veltavan.bxjd.network.result.user.ArticleResult;
-import com.veltavan.bxjd.util.ShareUtils;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -304,10 +303,10 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
             {
                 case 0:
                     // 分享链接后加上 flag 参数
-                    ShareUtils.shareWeixin(DiscoverActivity.this, shareListener, url + "?flag=true", title, description, thumbnailUrl);
+                    com.veltavan.bxjd.share.ShareHelper.shareWeixin(DiscoverActivity.this, shareListener, url + "?flag=true", title, description, thumbnailUrl);
                     break;
                 case 1:
-                    ShareUtils.shareWeixinCircle(DiscoverActivity.this, shareListener, url + "?flag=true", title, description, thumbnailUrl);
+                    com.veltavan.bxjd.share.ShareHelper.shareWeixinCircle(DiscoverActivity.this, shareListener, url + "?flag=true", title, description, thumbnailUrl);
                     break;
             }
         }

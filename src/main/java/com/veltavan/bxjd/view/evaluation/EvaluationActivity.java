@@ -82,9 +82,9 @@ public class EvaluationActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.titleBar.setLeftImageBtnListener(this::onBackClick);
-        binding.titleBar.setTitle(R.string.insurance_evaluation, 0, 0);
-        binding.submitButton.setOnClickListener(this::onSubmitClick);
+        binding.headView.setLeftImageBtnListener(this::onBackClick);
+        binding.headView.setTitle(R.string.insurance_evaluation, 0, 0);
+        binding.tvSubmit.setOnClickListener(this::onSubmitClick);
         listLoader.subscribe(new EvaluationListSubscriber(this));
         //设置 ViewPager
         binding.viewPager.setOffscreenPageLimit(pageCount - 1);
@@ -109,12 +109,12 @@ public class EvaluationActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 currentPage = position;
                 if (position == pageCount - 1) {
-                    binding.submitButton.setVisibility(View.VISIBLE);
-                    binding.pageNumberText.setVisibility(View.GONE);
+                    binding.tvSubmit.setVisibility(View.VISIBLE);
+                    binding.tvPage.setVisibility(View.GONE);
                 } else {
-                    binding.submitButton.setVisibility(View.GONE);
-                    binding.pageNumberText.setVisibility(View.VISIBLE);
-                    binding.pageNumberText.setText(String.valueOf(position + 1));
+                    binding.tvSubmit.setVisibility(View.GONE);
+                    binding.tvPage.setVisibility(View.VISIBLE);
+                    binding.tvPage.setText(String.valueOf(position + 1));
                 }
             }
 

@@ -40,11 +40,11 @@ public class EvaluationPublicityActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.titleBar.setLeftImageBtnListener(this::onBackClick);
-        binding.evaluateButton.setOnClickListener(this::onEvaluateClick);
+        binding.headView.setLeftImageBtnListener(this::onBackClick);
+        binding.tvImmediateEvaluation.setOnClickListener(this::onEvaluateClick);
         // When the extra is missing it defaults to false, which gives the first-time label.
         boolean evaluationResult = getIntent().getBooleanExtra("evaluationResult", false);
-        binding.evaluateButton.setText(evaluationResult ? R.string.re_evaluation : R.string.immediate_evaluation);
+        binding.tvImmediateEvaluation.setText(evaluationResult ? R.string.re_evaluation : R.string.immediate_evaluation);
     }
 
     void onBackClick(View view) {

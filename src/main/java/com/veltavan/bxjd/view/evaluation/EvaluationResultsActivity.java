@@ -33,7 +33,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.EvaluationResultsBinding;
-import com.veltavan.bxjd.helper.ShareHelper;
+import com.veltavan.bxjd.share.ShareHelper;
 import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.network.ActivityErrorObserver;
 import com.veltavan.bxjd.network.bean.resultbean.EvaluationScoreBean;
@@ -83,16 +83,16 @@ public class EvaluationResultsActivity extends BaseActivity {
         // displayMetrics is filled here, and onDragTouch, resetPosition and showPopup read its
         // width and height, so this runs before any touch.
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        binding.headView.setLeftImageBtn(R.drawable.evaluation_back,EvaluationResultsFirstClickListener.create(this));
-        binding.headView.setRightImageBtn(R.drawable.evaluation_share,ResultsShareClickListener.create(this));
+        binding.headView.setLeftImageBtn(R.drawable.evaluation_back,EvaluationResultsFirstClickListener.lambdaFactory$(this));
+        binding.headView.setRightImageBtn(R.drawable.evaluation_share,EvaluationResultsShareClickListener.lambdaFactory$(this));
         binding.headView.setTitle(R.string.home_security_index, 0, R.color.whiteBackground);
         // Content starts invisible and fades in only after the progress animation in showResult
         // ends.
         binding.llContent.setAlpha(0);
-        binding.btnUnderstandIndex.setOnClickListener(UnderstandIndexClickListener.create(this));
-        binding.btnImproveIndex.setOnClickListener(ImproveIndexClickListener.create(this));
-        binding.btnSunDryingIndex.setOnClickListener(SunDryingIndexClickListener.create(this));
-        binding.scrollView.setOnTouchListener(EvaluationResultsTouchListener.create(this));
+        binding.btnUnderstandIndex.setOnClickListener(EvaluationResultsIndexInfoClickListener.lambdaFactory$(this));
+        binding.btnImproveIndex.setOnClickListener(EvaluationResultsIndexClickListener.lambdaFactory$(this));
+        binding.btnSunDryingIndex.setOnClickListener(EvaluationResultsSunDryingClickListener.lambdaFactory$(this));
+        binding.scrollView.setOnTouchListener(EvaluationResultsTouchListener.lambdaFactory$(this));
     }
 
     void onBackClick(View view) {
@@ -302,7 +302,7 @@ public class EvaluationResultsActivity extends BaseActivity {
 
         // The bar runs to score / 10 with integer division, for example 645 gives 64.
         ValueAnimator progressAnimator = ValueAnimator.ofInt(0, score / 10).setDuration(2000);
-        progressAnimator.addUpdateListener(EvaluationResultsAnimatorListener.create(this));
+        progressAnimator.addUpdateListener(EvaluationResultsAnimatorListener.lambdaFactory$(this));
         progressAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -349,13 +349,13 @@ public class EvaluationResultsActivity extends BaseActivity {
         if (viewId == R.id.btn_understand_index) {
             contentView = inflater.inflate(R.layout.popup_understand_index, null);
             ImageView ivClose = (ImageView) contentView.findViewById(R.id.iv_close);
-            ivClose.setOnClickListener(PopupDismissClickListener.create(this));
+            ivClose.setOnClickListener(EvaluationResultsPopupDismissClickListener.lambdaFactory$(this));
         } else {
             contentView = inflater.inflate(R.layout.popup_improve_index, null);
             ImageView ivClose = (ImageView) contentView.findViewById(R.id.iv_close);
             RelativeLayout rlinsurancePolicy = (RelativeLayout) contentView.findViewById(R.id.rl_insurance_policy);
             ivClose.setOnClickListener(PopupCloseClickListener.create(this));
-            rlinsurancePolicy.setOnClickListener(EvaluationResultsSecondClickListener.create(this));
+            rlinsurancePolicy.setOnClickListener(EvaluationResultsSecondClickListener.lambdaFactory$(this));
         }
 
         if (popupWindow == null) {
@@ -367,7 +367,7 @@ public class EvaluationResultsActivity extends BaseActivity {
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setAnimationStyle(R.style.PopupAnimation);
-            popupWindow.setOnDismissListener(EvaluationResultsDismissListener.create(this));
+            popupWindow.setOnDismissListener(EvaluationResultsDismissListener.lambdaFactory$(this));
         }
         // Set on every call, because the reused popup may still hold the other layout.
         popupWindow.setContentView(contentView);
@@ -402,11 +402,11 @@ public class EvaluationResultsActivity extends BaseActivity {
         float newHeight = DensityUtils.dp2px(mContext, 300);
 
         ValueAnimator layoutParamsAnimator = ObjectAnimator.ofFloat(0.0f, 1.0f).setDuration(200);
-        layoutParamsAnimator.addUpdateListener(EvaluationResultsLayoutParamsAnimator.create(this, layoutParams, startWidth, newWidth, startHeight, newHeight));
+        layoutParamsAnimator.addUpdateListener(EvaluationResultsLayoutParamsAnimator.lambdaFactory$(this, layoutParams, startWidth, newWidth, startHeight, newHeight));
         layoutParamsAnimator.start();
 
         ValueAnimator marginLayoutParamsAnimator = ObjectAnimator.ofFloat(0.0f, 1.0f).setDuration(200);
-        marginLayoutParamsAnimator.addUpdateListener(EvaluationResultsMarginAnimator.create(this, marginLayoutParams));
+        marginLayoutParamsAnimator.addUpdateListener(EvaluationResultsMarginAnimator.lambdaFactory$(this, marginLayoutParams));
         marginLayoutParamsAnimator.start();
 
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.EvaluationSunDryingBinding;
-import com.veltavan.bxjd.helper.ShareHelper;
+import com.veltavan.bxjd.share.ShareHelper;
 import com.veltavan.bxjd.network.bean.resultbean.ShareH5Bean;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.widget.SharePopupWindow;

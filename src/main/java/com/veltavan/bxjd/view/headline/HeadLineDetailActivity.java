@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.binding.WebViewBinding;
+import com.veltavan.bxjd.binding.ActivityWebviewBinding;
 import com.veltavan.bxjd.util.ServerConfig;
 import com.veltavan.bxjd.view.base.BaseWebViewActivity;
 import com.veltavan.bxjd.view.widget.ShareDialog;
@@ -22,7 +22,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  */
 public class HeadLineDetailActivity extends BaseWebViewActivity {
 
-    private WebViewBinding binding;
+    private ActivityWebviewBinding binding;
     private ShareDialog shareDialog2;
     private String headLineId,headLineTitle,headLineContent;
 
@@ -40,7 +40,7 @@ public class HeadLineDetailActivity extends BaseWebViewActivity {
         headLineTitle = getIntent().getStringExtra("headLineTitle");
         headLineContent = getIntent().getStringExtra("headLineContent");
 
-        binding.titleBar.setLeftImageBtnListener(new View.OnClickListener() {
+        binding.headView.setLeftImageBtnListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class HeadLineDetailActivity extends BaseWebViewActivity {
                 }
             }
         });
-        binding.titleBar.setRightImageBtn(R.drawable.share, new HeadLineShareListener(this));
+        binding.headView.setRightImageBtn(R.drawable.share, new HeadLineShareListener(this));
 
     }
     /**

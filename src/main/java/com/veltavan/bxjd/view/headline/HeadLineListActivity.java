@@ -9,7 +9,7 @@ import com.github.markzhai.recyclerview.BaseViewAdapter;
 import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.HeadLineListBinding;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.HeadLineViewModel;
 import com.veltavan.bxjd.network.BaseObserver;
@@ -132,15 +132,15 @@ public class HeadLineListActivity extends BasePageActivity {
     }
 
     private void openLink(HeadLineViewModel model) {
-        Navigator.toWebView(mContext, model.getLinkUrl());
+        ActivityNavigator.openWeb(mContext, model.getLinkUrl());
     }
 
     private void openSkipLocation(HeadLineViewModel model) {
-        Navigator.toSkipLocation(mContext, model.getSkipLocation(), model.getBizId());
+        ActivityNavigator.toSkipLocation(mContext, model.getSkipLocation(), model.getBizId());
     }
 
     private void openDetail(HeadLineViewModel model) {
-        Navigator.toHeadLineDetail(mContext, model.getId(), model.getTitle(), model.getContent());
+        ActivityNavigator.toHeadLineDetail(mContext, model.getId(), model.getTitle(), model.getContent());
     }
 
     private final class HeadLineListSubscriber extends BaseObserver {

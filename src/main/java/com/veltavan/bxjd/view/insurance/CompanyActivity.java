@@ -17,7 +17,7 @@ import com.permission.request.PermissionRequester;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.CompanyBinding;
 import com.veltavan.bxjd.model.CompanyViewModel;
-import com.veltavan.bxjd.network.bean.CompanyBean;
+import com.veltavan.bxjd.network.bean.resultbean.CompanyBean;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.utils.PermissionUtils;
 import com.utils.PhoneUtils;
@@ -77,9 +77,9 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 
             Gson gson = new Gson();
             CompanyBean companyBean = gson.fromJson(builder.toString(), CompanyBean.class);
-            List<CompanyBean.HotlistBean> hotlistBeans = companyBean.getHotlist();
+            List<CompanyBean.HotListBean> hotlistBeans = companyBean.getHotList();
             List<CompanyBean.CompaniesBean> companiesBeanList = companyBean.getCompanies();
-            for (CompanyBean.HotlistBean hotlistBean: hotlistBeans)
+            for (CompanyBean.HotListBean hotlistBean: hotlistBeans)
                 companyList.add((CompanyViewModel) CompanyViewModel.parseFromData(hotlistBean).setTop(true).setBaseIndexTag(hotTag));
             for (CompanyBean.CompaniesBean companiesBean: companiesBeanList)
                 companyList.addAll(CompanyViewModel.parseFromData(companiesBean.getSamePrefixLetterCompanies()));

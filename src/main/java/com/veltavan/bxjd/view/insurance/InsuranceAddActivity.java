@@ -68,7 +68,7 @@ import java.util.Random;
  * Description:添加、编辑保单界面
  */
 public class InsuranceAddActivity extends BaseActivity implements View.OnClickListener, ActionSheetDialog.ActionSheetListener {
-    com.bigkoo.pickerview.b_2 datePicker;
+    com.bigkoo.pickerview.TimePickerView datePicker;
     ConfirmDialog confirmDialog;
 
     private boolean isEditMode;
@@ -118,7 +118,7 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
     PopupWindow typePopup;
     RecyclerView typeRecycler;
     private Matrix rotateMatrix = new Matrix();
-    com.upyun.library.c.b_2 uploadManager;
+    com.upyun.library.listener.UpCompleteListener uploadManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -248,20 +248,20 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void initDatePicker() {
-        datePicker = new com.bigkoo.pickerview.b_2(this, com.bigkoo.pickerview.b_2.b_3.YEAR_MONTH_DAY);
-        datePicker.a(false);
-        datePicker.b(false);
+        datePicker = new com.bigkoo.pickerview.TimePickerView(this, com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY);
+        datePicker.setCyclic(false);
+        datePicker.setCancelable(false);
         if (isEditMode) {
             if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
                 String[] start = startDate.split("-");
                 String[] end = endDate.split("-");
                 // The month is passed one lower than it appears in the string, so "03" becomes 2.
                 // The strings must have the shape yyyy-MM-dd or the parsing throws.
-                datePicker.a(Integer.parseInt(start[0]), Integer.parseInt(start[1]) - 1, Integer.parseInt(start[2]));
-                datePicker.b(Integer.parseInt(end[0]), Integer.parseInt(end[1]) - 1, Integer.parseInt(end[2]));
+                datePicker.setStartTime(Integer.parseInt(start[0]), Integer.parseInt(start[1]) - 1, Integer.parseInt(start[2]));
+                datePicker.setEndTime(Integer.parseInt(end[0]), Integer.parseInt(end[1]) - 1, Integer.parseInt(end[2]));
             }
         }
-        datePicker.a(this::setInsurancePeriod);
+        datePicker.setOnTimeSelectListener(this::setInsurancePeriod);
     }
 
     void setInsurancePeriod(String startTime, String endTime) {
@@ -276,7 +276,7 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
             startDate = DateUtils.format(start, simpleDateFormat);
             endDate = DateUtils.format(end, simpleDateFormat);
             policyViewModel.setInsurancePeriod(startTime.replace("-", ".") + "-" + endTime.replace("-", "."));
-            datePicker.f();
+            datePicker.dismiss();
         }
     }
 
@@ -382,8 +382,8 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
                 startActivityForResult(companyIntent, 100);
                 break;
             case R.id.rl_insurance_period:
-                if (!datePicker.e()) {
-                    datePicker.d();
+                if (!datePicker.isShowing()) {
+                    datePicker.show();
                 }
                 break;
             case R.id.rl_more_optional_content:

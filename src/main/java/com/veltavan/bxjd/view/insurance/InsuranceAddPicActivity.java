@@ -20,7 +20,7 @@ import com.veltavan.bxjd.network.bean.ImageUpyun;
 import com.veltavan.bxjd.network.request.api.AddPolicyApi;
 import com.veltavan.bxjd.network.result.policy.PolicyResult;
 import com.veltavan.bxjd.upload.ImageUploader;
-import com.veltavan.bxjd.util.ImageLoader;
+import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.view.ImagePagerActivity;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.widget.ConfirmDialog;
@@ -47,7 +47,7 @@ public class InsuranceAddPicActivity extends BaseActivity implements View.OnClic
     private String selectedType;
     private ConfirmDialog dialog;
     private PolicyViewModel policy;
-    com.upyun.library.c.b_2 uploader;
+    com.upyun.library.listener.UpCompleteListener uploader;
     private String imagePath;
     private List<String> imagePaths = new ArrayList<>(); //设置到policy里面的
     private List<String> uploadedPaths = new ArrayList<>(); //增加保险时，直接传小的数组

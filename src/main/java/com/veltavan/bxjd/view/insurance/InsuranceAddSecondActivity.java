@@ -12,7 +12,7 @@ import android.view.View;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.InsuranceAddSecondBinding;
 import com.veltavan.bxjd.model.PolicyViewModel;
-import com.veltavan.bxjd.util.IdCardValidator;
+import com.utils.ValidateUtils;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.utils.DateUtils;
 import com.utils.ToastUtils;
@@ -29,7 +29,7 @@ public class InsuranceAddSecondActivity extends BaseActivity implements View.OnC
     private InsuranceAddSecondBinding binding;
     private String startDate,endDate,insuredName,idCardNumber;
 
-    private com.bigkoo.pickerview.b_2 periodPicker;
+    private com.bigkoo.pickerview.TimePickerView periodPicker;
     private PolicyViewModel policy;
     private int previousLength;
 
@@ -101,8 +101,8 @@ public class InsuranceAddSecondActivity extends BaseActivity implements View.OnC
                 saveAndReturn();
                 break;
             case R.id.tv_insurance_period:
-                if (!periodPicker.e()) {
-                    periodPicker.d();
+                if (!periodPicker.isShowing()) {
+                    periodPicker.show();
                 }
                 break;
             case R.id.btn_save:
@@ -112,18 +112,18 @@ public class InsuranceAddSecondActivity extends BaseActivity implements View.OnC
     }
 
     public void setupPeriodPicker() {
-        periodPicker = new com.bigkoo.pickerview.b_2(this, com.bigkoo.pickerview.b_2.b_3.YEAR_MONTH_DAY);
-        periodPicker.a(false);
-        periodPicker.b(false);
+        periodPicker = new com.bigkoo.pickerview.TimePickerView(this, com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY);
+        periodPicker.setCyclic(false);
+        periodPicker.setCancelable(false);
         if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
             String[] date1 = startDate.split("-");
             String[] date2 = endDate.split("-");
             // Dates are stored as year-month-day. The month is lowered by one for the picker, so
             // "03" is passed as 2.
-            periodPicker.a(Integer.parseInt(date1[0]), Integer.parseInt(date1[1]) - 1, Integer.parseInt(date1[2]));
-            periodPicker.b(Integer.parseInt(date2[0]), Integer.parseInt(date2[1]) - 1, Integer.parseInt(date2[2]));
+            periodPicker.setStartTime(Integer.parseInt(date1[0]), Integer.parseInt(date1[1]) - 1, Integer.parseInt(date1[2]));
+            periodPicker.setEndTime(Integer.parseInt(date2[0]), Integer.parseInt(date2[1]) - 1, Integer.parseInt(date2[2]));
         }
-        periodPicker.a((start, end) -> onPeriodSelected(start, end));
+        periodPicker.setOnTimeSelectListener((start, end) -> onPeriodSelected(start, end));
     }
 
     void onPeriodSelected(String date1, String date2) {
@@ -141,7 +141,7 @@ public class InsuranceAddSecondActivity extends BaseActivity implements View.OnC
             policy.setStartDate(startDate);
             policy.setEndDate(endDate);
             policy.setInsurancePeriod(date1.replace("-", ".") + "-" + date2.replace("-", "."));
-            periodPicker.f();
+            periodPicker.dismiss();
         }
     }
 
@@ -180,7 +180,7 @@ public class InsuranceAddSecondActivity extends BaseActivity implements View.OnC
             ToastUtils.showWarning(context, "请填写姓名");
         } else if (TextUtils.isEmpty(idCardNumber)) {
             ToastUtils.showWarning(context, "请填写身份证");
-        } else if (!IdCardValidator.isValid(idCardNumber)) {
+        } else if (!ValidateUtils.isValid(idCardNumber)) {
             ToastUtils.showWarning(context, "请填写正确的身份证");
         } else {
             policy.setInsuredName(insuredName);

@@ -22,7 +22,7 @@ import com.veltavan.bxjd.model.PolicyViewModel;
 import com.veltavan.bxjd.network.NetworkSubscriber;
 import com.veltavan.bxjd.network.api.policy.DeletePolicyApi;
 import com.veltavan.bxjd.network.api.policy.InsuranceDetailLoader;
-import com.veltavan.bxjd.network.bean.PolicyDetailBean;
+import com.veltavan.bxjd.network.bean.resultbean.PolicyDetailBean;
 import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.network.result.policy.PolicyDetailResult;
 import com.veltavan.bxjd.view.ImagePagerActivity;

@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.c.a.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.google.gson.Gson;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityInsurancePreviewBinding;
@@ -26,7 +26,7 @@ import com.veltavan.bxjd.view.ImagePagerActivity;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.widget.ActionSheetDialog;
 import com.veltavan.bxjd.view.widget.ConfirmDialog;
-import com.upyun.library.c.b_2;
+import com.upyun.library.listener.UpCompleteListener;
 import com.utils.FileUtils;
 import com.utils.ImageUtils;
 import com.utils.PermissionUtils;
@@ -53,7 +53,7 @@ public class InsurancePreviewActivity extends BaseActivity implements View.OnCli
     //参数
     private PolicyViewModel policy;
     private Uri imageUri;
-    private c_2 permissions;
+    private RxPermissions permissions;
     private List<String> imageList;//图片
     /**
      * Holds the paths returned by the upload. It is cleared before each upload so that a repeated
@@ -64,13 +64,13 @@ public class InsurancePreviewActivity extends BaseActivity implements View.OnCli
     private ActionSheetDialog actionSheet;
     private ConfirmDialog confirmDialog;
     //又拍云
-    b_2 uploader;
+    UpCompleteListener uploader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_insurance_preview);
-        permissions = new c_2(this);
+        permissions = new RxPermissions(this);
         EventBus.getDefault().register(this); //注册eventbus
         initData();
     }
@@ -192,12 +192,12 @@ public class InsurancePreviewActivity extends BaseActivity implements View.OnCli
     public void onTakePhotoClick() {
         // imageUri has to be chosen before the camera launches, because EXTRA_OUTPUT reads it.
         if (PermissionUtils.needsContentUri()) {
-            permissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE).g(this::onStoragePermissionResult);
+            permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::onStoragePermissionResult);
         } else {
             imageUri = Uri.fromFile(FileUtils.createImageFile());
         }
         if (PermissionUtils.needsRuntimePermission()) {
-            permissions.c(Manifest.permission.CAMERA).g(this::onCameraPermissionResult);
+            permissions.request(Manifest.permission.CAMERA).subscribe(this::onCameraPermissionResult);
         } else {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -251,7 +251,7 @@ public class InsurancePreviewActivity extends BaseActivity implements View.OnCli
     @Override
     public void onPickPhotoClick() {
         if (PermissionUtils.needsRuntimePermission()) {
-            permissions.c(Manifest.permission.READ_EXTERNAL_STORAGE).g(this::onAlbumPermissionResult);
+            permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(this::onAlbumPermissionResult);
         } else {
             Intent intent = new Intent();
             intent.setType("image/*");//相片类型

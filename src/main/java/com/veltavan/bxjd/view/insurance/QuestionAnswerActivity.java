@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.github.markzhai.recyclerview.MultiTypeAdapter;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.binding.QuestionAnswerBinding;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.AnswerViewModel;
@@ -35,7 +35,7 @@ import com.veltavan.bxjd.network.result.answer.RecommendListResult;
 import com.veltavan.bxjd.network.result.question.QuestionListResult;
 import com.veltavan.bxjd.network.result.topic.TopicListResult;
 import com.veltavan.bxjd.ptr.PtrFrameLayout;
-import com.veltavan.bxjd.ptr.PtrHeaderView;
+import com.veltavan.bxjd.ptr.PtrUIHandler;
 import com.veltavan.bxjd.ptr.header.MaterialHeader;
 import com.veltavan.bxjd.videoplayer.VideoPlayActivity;
 import com.veltavan.bxjd.view.ListDividerDecoration;
@@ -96,10 +96,10 @@ public class QuestionAnswerActivity extends BasePageActivity {
         // A missing or empty stored token routes to login instead of the question page.
         if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {
             // 登录
-            Navigator.toLogin(this);
+            ActivityNavigator.startLoginSelectActivity(this);
         } else {
             // 提问
-            Navigator.toAskQuestion(mContext);
+            ActivityNavigator.startQuestionSelectActivity(mContext);
         }
     }
 
@@ -261,7 +261,7 @@ public class QuestionAnswerActivity extends BasePageActivity {
         // header
         MaterialHeader header = new MaterialHeader(mContext);
         getPtrFrameLayout().setHeaderView(header);
-        getPtrFrameLayout().addPtrUIHandler((PtrHeaderView) header);
+        getPtrFrameLayout().addPtrUIHandler((PtrUIHandler) header);
         getPtrFrameLayout().setPtrHandler(ptrHandler);
         getPtrFrameLayout().setPinContent(true);
         // The header stays 60dp tall while a refresh is running.
@@ -272,10 +272,10 @@ public class QuestionAnswerActivity extends BasePageActivity {
         getRecyclerViewWithFooter().setOnLoadMoreListener(loadMoreListener);
         // ItemDecoration
         ListDividerDecoration divider = new ListDividerDecoration(mContext)
-                .setLeft(DensityUtils.dp2px(mContext, 14))
-                .setRight(ScreenUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 14))
-                .setPaint((Paint) null)
-                .setDrawable((Drawable) null);
+                .setStartMargin(DensityUtils.dp2px(mContext, 14))
+                .setEndMargin(ScreenUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 14))
+                .setBackgroundPaint((Paint) null)
+                .setDivider((Drawable) null);
         getRecyclerViewWithFooter().addItemDecoration(divider);
 
         // Topics are requested once at setup, using the pageIndex current at that time.
@@ -376,16 +376,16 @@ public class QuestionAnswerActivity extends BasePageActivity {
         public void onItemSelected(boolean selected, String answerId) {
             // Only a selection event navigates. A deselect is ignored.
             if (selected) {
-                Navigator.toAnswerDetail(mContext, answerId);
+                ActivityNavigator.startAnswerDetail(mContext, answerId);
             }
         }
 
         public void onNameClick(String repId) {
-            Navigator.toUserDetail(mContext, repId);
+            ActivityNavigator.toConsultantHomepage(mContext, repId);
         }
 
         public void onTagClick(String bxType) {
-            Navigator.toTagDetail(mContext, bxType);
+            ActivityNavigator.startQuestionListActivity(mContext);
         }
 
         public void onRecommendItemClick(RecommendViewModel recommendViewModel) {

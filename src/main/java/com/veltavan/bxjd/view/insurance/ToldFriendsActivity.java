@@ -19,9 +19,9 @@ import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ToldFriendsBinding;
 import com.veltavan.bxjd.network.NetworkSubscriber;
 import com.veltavan.bxjd.network.api.share.QueryShareRequest;
-import com.veltavan.bxjd.network.bean.SharePolicyBean;
+import com.veltavan.bxjd.network.bean.resultbean.SharePolicyBean;
 import com.veltavan.bxjd.network.result.policy.SharePolicyResult;
-import com.veltavan.bxjd.share.ShareUtils;
+import com.veltavan.bxjd.share.ShareHelper;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.main.MainActivity;
 import com.umeng.socialize.UMShareListener;
@@ -155,13 +155,13 @@ public class ToldFriendsActivity extends BaseActivity implements View.OnClickLis
                 // throws.
                 String realMyPhone1 = myPhone.substring(0, 3) + "xxxx" + myPhone.substring(7, myPhone.length());
                 String realPhone1 = friendsPhone.substring(0,3)+"xxxx"+friendsPhone.substring(7,friendsPhone.length());
-                ShareUtils.shareToWeixin(this,shareListener,"https://static.share-app.example/pro/h5/index.html?mobile="+realMyPhone1+"&insuredphone="+realPhone1, context.getResources().getString(R.string.share_title), context.getResources().getString(R.string.share_content));
+                ShareHelper.shareToWeixin(this,shareListener,"https://static.share-app.example/pro/h5/index.html?mobile="+realMyPhone1+"&insuredphone="+realPhone1, context.getResources().getString(R.string.share_title), context.getResources().getString(R.string.share_content));
                 break;
             case R.id.iv_share_friends:
                 // Same masking as the iv_share_weixin case; only the share call differs.
                 String realMyPhone2 = myPhone.substring(0, 3) + "xxxx" + myPhone.substring(7, myPhone.length());
                 String realPhone2 = friendsPhone.substring(0,3)+"xxxx"+friendsPhone.substring(7,friendsPhone.length());
-                ShareUtils.shareToFriends(this,shareListener,"https://static.share-app.example/pro/h5/index.html?mobile="+realMyPhone2+"&insuredphone="+realPhone2,context.getResources().getString(R.string.share_title), context.getResources().getString(R.string.share_content));
+                ShareHelper.shareToFriends(this,shareListener,"https://static.share-app.example/pro/h5/index.html?mobile="+realMyPhone2+"&insuredphone="+realPhone2,context.getResources().getString(R.string.share_title), context.getResources().getString(R.string.share_content));
                 break;
         }
     }

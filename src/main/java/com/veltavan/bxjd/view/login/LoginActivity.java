@@ -15,23 +15,22 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.example.webdemo.exception.ApiExceptionWrapper;
 import com.veltavan.bxjd.BxjdApplication;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.binding.ActivityLoginBinding;
+import com.veltavan.bxjd.binding.LoginBinding;
 import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.model.UserViewModel;
 import com.veltavan.bxjd.network.BaseObserver;
 import com.veltavan.bxjd.network.error.NetworkErrorHelper;
 import com.veltavan.bxjd.network.bean.resultbean.TokenBean;
-import com.veltavan.bxjd.network.request.user.AccountRequest;
-import com.veltavan.bxjd.network.request.user.LoginRequest;
-import com.veltavan.bxjd.network.request.user.SendCodeRequest;
-import com.veltavan.bxjd.network.request.user.UserInfoRequest;
+import com.veltavan.bxjd.network.auth.user.DeviceRequest;
+import com.veltavan.bxjd.network.auth.user.LoginRequest;
+import com.veltavan.bxjd.network.auth.user.SendLoginVerifyCodeRequest;
+import com.veltavan.bxjd.network.auth.user.UserRequest;
 import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.network.result.user.LoginResult;
 import com.veltavan.bxjd.network.result.user.UserResult;
 import com.veltavan.bxjd.view.base.BaseActivity;
-import com.utils.MetaDataUtils;
 import com.utils.DeviceUtils;
 import com.utils.ValidateUtils;
 import com.utils.SpUtils;
@@ -49,11 +48,11 @@ import java.util.concurrent.TimeUnit;
  * account record. Only the last one closes the progress and finishes the screen.
  */
 public class LoginActivity extends BaseActivity {
-	private ActivityLoginBinding binding;
+	private LoginBinding binding;
 	private LoginRequest loginRequest = new LoginRequest();
-	private SendCodeRequest sendCodeRequest = new SendCodeRequest();
-	private UserInfoRequest userInfoRequest = new UserInfoRequest();
-	private AccountRequest accountRequest = new AccountRequest();
+	private SendLoginVerifyCodeRequest sendCodeRequest = new SendLoginVerifyCodeRequest();
+	private UserRequest userInfoRequest = new UserRequest();
+	private DeviceRequest accountRequest = new DeviceRequest();
 	private boolean countingDown = false;
 	/**
 	 * Seconds shown on the resend button. Reset to 60 when the countdown ends.
@@ -84,30 +83,30 @@ public class LoginActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(SpUtils.get("phone"))){
 			// Masks the middle four digits, so 13812345678 becomes 138****5678. login and
 			// sendVerifyCode swap a masked value back for the saved number.
-			binding.etPhone.setText(SpUtils.get("phone").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+			binding.phoneEdit.setText(SpUtils.get("phone").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
 		}
 
 		binding.headView.setLeftButton(R.drawable.login_close, this::onCloseClick);
 		binding.headView.setTitleRes(R.string.mobile_phone_login, 0, 0);
-		binding.btnLogin.setOnClickListener(new View.OnClickListener() {
+		binding.signInButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onLoginClick(v);
 			}
 		});
-		binding.btnSendCode.setOnClickListener(new View.OnClickListener() {
+		binding.sendCaptchaButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onSendCodeClick(v);
 			}
 		});
-		binding.tvAgreement.setOnClickListener(new View.OnClickListener() {
+		binding.agreementText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onAgreementClick(v);
 			}
 		});
-		binding.etPhone.addTextChangedListener(new TextWatcher() {
+		binding.phoneEdit.addTextChangedListener(new TextWatcher() {
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 			}
@@ -120,7 +119,7 @@ public class LoginActivity extends BaseActivity {
 				updateLoginButton();
 			}
 		});
-		binding.etVerifyCode.addTextChangedListener(new TextWatcher() {
+		binding.captchaEdit.addTextChangedListener(new TextWatcher() {
 
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,24 +145,24 @@ public class LoginActivity extends BaseActivity {
 		sendVerifyCode();
 	}
 	final void onAgreementClick(View view) {
-		Navigator.openAgreement(mContext);
+		ActivityNavigator.openRegAgreement(mContext);
 	}
 	/**
 	 * Login stays disabled, with the plain background, until both fields are non-empty.
 	 */
 	private void updateLoginButton() {
 
-		phoneNumber = binding.etPhone.getText().toString();
-		verifyCode = binding.etVerifyCode.getText().toString();
+		phoneNumber = binding.phoneEdit.getText().toString();
+		verifyCode = binding.captchaEdit.getText().toString();
 		if (TextUtils.isEmpty(phoneNumber)) {
-			binding.btnLogin.setBackgroundResource(R.drawable.login_button);
-			binding.btnLogin.setEnabled(false);
+			binding.signInButton.setBackgroundResource(R.drawable.login_button);
+			binding.signInButton.setEnabled(false);
 		} else if (TextUtils.isEmpty(verifyCode)) {
-			binding.btnLogin.setBackgroundResource(R.drawable.login_button);
-			binding.btnLogin.setEnabled(false);
+			binding.signInButton.setBackgroundResource(R.drawable.login_button);
+			binding.signInButton.setEnabled(false);
 		} else {
-			binding.btnLogin.setEnabled(true);
-			binding.btnLogin.setBackgroundResource(R.drawable.btn_login_background);
+			binding.signInButton.setEnabled(true);
+			binding.signInButton.setBackgroundResource(R.drawable.btn_login_background);
 		}
 
 	}
@@ -197,8 +196,8 @@ public class LoginActivity extends BaseActivity {
 
 	private void login(){
 
-		phoneNumber = binding.etPhone.getText().toString();
-		verifyCode = binding.etVerifyCode.getText().toString();
+		phoneNumber = binding.phoneEdit.getText().toString();
+		verifyCode = binding.captchaEdit.getText().toString();
 
 		/**
 		 * 手机号显示时中间四位用*号代替，
@@ -217,7 +216,7 @@ public class LoginActivity extends BaseActivity {
 		} else {
 			// The progress stays up across the whole request chain until PostLoginSubscriber or
 			// any onError closes it.
-			loginRequest.setParams(phoneNumber, verifyCode);
+			loginRequest.setLoginInfo(phoneNumber, verifyCode);
 			loginRequest.execute(new LoginSubscriber(this));
 			showMProgress();
 		}
@@ -227,7 +226,7 @@ public class LoginActivity extends BaseActivity {
 		// Taps while a countdown is running are ignored.
 		if(!countingDown) {
 
-			phoneNumber = binding.etPhone.getText().toString();
+			phoneNumber = binding.phoneEdit.getText().toString();
 			if(phoneNumber.contains("*")){
 				phoneNumber = SpUtils.get("phone");
 			}
@@ -237,7 +236,7 @@ public class LoginActivity extends BaseActivity {
 			} else if (!ValidateUtils.isMobile(phoneNumber)) {
 				showTSnackbar(getString(R.string.phone_error));
 			} else {
-				sendCodeRequest.setParams(phoneNumber);
+				sendCodeRequest.setMobilePhone(phoneNumber);
 				sendCodeRequest.execute(new SendCodeSubscriber(this));
 				showMProgress();
 			}
@@ -294,7 +293,7 @@ public class LoginActivity extends BaseActivity {
 			sendBroadcast(new Intent("com.veltavan.bxjd.RECIVER_LOGIN_SUCCESS"));
 
 			// 本地存储phoneNumber，每一次登录成功时更新
-			userInfoRequest.setParams(SpUtils.getFromFile("phoneNumber", "", "account"));
+			userInfoRequest.setUserId(SpUtils.getFromFile("phoneNumber", "", "account"));
 			userInfoRequest.execute(new UserInfoSubscriber(mActivity));
 		}
 
@@ -327,10 +326,9 @@ public class LoginActivity extends BaseActivity {
 			});
 			EventBus.getDefault().post(new MessageEvent(1));
 
-			// Records this login with the device id, platform and channel. Its success ends the
-			// chain.
-			accountRequest.setParams(model.getUserId(), DeviceUtils.getDeviceId(mContext), "login",
-					"android", MetaDataUtils.getChannel(mContext));
+			// Records this login with the device id and platform. Its success ends the chain.
+			accountRequest.setDevice(model.getUserId(), DeviceUtils.getDeviceId(mContext), "login",
+					"android");
 			accountRequest.execute(new PostLoginSubscriber(mActivity));
 			
 			if(model.isCertification()) {
@@ -370,7 +368,7 @@ public class LoginActivity extends BaseActivity {
 
 			// The banner page opens only for an operational login that carries a URL.
 			if(operational&&null!=bannerUrl){
-				Navigator.openWebPage(mContext, bannerUrl);
+				ActivityNavigator.navigate(mContext, bannerUrl);
 			}
 			// Also closes LoginSelectActivity, so back does not return to the login choice.
 			BxjdApplication.getInstance().finishActivity(LoginSelectActivity.class);
@@ -398,7 +396,7 @@ public class LoginActivity extends BaseActivity {
 			super.onNext(data);
 			closeProgress();
 			showTSnackbar(getString(R.string.send_success));
-			binding.etVerifyCode.requestFocus();
+			binding.captchaEdit.requestFocus();
 
 			// 一秒钟发送一次onNext,一共发送60次
 			countdownSubscription = Observable
@@ -409,13 +407,13 @@ public class LoginActivity extends BaseActivity {
 						// On the 60th tick the count reaches 0, countdownSeconds resets to 60 and
 						// the button shows the resend text again. countingDown is true from the
 						// first tick onward.
-						binding.btnSendCode.setText(--countdownSeconds + "s");
+						binding.sendCaptchaButton.setText(--countdownSeconds + "s");
 						if (countdownSeconds > 0) {
 							countingDown = true;
 						} else {
 							countdownSeconds = 60;
 							countingDown = false;
-							binding.btnSendCode.setText(R.string.register_resend_verify_code);
+							binding.sendCaptchaButton.setText(R.string.register_resend_verify_code);
 
 						}
 					});

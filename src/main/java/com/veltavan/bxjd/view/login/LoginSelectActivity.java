@@ -14,16 +14,16 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.databinding.LoginSelectBinding;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.binding.LoginSelectBinding;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.model.UserViewModel;
 import com.veltavan.bxjd.network.BaseObserver;
 import com.veltavan.bxjd.network.bean.resultbean.ThirdLoginBean;
 import com.veltavan.bxjd.network.bean.resultbean.TokenBean;
-import com.veltavan.bxjd.network.request.user.AccountRequest;
-import com.veltavan.bxjd.network.request.user.ThirdLoginApi;
-import com.veltavan.bxjd.network.request.user.UserInfoRequest;
+import com.veltavan.bxjd.network.auth.user.DeviceRequest;
+import com.veltavan.bxjd.network.auth.user.ThirdLoginUserRequest;
+import com.veltavan.bxjd.network.auth.user.UserRequest;
 import com.veltavan.bxjd.network.error.NetworkErrorHelper;
 import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.network.result.user.ThirdLoginResult;
@@ -38,7 +38,6 @@ import com.utils.SpUtils;
 import com.utils.ToastUtils;
 import com.utils.DeviceUtils;
 import com.utils.VersionUtils;
-import com.utils.MetaDataUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -54,9 +53,9 @@ public class LoginSelectActivity extends BaseActivity {
 
     private LoginSelectBinding binding;
 
-    private ThirdLoginApi thirdLoginApi;
-    private UserInfoRequest phoneLoginApi;
-    private AccountRequest userInfoApi;
+    private ThirdLoginUserRequest thirdLoginApi;
+    private UserRequest phoneLoginApi;
+    private DeviceRequest userInfoApi;
 
     private String openId, platform, thirdId;
     private String nickname, avatarUrl, country, province, city;
@@ -68,9 +67,9 @@ public class LoginSelectActivity extends BaseActivity {
     private boolean familyLogin;
 
     public LoginSelectActivity() {
-        thirdLoginApi = new ThirdLoginApi();
-        phoneLoginApi = new UserInfoRequest();
-        userInfoApi = new AccountRequest();
+        thirdLoginApi = new ThirdLoginUserRequest();
+        phoneLoginApi = new UserRequest();
+        userInfoApi = new DeviceRequest();
 
         gender = 0;
     }
@@ -95,9 +94,9 @@ public class LoginSelectActivity extends BaseActivity {
         familyLogin = getIntent().getBooleanExtra("familyLogin", false);
         operational = getIntent().getBooleanExtra("operational", false);
         bannerUrl = getIntent().getStringExtra("bannerUrl");
-        binding.ivBack.setOnClickListener(this::onBackClick);
-        binding.btnWechatLogin.setOnClickListener(this::onWechatLoginClick);
-        binding.btnPhoneLogin.setOnClickListener(this::onPhoneLoginClick);
+        binding.backgroundView.setOnClickListener(this::onBackClick);
+        binding.weixinLoginIcon.setOnClickListener(this::onWechatLoginClick);
+        binding.phoneLoginIcon.setOnClickListener(this::onPhoneLoginClick);
     }
 
     final void onBackClick(View view) {
@@ -220,7 +219,7 @@ public class LoginSelectActivity extends BaseActivity {
 
                 // Reads back the mobile number stored just above, so the token and phone must be
                 // saved before this call.
-                phoneLoginApi.setParams(SpUtils.get("phoneNumber", "", "account"));
+                phoneLoginApi.setUserId(SpUtils.get("phoneNumber", "", "account"));
                 phoneLoginApi.execute(new UserInfoSubscriber(mActivity));
             } else {
                 // The progress is closed here because the chain stops and another screen takes
@@ -256,10 +255,10 @@ public class LoginSelectActivity extends BaseActivity {
             JPushInterface.setAlias(mContext, user.getUserId(), (i, s, set) -> {
             });
             EventBus.getDefault().post(new MessageEvent(1));
-            // Reports the login with device ID and channel. Screen closing is left to
+            // Reports the login with the device ID. Screen closing is left to
             // LoginCompleteSubscriber.
-            userInfoApi.setParams(user.getUserId(),
-                    DeviceUtils.getDeviceId(mContext), "login", "android", MetaDataUtils.getChannel(mContext));
+            userInfoApi.setDevice(user.getUserId(),
+                    DeviceUtils.getDeviceId(mContext), "login", "android");
             userInfoApi.execute(new LoginCompleteSubscriber(mActivity));
             // Certified users also get this broadcast, in addition to the events posted above.
             if (user.isCertification()) {
@@ -278,7 +277,7 @@ public class LoginSelectActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             closeProgress();
-            String networkErrorString = NetworkErrorHelper.getErrorMessage(mContext, new ApiExceptionWrapper((Exception) e).getCode());
+            String networkErrorString = NetworkErrorHelper.getErrorMessage(mContext, new ApiExceptionWrapper((Exception) e).getErrorCode());
             showTSnackbar(networkErrorString);
         }
 
@@ -293,7 +292,7 @@ public class LoginSelectActivity extends BaseActivity {
             // Opens the banner target only when this screen was launched from an operational entry
             // that carried a URL.
             if (operational && bannerUrl != null) {
-                Navigator.navigate(mContext, bannerUrl);
+                ActivityNavigator.navigate(mContext, bannerUrl);
             }
             // Leaves the screen only after the whole login chain has succeeded. Errors keep the
             // user here.
@@ -333,7 +332,7 @@ public class LoginSelectActivity extends BaseActivity {
                     " mGender=" + map.get("gender") + " mCountry=" + country + " mProvince=" +
                     province + " mCity=" + city);
 
-            thirdLoginApi.setParams(openId, nickname, avatarUrl, gender, platform, country, province, city);
+            thirdLoginApi.setThirdUserInfo(openId, nickname, avatarUrl, gender, platform, country, province, city);
             thirdLoginApi.execute(new ThirdLoginSubscriber(LoginSelectActivity.this));
         }
 

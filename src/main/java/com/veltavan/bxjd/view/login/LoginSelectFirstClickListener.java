@@ -24,6 +24,6 @@ final class LoginSelectFirstClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    activity.onFirstLoginClick(view);
+    activity.onBackClick(view);
   }
 }

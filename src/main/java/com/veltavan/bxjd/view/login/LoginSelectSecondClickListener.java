@@ -24,6 +24,6 @@ final class LoginSelectSecondClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    activity.onSecondLoginClick(view);
+    activity.onWechatLoginClick(view);
   }
 }

@@ -24,6 +24,6 @@ final class LoginSelectThirdClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    activity.onThirdLoginClick(view);
+    activity.onPhoneLoginClick(view);
   }
 }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.QuestionAnswerBinding;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
@@ -126,7 +126,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
 
     @Override
     protected PtrFrameLayout getRefreshLayout() {
-        return binding.refreshLayout;
+        return binding.ptrFrameLayout;
     }
 
     @Override
@@ -393,10 +393,10 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                 // screen flag is turned off again.
                 if (TextUtils.isEmpty(topicId)) {
                     binding.screenText.setText(getString(R.string.screen));
-                    binding.setIsScreen(false);
+                    binding.setScreenSelected(false);
                 } else {
                     binding.screenText.setText(topicName);
-                    binding.setIsScreen(true);
+                    binding.setScreenSelected(true);
                 }
             });
         }
@@ -406,7 +406,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         }
         topicPicker.show(binding.tabLayout);
         // The screen flag stays on while the picker is open. The dismiss listener resets it.
-        binding.setIsScreen(true);
+        binding.setScreenSelected(true);
     }
 
     // Subscriber
@@ -703,15 +703,15 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         public void showErrorToast(boolean isError, String msg) {
             // Shows nothing unless isError is true.
             if (isError)
-                Navigator.showErrorToast(activity, msg);
+                ActivityNavigator.showToast(activity, msg);
         }
 
         public void showToast(String msg) {
-            Navigator.showToast(activity, msg);
+            ActivityNavigator.showToast(activity, msg);
         }
 
         public void showAlert(String msg) {
-            Navigator.showAlert(activity, msg);
+            ActivityNavigator.showAlert(activity, msg);
         }
 
         public void onRecommendClick(RecommendViewModel model) {
@@ -735,7 +735,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         }
 
         public void onClassroomClick(ClassroomViewModel model) {
-            Navigator.openClassroom(activity, model);
+            ActivityNavigator.openClassroom(activity, model);
         }
     }
 

@@ -364,7 +364,7 @@ public class ConversationListFragment extends BaseFragment implements Conversati
         super.onResume();
         // Shows the current list again on every resume.
         refreshConversations();
-        ImSessionCleaner.getInstance().clean();
+        ImSessionCleaner.clean();
     }
 
     @Override

@@ -39,12 +39,12 @@ import com.quanora.kepler.internal.Parameters;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.veltavan.bxjd.BxjdApplication;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.FamilyBinding;
 import com.veltavan.bxjd.helper.LocationHelper;
-import com.veltavan.bxjd.helper.ServerConfig;
-import com.veltavan.bxjd.helper.UserSession;
+import com.veltavan.bxjd.util.ServerConfig;
+import com.veltavan.bxjd.util.UserSession;
 import com.veltavan.bxjd.im.data.ImConversationCache;
 import com.veltavan.bxjd.im.data.ImDataLoader;
 import com.veltavan.bxjd.im.message.ChatCustomMessage;
@@ -54,12 +54,12 @@ import com.veltavan.bxjd.live.common.utils.TCUtils;
 import com.veltavan.bxjd.live.im.TCLoginMgr;
 import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.network.BaseObserver;
-import com.veltavan.bxjd.network.api.RefreshTokenRequest;
+import com.veltavan.bxjd.network.api.RefreshTokenApi;
 import com.veltavan.bxjd.network.bean.resultbean.TokenBean;
-import com.veltavan.bxjd.network.request.upload.QiniuUploader;
-import com.veltavan.bxjd.network.request.user.ImUserSigRequest;
+import com.veltavan.bxjd.network.request.qiniu.QiniuUploadRequest;
+import com.veltavan.bxjd.network.auth.user.ImUserSigRequest;
 import com.veltavan.bxjd.network.result.user.IMUserSigResult;
-import com.veltavan.bxjd.upload.UploadFileNamer;
+import com.veltavan.bxjd.upload.QiniuUploader;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.base.BaseLazyFragment;
 import com.veltavan.bxjd.view.custom.DesignPlanActivity;
@@ -120,7 +120,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
 
     private RxPermissions rxPermissions;
 
-    private QiniuUploader uploader = new QiniuUploader();
+    private QiniuUploadRequest uploader = new QiniuUploadRequest();
     private File photoFile;
 
     private String pictureKey;
@@ -236,7 +236,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
 
 
     @Override
-    protected void initData() {
+    protected void loadLazyData() {
         // webview
         initWebView();
     }
@@ -313,6 +313,13 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
         binding.webView.loadUrl(ServerConfig.getBaseUrl() + "/myHome?token=" + SpUtils.get("access_token", "", "account"));
     }
 
+    /**
+     * H5 type 2 closes the current page; in the family tab that is a step back in its history.
+     */
+    private void openTypeTwoPage() {
+        binding.webView.post(this::goBackIfPossible);
+    }
+
     public boolean goBackIfPossible() {
         if (binding.webView.canGoBack()) {
             binding.webView.goBack();
@@ -356,7 +363,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
             super.onPageFinished(view, url);
 
             if (pageLoading) {
-                binding.loadingView.setVisibility(View.GONE);
+                binding.viewImage.setVisibility(View.GONE);
             }
 
             hideLoading();
@@ -458,8 +465,8 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
                     }
                     try {
                         picturePath = FileUtils.prepareImage(FileUtils.getPath(activity,uri));
-                        pictureKey = UploadFileNamer.getPrefix(pictureCallback) + System.currentTimeMillis() + String.valueOf(new Random().nextInt(100)) + ".jpg";
-                        uploader.setKey(pictureKey);
+                        pictureKey = QiniuUploader.getDatedPath(pictureCallback) + System.currentTimeMillis() + String.valueOf(new Random().nextInt(100)) + ".jpg";
+                        uploader.fillUploadData(pictureKey);
                         uploader.execute(new UploadObserver(activity));
                         activity.showMProgress();
                     } catch (Exception e) {
@@ -471,8 +478,8 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
                 case 2:
                     try {
                         picturePath = FileUtils.prepareImage(FileUtils.getPath(activity,photoUri));
-                        pictureKey = UploadFileNamer.getPrefix(pictureCallback) + System.currentTimeMillis() + String.valueOf(new Random().nextInt(100)) + ".jpg";
-                        uploader.setKey(pictureKey);
+                        pictureKey = QiniuUploader.getDatedPath(pictureCallback) + System.currentTimeMillis() + String.valueOf(new Random().nextInt(100)) + ".jpg";
+                        uploader.fillUploadData(pictureKey);
                         uploader.execute(new UploadObserver(activity));
                         activity.showMProgress();
 
@@ -507,7 +514,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
         public void uploadPicture(ResponseBody result) {
             super.onNext(result);
             try {
-                UploadFileNamer.getUploader().upload(picturePath, pictureKey, result.string(), uploadCompletionHandler);
+                QiniuUploader.getInstance().upload(picturePath, pictureKey, result.string(), uploadCompletionHandler);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -695,7 +702,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
         public void login() {
             binding.webView.post(() -> {
                 if (TextUtils.isEmpty(SpUtils.get("access_token", "", "account"))) {
-                    Navigator.toLogin(activity);
+                    ActivityNavigator.startLoginSelectActivity(activity);
                 } else if (isAppPage(binding.webView.getUrl())) {
                     binding.webView.post(() -> binding.webView.evaluateJavascript("javascript:androidLoginData('" + SpUtils.get("access_token", "", "account") + "')", result -> {
                     }));
@@ -709,7 +716,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
         public void refreshToken() {
             binding.webView.post(() -> {
                 activity.showMProgress();
-                RetrofitClient.getInstance().create(RefreshTokenRequest.class).refreshToken(SpUtils.get("refresh_token", "", "account"))
+                RetrofitClient.getInstance().createService(RefreshTokenApi.class).refreshToken(SpUtils.get("refresh_token", "", "account"))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     activity.closeProgress();
                     if (result.getCode() == 400401) {
@@ -724,7 +731,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
 
                         });
 
-                        Navigator.toLogin(activity);
+                        ActivityNavigator.startLoginSelectActivity(activity);
 
                     } else {
                         TokenBean data = result.data;
@@ -750,7 +757,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
         public void selectPicture(String callback) {
             pictureCallback = callback;
             if (TextUtils.isEmpty(SpUtils.get("access_token", "", "account"))) {
-                Navigator.toLogin(activity);
+                ActivityNavigator.startLoginSelectActivity(activity);
             } else {
                 binding.webView.post(() -> {
                     if (pictureDialog == null) {
@@ -836,27 +843,27 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
                         openTypeTwoPage();
                     } else if ("4".equals(type)) {
 
-                        Navigator.toBindPolicy(context);
+                        ActivityNavigator.openH5TypePage(context, 4);
 
                     } else if ("6".equals(type)) {
-                        Navigator.toTypeSixPage(context);
+                        ActivityNavigator.openH5TypePage(context, 6);
                     } else if ("7".equals(type)) {
 
-                        Navigator.toSmartUnderwriting(context);
+                        ActivityNavigator.openH5TypePage(context, 7);
 
                     } else if ("8".equals(type)) {
 
-                        Navigator.toMyPolicies(context);
+                        ActivityNavigator.openH5TypePage(context, 8);
 
                     } else if ("9".equals(type)) {
 
-                        Navigator.toPersonalCenter(context);
+                        ActivityNavigator.startPersonalActivity(context);
 
                     } else if ("11".equals(type)) {
-                        Navigator.toTypeElevenPage(context);
+                        ActivityNavigator.openH5TypePage(context, 11);
 
                     } else if ("12".equals(type)) {
-                        Navigator.toWallet(context);
+                        ActivityNavigator.startIntegralActivity(context);
                     } else if ("14".equals(type)) {
 
                         Log.d("js","开启平安惠普验证页面");

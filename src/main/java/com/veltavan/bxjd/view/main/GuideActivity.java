@@ -13,7 +13,7 @@ import com.example.webdemo.exception.ApiExceptionWrapper;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.network.error.NetworkErrorHelper;
 import com.veltavan.bxjd.network.request.user.UserTypeRequest;
 import com.veltavan.bxjd.network.result.StringResult;
@@ -201,12 +201,12 @@ public class GuideActivity extends Activity {
             // A and B both go home, and C goes to counselor authentication. Any other value
             // navigates nowhere but still sets the flag and finishes.
             if("A".equals(userType)){
-                Navigator.toHome(GuideActivity.this);
+                ActivityNavigator.startMainActivity(GuideActivity.this);
             }else if ("B".equals(userType)) {
-                Navigator.toHome(GuideActivity.this);
+                ActivityNavigator.startMainActivity(GuideActivity.this);
             }else if ("C".equals(userType)) {
                 //C类 进入咨询师认证
-                Navigator.toCounselor(GuideActivity.this);
+                ActivityNavigator.startConsultantTransitionActivity(GuideActivity.this);
             }
             SpUtils.putString("guide_usertype","1");
             finish();

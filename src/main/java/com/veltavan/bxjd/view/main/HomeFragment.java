@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeFragment extends BasePageLazyFragment {
 
   /**
-   * View-type keys for the adapter. Each key must match one addItemLayout registration in
+   * View-type keys for the adapter. Each key must match one addViewTypeToLayoutMap registration in
    * onCreateView.
    */
   public static final int TYPE_BANNER = 0;
@@ -153,7 +153,7 @@ public class HomeFragment extends BasePageLazyFragment {
       homeViewModel = new HomeViewModel();
       MaterialHeader header = new MaterialHeader(getContext());
       getPtrLayout().setHeaderView(header);
-      getPtrLayout().setPtrHandler(header);
+      getPtrLayout().addPtrUIHandler(header);
       getPtrLayout().setPinContent(true);
       getPtrLayout().setHeaderPinnedEnabled(true);
       getPtrLayout().setKeepHeaderWhenRefresh(true);

@@ -129,7 +129,7 @@ public class InsuranceFragment extends BasePageLazyFragment {
             // getPtrLayout() and getRecyclerView() read from binding, so they only work after the
             // inflate above.
             getPtrLayout().setHeaderView(header);
-            getPtrLayout().addHandler(header);
+            getPtrLayout().addPtrUIHandler(header);
             // The list content stays in place while the header is pulled, and the header stays
             // 60dp open while a load runs.
             getPtrLayout().setPinContent(true);
@@ -236,7 +236,7 @@ public class InsuranceFragment extends BasePageLazyFragment {
     public void takePhoto() {
         // check permission
         if (VersionUtils.needsRuntimePermission()) {
-            permissions.c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(this::onCameraPermissionResult);
         } else {
             // 无需运行时权限
@@ -292,7 +292,7 @@ public class InsuranceFragment extends BasePageLazyFragment {
      */
     private void pickImage() {
         if (VersionUtils.needsRuntimePermission()) {
-            permissions.c(Manifest.permission.READ_EXTERNAL_STORAGE)
+            permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(this::onStoragePermissionResult);
         } else {
             // 无需运行时权限
@@ -501,7 +501,7 @@ public class InsuranceFragment extends BasePageLazyFragment {
                     // 按保单类型选择条目布局
                     adapter.addAll(policies, item -> ((PolicyViewModel) item).getType());
                     binding.llInsuranceEmpty.setVisibility(View.GONE);
-                    getRecyclerView().setLoadMore();
+                    getRecyclerView().setLoading();
                 }
             } else {
                 // With null data the list is emptied, but llInsuranceEmpty keeps its current

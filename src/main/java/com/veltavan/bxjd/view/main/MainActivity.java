@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         // The family fragment can hide or show the bottom tab bar through this callback.
-        familyFragment.setTabBarListener(this::setTabBarVisible);
+        familyFragment.setTabListener(this::setTabBarVisible);
 
 
         fragments.add(homeFragment);
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity {
         // tab, the fragment gets the first chance to handle Back.
         if (binding.viewPager.getCurrentItem() == 2) { // 家庭
             // 第一层判断,家庭页面内部拦截back键
-            if (!familyFragment.handleBackPressed()) {
+            if (!familyFragment.goBackIfPossible()) {
                 moveTaskToBack(true);
             }
         } else {

@@ -1,13 +1,13 @@
 package com.veltavan.bxjd.view.main;
 
-final class MainActivityBooleanCallback implements FamilyFragment.FamilyVisibilityListener {
+final class MainActivityBooleanCallback implements FamilyFragment.TabVisibilityListener {
     private final MainActivity activity;
 
     private MainActivityBooleanCallback(MainActivity activity) {
         this.activity = activity;
     }
 
-    public static FamilyFragment.FamilyVisibilityListener create(final MainActivity activity) {
+    public static FamilyFragment.TabVisibilityListener create(final MainActivity activity) {
         return new MainActivityBooleanCallback(activity);
     }
 
@@ -15,7 +15,7 @@ final class MainActivityBooleanCallback implements FamilyFragment.FamilyVisibili
      * Mirrors the family page's visibility onto the activity's tab bar, true showing it.
      */
     @Override
-    public void onVisibilityChanged(boolean visibility) {
+    public void setTabVisible(boolean visibility) {
         this.activity.setTabBarVisible(visibility);
     }
 

@@ -19,7 +19,7 @@ import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.FragmentMineBinding;
 import com.veltavan.bxjd.im.cache.ImGroupCache;
 import com.veltavan.bxjd.im.cache.ImMessageCache;
-import com.veltavan.bxjd.im.conversation.ImConversationReset;
+import com.veltavan.bxjd.im.util.ImSessionCleaner;
 import com.veltavan.bxjd.live.common.utils.TCUtils;
 import com.veltavan.bxjd.live.im.TCLoginMgr;
 import com.veltavan.bxjd.model.MessageEvent;
@@ -201,7 +201,7 @@ public class MineFragment extends BaseLazyFragment {
             public void onSuccess() {
                 //登录成功刚开始的时候,进入消息列表
                 activity.closeProgress();
-                ImConversationReset.reset();
+                ImSessionCleaner.clean();
                 ImMessageCache.clear();
                 ImGroupCache.clear();
                 ActivityNavigator.startMessageListActivity(getContext());
@@ -298,14 +298,14 @@ public class MineFragment extends BaseLazyFragment {
             dialogBuilder.setMessage("拨打客服电话: 400-555-0100");
             dialogBuilder.setCancelable(false);
             dialogBuilder.setPositiveButton(R.string.sure, MineDialogPositiveClickListener.create(this));
-            dialogBuilder.setNegativeButton(R.string.cancel, DialogDismissClickListener.getInstance());
+            dialogBuilder.setNegativeButton(R.string.cancel, DialogDismissClickListener.create());
             dialogBuilder.create();
             dialogBuilder.show();
         }
 
         void requestCallPermission(DialogInterface dialog, int id) {
             if (VersionUtils.isAboveMarshmallow()) {
-                permissions.c(Manifest.permission.CALL_PHONE).subscribe(
+                permissions.request(Manifest.permission.CALL_PHONE).subscribe(
                         MineBooleanConsumer.create(this)
                 );
             } else {

@@ -32,11 +32,11 @@ import com.dalranix.lib_widget.imageview.RiskShaderView;
 import com.dalranix.lib_widget.imageview.RoundImageView;
 import com.dalranix.lib_widget.supportadapter.OnItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.veltavan.bxjd.BxjdApplication;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.account.UserSession;
+import com.veltavan.bxjd.util.UserSession;
 import com.veltavan.bxjd.adapter.counselor.GoodCounselorAdapter;
 import com.veltavan.bxjd.adapter.home.AnswerAdapter;
 import com.veltavan.bxjd.adapter.home.ClassRoomAdapter;
@@ -145,7 +145,7 @@ public class NewHomeFragment extends BaseFragment {
         initClickListeners();
         // This call comes after initRefresh has installed the listener. The login receiver makes
         // the same call after a login.
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
         return view;
     }
 
@@ -242,10 +242,10 @@ public class NewHomeFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        refreshLayout.a(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull i refreshLayout) {// 下拉刷新
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {// 下拉刷新
                 // Family score and custom plans load only for a logged-in user; home data loads
                 // either way.
                 if (!UserSession.isLoggedOut()) {
@@ -274,22 +274,22 @@ public class NewHomeFragment extends BaseFragment {
         productLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startProduct(getActivity());
+                ActivityNavigator.startProduct(getActivity());
             }
         });
         companyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startCompany(getActivity());
+                ActivityNavigator.startCompany(getActivity());
             }
         });
         myCounselorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (UserSession.isLoggedOut()) {
-                    Navigator.startLogin(getActivity());
+                    ActivityNavigator.startLoginSelectActivity(getActivity());
                 } else {
-                    Navigator.startMyCounselor(getActivity(), "1");
+                    ActivityNavigator.toMyConsultation(getActivity());
                 }
             }
         });
@@ -303,20 +303,20 @@ public class NewHomeFragment extends BaseFragment {
         headLineLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startHeadLine(getActivity());
+                ActivityNavigator.startHeadLine(getActivity());
             }
         });
         insuranceWordsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startInsuranceWords(getActivity());
+                ActivityNavigator.startInsuranceWords(getActivity());
             }
         });
         mainTopLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (UserSession.isLoggedOut()) {
-                    Navigator.startLogin(getActivity());
+                    ActivityNavigator.startLoginSelectActivity(getActivity());
                 } else {
                     // Logged-in taps post MessageEvent(9) instead of opening a screen here.
                     org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(9));
@@ -342,7 +342,7 @@ public class NewHomeFragment extends BaseFragment {
             public void onClick(View v) {
                 // Logged-out taps open the plan directly; loadUserInfo repeats the same check.
                 if (UserSession.isLoggedOut()) {
-                    Navigator.startCustomPlan(getActivity());
+                    ActivityNavigator.toCustomCenter(getActivity());
                 } else {
                     loadUserInfo();
                 }
@@ -352,7 +352,7 @@ public class NewHomeFragment extends BaseFragment {
         answerAdapter.setOnItemClickListener(new OnItemClickListener<AnswerViewModel>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, AnswerViewModel item, int position) {
-                Navigator.startAnswerDetail(getActivity(), item.getId());
+                ActivityNavigator.startAnswerDetail(getActivity(), item.getId());
             }
 
             @Override
@@ -366,14 +366,14 @@ public class NewHomeFragment extends BaseFragment {
             public void onClick(View v) {
                 // classroomViewModel stays null until a home-data load returns a live classroom,
                 // so a tap before then passes null.
-                Navigator.startClassroomDetail(getActivity(), classroomViewModel);
+                ActivityNavigator.openClassroom(getActivity(), classroomViewModel);
             }
         });
 
         classRoomAdapter.setOnItemClickListener(new OnItemClickListener<ClassroomViewModel>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, ClassroomViewModel item, int position) {// 直播中列表
-                Navigator.startClassroomDetail(getActivity(), item);
+                ActivityNavigator.openClassroom(getActivity(), item);
             }
 
             @Override
@@ -385,14 +385,14 @@ public class NewHomeFragment extends BaseFragment {
         findCounselorImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startFindCounselor(getActivity());
+                ActivityNavigator.startFindCounselor(getActivity());
             }
         });
 
         goodCounselorAdapter.setOnItemClickListener(new OnItemClickListener<GoodCounselorItem>() {// 顾问列表
             @Override
             public void onItemClick(ViewGroup parent, View view, GoodCounselorItem item, int position) {
-                Navigator.startCounselorDetail(getActivity(), item.getUserId());
+                ActivityNavigator.toConsultantHomepage(getActivity(), item.getUserId());
             }
 
             @Override
@@ -467,7 +467,7 @@ public class NewHomeFragment extends BaseFragment {
     private HomeDataLoader.HomeDataCallback homeDataCallback = new HomeDataLoader.HomeDataCallback() {
         @Override
         public void onSuccess(HomeDataLoader.HomeData data) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             // banner
             if (bannerAdapter != null) {
                 bannerAdapter.setList(data.getBanners());
@@ -491,7 +491,7 @@ public class NewHomeFragment extends BaseFragment {
         public void onFailure() {
             // Makes the same g() call as onSuccess, so a failed load ends the same way as a
             // successful one.
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     };
 
@@ -737,7 +737,7 @@ public class NewHomeFragment extends BaseFragment {
             } else if ("com.veltavan.bxjd.RECIVER_LOGIN_SUCCESS".equals(intent.getAction())) {
                 // A login repeats the call onCreateView makes, so the refresh listener reloads
                 // with the user now logged in.
-                refreshLayout.j();
+                refreshLayout.autoRefresh();
             }
         }
     };
@@ -748,7 +748,7 @@ public class NewHomeFragment extends BaseFragment {
      */
     private void loadUserInfo() {
         if (UserSession.isLoggedOut()) {
-            Navigator.startCustomPlan(getActivity());
+            ActivityNavigator.toCustomCenter(getActivity());
         } else {
             showLoading();
             // The phone number is read from the "account" store under "phoneNumber", with "" when
@@ -807,7 +807,7 @@ public class NewHomeFragment extends BaseFragment {
             // Both values are stored on the application before the plan screen starts.
             BxjdApplication.getInstance().setConsultant(isConsultant);
             BxjdApplication.getInstance().setRole(bean.getRole());
-            Navigator.startCustomPlan(mActivity);
+            ActivityNavigator.toCustomCenter(mActivity);
         }
 
     }

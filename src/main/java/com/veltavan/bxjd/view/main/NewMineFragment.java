@@ -22,7 +22,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dalranix.lib_widget.imageview.RoundImageView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.veltavan.bxjd.BxjdApplication;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.network.BaseObserver;
@@ -33,7 +33,7 @@ import com.veltavan.bxjd.network.request.user.UserInfoRequest;
 import com.veltavan.bxjd.network.result.banner.ImageBannerResult;
 import com.veltavan.bxjd.network.result.message.MessageCountResult;
 import com.veltavan.bxjd.network.result.user.UserResult;
-import com.veltavan.bxjd.session.UserSession;
+import com.veltavan.bxjd.util.UserSession;
 import com.veltavan.bxjd.view.insurance.company.CompanyActivity;
 import com.utils.SpUtils;
 import com.utils.StatusBarUtils;
@@ -155,7 +155,7 @@ public class NewMineFragment extends BaseFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toUserCenter(getActivity());
+                ActivityNavigator.startPersonalActivity(getActivity());
             }
         });
         familyScoreText.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class NewMineFragment extends BaseFragment {
                 // The family-score text and the policy row behave alike: a signed-out user goes to
                 // login, otherwise MessageEvent(9) is sent on the default bus.
                 if (UserSession.isLoggedOut()) {
-                    Navigator.toLogin(getActivity());
+                    ActivityNavigator.startLoginSelectActivity(getActivity());
                 } else {
                     EventBus.getDefault().post(new MessageEvent(9));
                 }
@@ -180,11 +180,11 @@ public class NewMineFragment extends BaseFragment {
                 // Only 1, 2 and 3 navigate. 0, used for pending review and before any data,
                 // ignores the tap.
                 if (authStatus == 1) {
-                    Navigator.toPracticeAuth(Objects.requireNonNull(getActivity()));
+                    ActivityNavigator.startConsultantHomeActivity(Objects.requireNonNull(getActivity()));
                 } else if (authStatus == 2) {
-                    Navigator.toWorkbench(Objects.requireNonNull(getActivity()));
+                    ActivityNavigator.toWorkBenchDetail(Objects.requireNonNull(getActivity()), "0");
                 } else if (authStatus == 3) {
-                    Navigator.toAuthFailure(getActivity());
+                    ActivityNavigator.toAuthFailure(getActivity());
                 }
             }
         });
@@ -193,7 +193,7 @@ public class NewMineFragment extends BaseFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toAuthentication(getActivity());
+                ActivityNavigator.startConsultantTransitionActivity(getActivity());
             }
         });
         settingIcon.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,7 @@ public class NewMineFragment extends BaseFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toSetting(getActivity());
+                ActivityNavigator.startSettingActivity(getActivity());
             }
         });
 
@@ -210,7 +210,7 @@ public class NewMineFragment extends BaseFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toMyCustomers(getActivity());
+                ActivityNavigator.toMyCustomers(getActivity());
             }
         });
         consultantLayout.setOnClickListener(new View.OnClickListener() {
@@ -218,7 +218,7 @@ public class NewMineFragment extends BaseFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toMyRecordList(getActivity(), "1");
+                ActivityNavigator.openH5Page(getActivity(), "/myRecord?type=1");
             }
         });
         appointmentLayout.setOnClickListener(new View.OnClickListener() {
@@ -226,7 +226,7 @@ public class NewMineFragment extends BaseFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toMyRecordList(getActivity(), "3");
+                ActivityNavigator.openH5Page(getActivity(), "/myRecord?type=3");
             }
         });
         answerLayout.setOnClickListener(new View.OnClickListener() {
@@ -234,7 +234,7 @@ public class NewMineFragment extends BaseFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toMyAnswers(getActivity(), answerAmount, questionAmount);
+                ActivityNavigator.toMyAnswers(getActivity(), answerAmount, questionAmount);
             }
         });
         coinLayout.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public class NewMineFragment extends BaseFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toMyCoins(getActivity());
+                ActivityNavigator.startIntegralActivity(getActivity());
             }
         });
         myInsurancePolicyLayout.setOnClickListener(new View.OnClickListener() {
@@ -251,7 +251,7 @@ public class NewMineFragment extends BaseFragment {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if(UserSession.isLoggedOut()) {
-                    Navigator.toLogin(getActivity());
+                    ActivityNavigator.startLoginSelectActivity(getActivity());
                 }else{
                     EventBus.getDefault().post(new MessageEvent(9));
                 }
@@ -272,18 +272,18 @@ public class NewMineFragment extends BaseFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toInvite(getActivity());
+                ActivityNavigator.startInviteActivity(getActivity());
             }
         });
         // The customer-service row uses its own listener class, which reaches back into this
         // fragment for the activity and rxPermissions.
-        serviceLayout.setOnClickListener(new NewMineFragment$6(this));
+        serviceLayout.setOnClickListener(new NewMineServiceClickListener(this));
         authenticationIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toAuthentication(getActivity());
+                ActivityNavigator.startConsultantTransitionActivity(getActivity());
             }
         });
         avatarImage.setOnClickListener(new View.OnClickListener() {
@@ -291,7 +291,7 @@ public class NewMineFragment extends BaseFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toUserCenter(getActivity());
+                ActivityNavigator.startPersonalActivity(getActivity());
             }
         });
     }

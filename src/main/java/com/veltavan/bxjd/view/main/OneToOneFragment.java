@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.databinding.OneToOneBinding;
 import com.veltavan.bxjd.im.data.ImConversationCache;
 import com.veltavan.bxjd.im.data.ImDataLoader;
@@ -24,11 +24,11 @@ import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.OperationalViewModel;
 import com.veltavan.bxjd.network.BaseObserver;
 import com.veltavan.bxjd.network.request.main.OneToOneRequest;
-import com.veltavan.bxjd.network.request.user.ImUserSigRequest;
+import com.veltavan.bxjd.network.auth.user.ImUserSigRequest;
 import com.veltavan.bxjd.network.result.main.OneToOneResult;
 import com.veltavan.bxjd.network.result.user.IMUserSigResult;
 import com.veltavan.bxjd.ptr.PtrFrameLayout;
-import com.veltavan.bxjd.ptr.PtrHeaderView;
+import com.veltavan.bxjd.ptr.PtrUIHandler;
 import com.veltavan.bxjd.ptr.header.MaterialHeader;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.base.BasePageLazyFragment;
@@ -100,7 +100,7 @@ public class OneToOneFragment extends BasePageLazyFragment {
             binding.setPresenter(new OperationalClickListener());
             MaterialHeader ptrHeader = new MaterialHeader(activity);
             getPtrLayout().setHeaderView(ptrHeader);
-            getPtrLayout().addUIHandler((PtrHeaderView) ptrHeader);
+            getPtrLayout().addPtrUIHandler((PtrUIHandler) ptrHeader);
             getPtrLayout().setPinContent(true);
             getPtrLayout().disableWhenHorizontalMove(true);
             getPtrLayout().setKeepHeaderWhenRefresh(true);
@@ -155,7 +155,7 @@ public class OneToOneFragment extends BasePageLazyFragment {
         // Without an access token the user goes to login; otherwise a user sig is fetched first
         // and the IM login runs from its callback.
         if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {
-            Navigator.toLogin(activity);
+            ActivityNavigator.startLoginSelectActivity(activity);
         } else {
             consultationRequest.setUserId(SpUtils.getString("userId", "", "account"));
             consultationRequest.execute(new ImUserSigCallback(activity));
@@ -166,24 +166,24 @@ public class OneToOneFragment extends BasePageLazyFragment {
     //专家资料页
     public void openAdviserPage() {
         if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {
-            Navigator.toLogin(activity);
+            ActivityNavigator.startLoginSelectActivity(activity);
         } else {
-            Navigator.toAdviser(activity);
+            ActivityNavigator.startConsultantListActivity(activity);
         }
     }
 
     //问答列表
     public void openQuestionPage() {
         // Unlike the other entries, the question list opens without a token check.
-        Navigator.toQuestion(activity);
+        ActivityNavigator.startQuestionSelectActivity(activity);
     }
 
     //需求列表
     public void openDemandPage() {
         if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {
-            Navigator.toLogin(activity);
+            ActivityNavigator.startLoginSelectActivity(activity);
         } else {
-            Navigator.toDemand(activity);
+            ActivityNavigator.startQuestionDemandActivity(activity);
         }
     }
 
@@ -198,10 +198,10 @@ public class OneToOneFragment extends BasePageLazyFragment {
                 // On success the progress closes, then the IM session is cleared, the conversation
                 // cache refreshed and data loaded, all before the consultation list is opened.
                 activity.closeProgress();
-                ImSessionCleaner.clear();
+                ImSessionCleaner.clean();
                 ImConversationCache.refresh();
                 ImDataLoader.load();
-                Navigator.toConsultationList(activity);
+                ActivityNavigator.toMyConsultation(activity);
             }
 
             @Override
@@ -338,14 +338,14 @@ public class OneToOneFragment extends BasePageLazyFragment {
                 startActivity(intent);
             }
         } else {
-            Navigator.toWeb(activity, operationalViewModel.getLinkUrl());
+            ActivityNavigator.openWeb(activity, operationalViewModel.getLinkUrl());
         }
     }
 
     public class OperationalClickListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
 
         public void dispatchOperational(OperationalViewModel adVp) {
-            Navigator.toOperational(activity, adVp);
+            ActivityNavigator.toOperational(activity, adVp);
         }
 
         public void onServiceItemClick(OperationalViewModel vp) {

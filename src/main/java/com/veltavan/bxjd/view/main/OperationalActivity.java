@@ -1,5 +1,6 @@
 package com.veltavan.bxjd.view.main;
 
+import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
@@ -33,11 +34,16 @@ public class OperationalActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void setupViews() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_operational);
         binding.headView.setLeftImageBtnListener(OperationalActivityClickListener.create(this));
         binding.headView.setTitle(R.string.app_name, 0, 0);
+    }
+
+    @Override
+    protected Activity getHostActivity() {
+        return this;
     }
 
     void onLeftButtonClick(View view) {

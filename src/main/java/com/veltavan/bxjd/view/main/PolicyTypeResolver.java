@@ -16,7 +16,7 @@ final class PolicyTypeResolver implements com.github.markzhai.recyclerview.Multi
     }
 
     @Override
-    public int a(final Object object) {
+    public int getViewType(final Object object) {
         // Throws ClassCastException for any item that is not a PolicyViewModel.
         return ((PolicyViewModel) object).getType();
     }

@@ -16,7 +16,7 @@ final class RecommendViewTypeResolver implements com.github.markzhai.recyclervie
     }
 
     @Override
-    public int a(final Object object) {
+    public int getViewType(final Object object) {
         // Throws ClassCastException for any item that is not a RecommendViewModel.
         return ((RecommendViewModel)object).getType();
     }

@@ -16,7 +16,7 @@ final class RecommendViewTypeResolverHelper implements com.github.markzhai.recyc
     }
 
     @Override
-    public int a(final Object object) {
+    public int getViewType(final Object object) {
         // Throws ClassCastException for any item that is not a RecommendViewModel.
         return ((RecommendViewModel)object).getType();
     }

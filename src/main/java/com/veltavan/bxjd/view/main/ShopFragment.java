@@ -30,19 +30,19 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.b_2;
-import com.example.webdemo.network.ApiClient;
-import com.example.webdemo.network.UrlConfig;
+import com.baidu.location.BDAbstractLocationListener;
+import com.example.webdemo.network.RetrofitClient;
+import com.veltavan.bxjd.util.ServerConfig;
 import com.github.moduth.uiframework.BaseFragment;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.veltavan.bxjd.BxjdApplication;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.helper.LocationHelper;
-import com.veltavan.bxjd.helper.UserSession;
-import com.veltavan.bxjd.im.model.ChatCustomMessage;
+import com.veltavan.bxjd.util.UserSession;
+import com.veltavan.bxjd.im.message.ChatCustomMessage;
 import com.veltavan.bxjd.im.data.ImConversationCache;
 import com.veltavan.bxjd.im.data.ImDataLoader;
 import com.veltavan.bxjd.im.util.ImSessionCleaner;
@@ -50,9 +50,9 @@ import com.veltavan.bxjd.im.view.ChatActivity;
 import com.veltavan.bxjd.live.common.utils.TCUtils;
 import com.veltavan.bxjd.live.im.TCLoginMgr;
 import com.veltavan.bxjd.network.BaseObserver;
-import com.veltavan.bxjd.network.api.RefreshTokenRequest;
+import com.veltavan.bxjd.network.api.RefreshTokenApi;
 import com.veltavan.bxjd.network.bean.resultbean.TokenBean;
-import com.veltavan.bxjd.network.request.user.ImUserSigRequest;
+import com.veltavan.bxjd.network.auth.user.ImUserSigRequest;
 import com.veltavan.bxjd.network.result.user.IMUserSigResult;
 import com.veltavan.bxjd.view.custom.DesignPlanActivity;
 import com.veltavan.bxjd.view.widget.LoadingDialog;
@@ -111,7 +111,7 @@ public class ShopFragment extends BaseFragment {
         //初始化定位
         locationHelper = BxjdApplication.getInstance().getLocationHelper();
         //拼接url
-        webUrl = UrlConfig.getH5BaseUrl() + "/home?token=" + UserSession.getToken() + "&userId=" + UserSession.getUserId();
+        webUrl = ServerConfig.getBaseUrl() + "/home?token=" + UserSession.getToken() + "&userId=" + UserSession.getUserId();
 
         initViews(contentView);
         initWebView();
@@ -178,7 +178,7 @@ public class ShopFragment extends BaseFragment {
             return false;
         }
         Uri page = Uri.parse(current);
-        Uri base = Uri.parse(UrlConfig.getH5BaseUrl());
+        Uri base = Uri.parse(ServerConfig.getBaseUrl());
         return base.getHost() != null
                 && base.getHost().equalsIgnoreCase(page.getHost())
                 && base.getScheme() != null
@@ -235,7 +235,7 @@ public class ShopFragment extends BaseFragment {
             @Override
             public void onSuccess() {
                 hideLoading();
-                ImSessionCleaner.clear();
+                ImSessionCleaner.clean();
                 ImConversationCache.clear();
                 ImDataLoader.load();
 
@@ -292,7 +292,7 @@ public class ShopFragment extends BaseFragment {
                 //判断用户是否已经登录
                 String token = SpUtils.getString("access_token", "", "account");
                 if (TextUtils.isEmpty(token)) {
-                    Navigator.toLogin(getActivity());
+                    ActivityNavigator.startLoginSelectActivity(getActivity());
                     return;
                 }
 
@@ -314,8 +314,8 @@ public class ShopFragment extends BaseFragment {
         public void refreshToken() {
             webView.post(() -> {
                 showLoading();
-                ApiClient.getInstance()
-                        .create(RefreshTokenRequest.class)
+                RetrofitClient.getInstance()
+                        .createService(RefreshTokenApi.class)
                         .refreshToken(SpUtils.getString("refresh_token", "", "account"))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -327,7 +327,7 @@ public class ShopFragment extends BaseFragment {
                                 TCLoginMgr.getInstance().imLogout();
                                 JPushInterface.setAlias(BxjdApplication.getInstance(), "", (i, s, set) -> {
                                 });
-                                Navigator.toLogin(getActivity());
+                                ActivityNavigator.startLoginSelectActivity(getActivity());
                             } else {
                                 //刷新token
                                 TokenBean tokenBean = tokenBeanResult.data;
@@ -420,9 +420,9 @@ public class ShopFragment extends BaseFragment {
                 //判断用户是否已经登录
                 String token = SpUtils.getString("access_token", "", "account");
                 if (TextUtils.isEmpty(token)) {
-                    Navigator.toLogin(getActivity());
+                    ActivityNavigator.startLoginSelectActivity(getActivity());
                 } else {
-                    Navigator.toConsultantList(getActivity());
+                    ActivityNavigator.startConsultantListActivity(getActivity());
                 }
             });
         }
@@ -495,7 +495,7 @@ public class ShopFragment extends BaseFragment {
                                 .putExtra("schemeId", schemeId);
                         startActivity(intent);
                     } else if ("2".equals(type)) {
-                        o();
+                        finish();
                     } else if ("3".equals(type)) {
                         chatUserId = jsonObject.optString("identify");
                         chatUserName = jsonObject.optString("name");
@@ -511,17 +511,17 @@ public class ShopFragment extends BaseFragment {
                         imLoginHelper.execute(new ImLoginSubscriber(getActivity()));
                         showLoading();
                     } else if ("4".equals(type)) {
-                        Navigator.openH5Type4(getActivity());
+                        ActivityNavigator.openH5TypePage(getActivity(), 4);
                     } else if ("5".equals(type)) {
                         //不做处理
                     } else if ("6".equals(type)) {
-                        Navigator.openH5Type6(getActivity());
+                        ActivityNavigator.openH5TypePage(getActivity(), 6);
                     } else if ("7".equals(type)) {
-                        Navigator.openH5Type7(getActivity());
+                        ActivityNavigator.openH5TypePage(getActivity(), 7);
                     } else if("8".equals(type)) {
-                        Navigator.openH5Type8(getActivity());
+                        ActivityNavigator.openH5TypePage(getActivity(), 8);
                     } else if ("9".equals(type)) {
-                        Navigator.openH5Type9(getActivity());
+                        ActivityNavigator.openH5TypePage(getActivity(), 9);
                     } else if ("10".equals(type)) {
                         if (VersionUtils.isMarshmallowOrAbove()) {
                             rxPermissions.request(
@@ -554,31 +554,31 @@ public class ShopFragment extends BaseFragment {
                             locationHelper.requestLocation();
                         }
                     } else if ("11".equals(type)) {
-                        Navigator.openH5Type11(getActivity());
+                        ActivityNavigator.openH5TypePage(getActivity(), 11);
                     } else if ("12".equals(type)) {
-                        Navigator.toConsultantList(getActivity());
+                        ActivityNavigator.startConsultantListActivity(getActivity());
                     } else if ("13".equals(type)) {
                         String agentType = jsonObject.optString("webType");
                         String url = jsonObject.optString("url");
                         if ("1".equals(agentType)) {
-                            Navigator.openWebTypeOne(getActivity(), url);
+                            ActivityNavigator.navigate(getActivity(), url);
                         } else {
-                            Navigator.openWeb(getActivity(), url);
+                            ActivityNavigator.openWeb(getActivity(), url);
                         }
                     } else if ("16".equals(type)) {
-                        Navigator.openH5Type16(getActivity());
+                        ActivityNavigator.openH5TypePage(getActivity(), 16);
                     } else if("17".equals(type)){
-                        Navigator.openH5Type17(getActivity());
+                        ActivityNavigator.openH5TypePage(getActivity(), 17);
                     } else if ("18".equals(type)){
-                        Navigator.openH5Type18(getActivity());
+                        ActivityNavigator.openH5TypePage(getActivity(), 18);
                     } else if ("19".equals(type)){
-                        Navigator.openH5Type19(getActivity());
+                        ActivityNavigator.openH5TypePage(getActivity(), 19);
                     } else if ("20".equals(type)){
-                        Navigator.openH5Type20(getActivity());
+                        ActivityNavigator.openH5TypePage(getActivity(), 20);
                     } else if ("21".equals(type)){
-                        Navigator.toAnswerDetail(getActivity(),jsonObject.optString("answerID"));
+                        ActivityNavigator.startAnswerDetail(getActivity(),jsonObject.optString("answerID"));
                     }else if ("22".equals(type)){
-                        Navigator.openH5Type22(getActivity());
+                        ActivityNavigator.openH5TypePage(getActivity(), 22);
                     }else if ("23".equals(type)){
 
                     }
@@ -590,7 +590,7 @@ public class ShopFragment extends BaseFragment {
     }
 
     //定位监听
-    private b_2 locationListener = new b_2() {
+    private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
@@ -601,12 +601,12 @@ public class ShopFragment extends BaseFragment {
                 //GPS定位结果
                 latitude = String.valueOf(location.getLatitude());
                 longitude = String.valueOf(location.getLongitude());
-                locationAddress = location.C();
-                locationCity = location.D();
+                locationAddress = location.getProvince();
+                locationCity = location.getCity();
             } else if (location.getLocType() == 161) {
                 //网络定位结果
-                locationAddress = location.C();
-                locationCity = location.D();
+                locationAddress = location.getProvince();
+                locationCity = location.getCity();
                 latitude = String.valueOf(location.getLatitude());
                 longitude = String.valueOf(location.getLongitude());
             }

@@ -10,7 +10,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.message.IMHistoryMessageAdapter;
-import com.veltavan.bxjd.domain.DataLoader;
+import com.veltavan.bxjd.presenter.DataLoader;
 import com.veltavan.bxjd.domain.presenter.ImHistoryPresenter;
 import com.veltavan.bxjd.domain.result.ImHistoryResult;
 import com.veltavan.bxjd.view.base.BaseActivity;

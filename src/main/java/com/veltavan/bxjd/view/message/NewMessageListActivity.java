@@ -20,13 +20,13 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
 import com.dalranix.lib_widget.supportadapter.OnItemClickListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.message.NewMessageListAdapter;
 import com.veltavan.bxjd.bean.message.NewMessageItem;
-import com.veltavan.bxjd.config.ServerConfig;
-import com.veltavan.bxjd.config.UserSession;
-import com.veltavan.bxjd.domain.DataLoader;
+import com.veltavan.bxjd.util.ServerConfig;
+import com.veltavan.bxjd.util.UserSession;
+import com.veltavan.bxjd.presenter.DataLoader;
 import com.veltavan.bxjd.domain.presenter.NewMessagePresenter;
 import com.veltavan.bxjd.domain.request.message.NewMessageRequest;
 import com.veltavan.bxjd.domain.result.NewMessageResult;
@@ -40,7 +40,7 @@ import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.network.BaseObserver;
 import com.veltavan.bxjd.network.bean.resultbean.TokenStringBean;
 import com.veltavan.bxjd.network.request.message.StringRequestApi;
-import com.veltavan.bxjd.network.request.user.ImUserSigRequest;
+import com.veltavan.bxjd.network.auth.user.ImUserSigRequest;
 import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.network.result.user.IMUserSigResult;
 import com.veltavan.bxjd.view.WebViewActivity;
@@ -226,7 +226,7 @@ public class NewMessageListActivity extends BaseActivity {
                 if ("jd_invite_success".equals(item.getBizType())) {
                     //邀请成功，无跳转
                 } else if ("live_start".equals(item.getBizType())) {//直播
-                    Navigator.toLiveDetail(mContext, item.getBizId());
+                    ActivityNavigator.startLiveDetailActivity(mContext);
                 } else if ("appointmemt".equals(item.getBizType())) {//打电话
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                     builder.setMessage("拨打电话: " + item.getBizId());
@@ -305,13 +305,13 @@ public class NewMessageListActivity extends BaseActivity {
                             .putExtra("webStr", webStr)
                             .putExtra("webUrl", ServerConfig.getWebHost() + "/planDetails?id=" + item.getBizId() + "&token=" + UserSession.getToken()));
                 } else if ("jd_audit_success".equals(item.getBizType())) {//审核成功
-                    Navigator.toAuditSuccess(mContext, item.getBizId());
+                    ActivityNavigator.toConsultantHomepage(mContext, item.getBizId());
                 } else if ("jd_audit_failed".equals(item.getBizType())) {//审核失败
-                    Navigator.toAuditFailed(mContext);
+                    ActivityNavigator.toAuthFailure(mContext);
                 } else if ("bm_deduct_coins".equals(item.getBizType()) || "bm_refund_coins".equals(item.getBizType()) || "bm_shipped".equals(item.getBizType())) {//扣币\退币\发货
-                    Navigator.toShopMessageDetail(mContext, item.getBizId());
+                    ActivityNavigator.openH5Page(mContext, "/shopMessage?id=" + item.getBizId());
                 } else if ("jd_new_user".equals(item.getBizType())) {//新用户
-                    Navigator.toNewUser(mContext);
+                    ActivityNavigator.openH5Page(mContext, "/newUser");
                 }
             }
 
@@ -446,7 +446,7 @@ public class NewMessageListActivity extends BaseActivity {
                 closeProgress();
                 // Old session data is cleared and the caches are set up again before the chat
                 // screen opens, so the chat starts from a fresh state.
-                ImSessionCleaner.clear();
+                ImSessionCleaner.clean();
                 ImConversationCache.init();
                 ImDataLoader.init();
                 ChatActivity.start(mContext, peerUserId, peerUserName, peerUserImg, true, TIMConversationType.C2C);

@@ -26,7 +26,7 @@ import com.veltavan.bxjd.network.bean.resultbean.NounBean;
 import com.veltavan.bxjd.network.bean.resultbean.NounDetailBean;
 import com.veltavan.bxjd.network.result.noun.NounDetailResult;
 import com.veltavan.bxjd.ptr.PtrFrameLayout;
-import com.veltavan.bxjd.ptr.PtrHeaderView;
+import com.veltavan.bxjd.ptr.PtrUIHandler;
 import com.veltavan.bxjd.ptr.header.MaterialHeader;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.base.BasePageActivity;
@@ -414,7 +414,7 @@ public class NounActivity extends BasePageActivity {
         //设置下拉刷新
         MaterialHeader materialHeader = new MaterialHeader(mContext);
         getPtrFrameLayout().setHeaderView(materialHeader);
-        getPtrFrameLayout().addPtrUIHandler((PtrHeaderView) materialHeader);
+        getPtrFrameLayout().addPtrUIHandler((PtrUIHandler) materialHeader);
         getPtrFrameLayout().setPtrHandler(ptrHandler);
         getPtrFrameLayout().setPinContent(true);
         // The header is held 60 dp tall while refreshing, for example 180 px on a screen with

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 
 import com.dalranix.lib_widget.supportadapter.OnItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.adapter.question.NewestQuestiomTypeAdapter;
 import com.veltavan.bxjd.adapter.question.NewestQuestionAdapter;
 import com.veltavan.bxjd.network.ResultCallback;
@@ -114,9 +114,9 @@ public class NewestQuestionActivity extends BaseActivity {
     //配置刷新功能
     private void setupRefresh() {
 
-        refreshLayout.a(new d(){
+        refreshLayout.setOnRefreshListener(new OnRefreshListener(){
             @Override
-            public void b(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Start over at page 0 in replace mode, so the result overwrites the rows shown,
                 // for example after a type change.
                 isRefresh = true;
@@ -125,9 +125,9 @@ public class NewestQuestionActivity extends BaseActivity {
                 requestQuestions();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Increment before requesting, so after page 0 the next call asks for page 1, and
                 // the result is appended instead of replacing.
                 pageIndex++;
@@ -145,7 +145,7 @@ public class NewestQuestionActivity extends BaseActivity {
                     // The cast assumes every item in the type adapter is a NewestQuestionTypeBean.
                     // The id is stored before the call below, so the next list request uses it.
                     typeId = ((NewestQuestionTypeBean) o).getId();
-                    refreshLayout.j();
+                    refreshLayout.autoRefresh();
                 }
 
                 @Override
@@ -156,7 +156,7 @@ public class NewestQuestionActivity extends BaseActivity {
         questionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, Object o, int position) {
-                Navigator.toQuestionDetail(NewestQuestionActivity.this, ((QuestionBean) o).getId());
+                ActivityNavigator.toQuestionDetail(NewestQuestionActivity.this, ((QuestionBean) o).getId());
             }
 
             @Override
@@ -193,7 +193,7 @@ public class NewestQuestionActivity extends BaseActivity {
         public void onSuccess(QuestionTypeResult result) {
             super.onSuccess(result);
             typeAdapter.setDatas(result.data);
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -207,15 +207,15 @@ public class NewestQuestionActivity extends BaseActivity {
             super.onError(e);
             // The same two refreshLayout calls run on error as on success, so both outcomes leave
             // the layout in the same state.
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
         @Override
         public void onSuccess(QuestionListResult result) {
             super.onSuccess(result);
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Page 0 from a refresh replaces the list, and later pages are added after the
             // existing rows.
             if(isRefresh){

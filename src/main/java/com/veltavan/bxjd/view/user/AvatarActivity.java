@@ -117,7 +117,7 @@ public class AvatarActivity extends BaseActivity implements PhotoPickerDialog.Ph
     @Override
     public void onTakePhoto() {
         if (VersionUtils.needsRuntimePermissions()) {
-            permissions.c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(AvatarFirstConsumer.create(this));
         } else {
             imageFile = FileUtils.createImageFile();
@@ -170,7 +170,7 @@ public class AvatarActivity extends BaseActivity implements PhotoPickerDialog.Ph
     @Override
     public void onPickFromGallery() {
         if (VersionUtils.needsRuntimePermissions()) {
-            permissions.c(Manifest.permission.READ_EXTERNAL_STORAGE)
+            permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(AvatarSecondConsumer.create(this));
         } else {
             Intent intent = new Intent();

@@ -230,7 +230,7 @@ public class FeedbackActivity extends BaseActivity implements PhotoPickerDialog.
         } else if (imageList.get(0).isNeedUpload()) {   //有上传图片则需先上传
             // Key is prefix + millis + a random 0..99 + ".jpg". For example, millis 123456789 and
             // random 42 give prefix + "12345678942.jpg".
-            imageKey = QiniuUploader.getKeyPrefix() + System.currentTimeMillis()
+            imageKey = QiniuUploader.getFeedbackPath() + System.currentTimeMillis()
                     + String.valueOf(new Random().nextInt(100)) + ".jpg";
             // Step one: fetch an upload token for this key. ImageUploadSubscriber uploads the
             // image, and onUploadComplete then sends the feedback.

@@ -67,7 +67,7 @@ public class GenderActivity extends BaseActivity {
         // With nothing chosen, Save does nothing.
         if (gender != 0) {
             genderRequest.setGender(gender);
-            genderRequest.subscribeWithCallback(new SaveGenderSubscriber(this));
+            genderRequest.subscribe(new SaveGenderSubscriber(this));
         }
     }
 

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityIntegralBinding;
-import com.veltavan.bxjd.helper.ShareHelper;
+import com.veltavan.bxjd.share.ShareHelper;
 import com.veltavan.bxjd.network.ActivityErrorObserver;
 import com.veltavan.bxjd.network.integral.IntegralPersonalRequest;
 import com.veltavan.bxjd.network.result.integral.IntegralPersonalResult;
@@ -62,7 +62,7 @@ public class IntegralActivity extends BaseActivity{
         binding.headView.setLeftImageButton(R.drawable.evaluation_back, this::onBackClick);
         binding.headView.setRightTextButton(R.string.integral_details, 0,R.color.whiteBackground, this::onDetailsClick);
         binding.headView.setTitle(R.string.my_integral, 0, R.color.whiteBackground);
-        integralRequest.subscribeWithCallback(new PersonalIntegralSubscriber(this));
+        integralRequest.subscribe(new PersonalIntegralSubscriber(this));
         initWebView();
     }
 
@@ -71,7 +71,7 @@ public class IntegralActivity extends BaseActivity{
     }
 
     void onDetailsClick(View v) {
-        ActivityNavigator.openIntegralDetails(mContext);
+        ActivityNavigator.startIntegralListActivity(mContext);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityIntegralListBinding;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.IntegralViewModel;
-import com.veltavan.bxjd.network.ActivityErrorSubscriber;
+import com.veltavan.bxjd.network.ResultCallback;
 import com.veltavan.bxjd.network.integral.IntegralListRequest;
 import com.veltavan.bxjd.network.result.integral.IntegralListResult;
 import com.veltavan.bxjd.ptr.PtrFrameLayout;
@@ -76,8 +76,8 @@ public class IntegralListActivity extends BasePageActivity{
         getRecyclerView().setAdapter(adapter);
         getRecyclerView().setOnLoadMoreListener(loadMoreListener);
 
-        ListDividerDecoration decoration = new ListDividerDecoration(mContext).setColor(0)
-                .setLength(ScreenUtils.getScreenWidth(mContext)).setPaint((Paint) null).setDrawable((Drawable)null);
+        ListDividerDecoration decoration = new ListDividerDecoration(mContext).setStartMargin(0)
+                .setEndMargin(ScreenUtils.getScreenWidth(mContext)).setBackgroundPaint((Paint) null).setDivider((Drawable)null);
         getRecyclerView().addItemDecoration(decoration);
 
         // Must exist before loadData, which passes it to the request.
@@ -107,7 +107,7 @@ public class IntegralListActivity extends BasePageActivity{
 
     }
 
-    private final class IntegralListSubscriber extends ActivityErrorSubscriber<IntegralListResult> {
+    private final class IntegralListSubscriber extends ResultCallback<IntegralListResult> {
 
         public IntegralListSubscriber(Activity activity) {
             super(activity);

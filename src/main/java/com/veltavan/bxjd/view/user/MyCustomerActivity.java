@@ -17,7 +17,7 @@ import com.github.markzhai.recyclerview.BaseViewAdapter;
 import com.github.markzhai.recyclerview.MultiTypeAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.model.CustomerViewModel;
 import com.veltavan.bxjd.network.ResultCallback;
@@ -432,7 +432,7 @@ public class MyCustomerActivity extends BaseActivity implements AppBarLayout.OnO
     public class CustomerItemListener implements BaseViewAdapter.Presenter {
 
         public void onItemClick(CustomerViewModel customerViewModel) {
-            Navigator.toCustomerDetail(mContext, customerViewModel.getId(), customerViewModel.getCustomId());
+            ActivityNavigator.toCustomDetail(mContext, customerViewModel.getCustomId());
         }
 
         public void onCallClick(CustomerViewModel customerViewModel) {
@@ -442,11 +442,11 @@ public class MyCustomerActivity extends BaseActivity implements AppBarLayout.OnO
         }
 
         public void onAnswerClick(CustomerViewModel customerViewModel) {
-            Navigator.toAnswerDetail(mContext, customerViewModel.getAnswerId());
+            ActivityNavigator.startAnswerDetail(mContext, customerViewModel.getAnswerId());
         }
 
         public void onEmptyClick() {
-            Navigator.toEmptyCustomerGuide(mContext);
+            ActivityNavigator.openH5Page(mContext, "/customerGuide");
         }
     }
 

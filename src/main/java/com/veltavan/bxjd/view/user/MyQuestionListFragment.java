@@ -16,7 +16,7 @@ import com.veltavan.bxjd.listener.QuestionListener;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.model.QuestionViewModel;
-import com.veltavan.bxjd.network.ActivityErrorSubscriber;
+import com.veltavan.bxjd.network.ResultCallback;
 import com.veltavan.bxjd.network.auth.user.QuestionListRequest;
 import com.veltavan.bxjd.network.result.question.QuestionListResult;
 import com.veltavan.bxjd.ptr.PtrFrameLayout;
@@ -213,7 +213,7 @@ public class MyQuestionListFragment extends BasePageLazyFragment {
     /**
      * 问题列表结果回调
      */
-    private final class QuestionListCallback extends ActivityErrorSubscriber<QuestionListResult> {
+    private final class QuestionListCallback extends ResultCallback<QuestionListResult> {
 
         public QuestionListCallback(Activity activity) {
             super(activity);

@@ -54,7 +54,7 @@ public class PersonalActivity extends BaseActivity {
      */
     private void loadUserInfo() {
         binding.headView.setTitle(R.string.personal_information, 0, 0);
-        binding.headView.setLeftButton(R.drawable.back, PersonalActivityClickListener.create(this));
+        binding.headView.setLeftButton(R.drawable.back, this::onBackClick);
         // The request's user id is the phone number stored in the account prefs.
         userRequest.setUserId(SpUtils.getString("phoneNumber", "", "account"));
         userRequest.subscribe(new UserInfoCallback(this));
@@ -71,9 +71,9 @@ public class PersonalActivity extends BaseActivity {
     private void bindClickListeners() {
         binding.rlUsername.setOnClickListener(UsernameEntryClickListener.create(this));
         binding.rlAvatar.setOnClickListener(AvatarEntryClickListener.create(this));
-        binding.rlPersonalProfile.setOnClickListener(PersonalIntroEntryClickListener.create(this));
-        binding.rlGender.setOnClickListener(GenderEntryClickListener.create(this));
-        binding.rlCertification.setOnClickListener(CertificationListener.create(this));
+        binding.rlPersonalProfile.setOnClickListener(PersonalActivityFirstClickListener.create(this));
+        binding.rlGender.setOnClickListener(PersonalActivitySecondClickListener.create(this));
+        binding.rlCertification.setOnClickListener(PersonalActivityThirdClickListener.create(this));
     }
 
     void onUsernameClick(View v) {

@@ -36,14 +36,14 @@ public class PersonalProfileActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_personal_profile);
 
         binding.headView.setTitle(R.string.personal_profile, 0, 0);
-        binding.headView.setLeftButton(R.drawable.close, PersonalProfileClickListener.create(this));
+        binding.headView.setLeftButton(R.drawable.close, PersonalProfileActivityFirstClickListener.create(this));
         // A missing or empty extra becomes "", so the length calls below always have a string.
         profile = getIntent().getStringExtra("personalProfile");
         if (TextUtils.isEmpty(profile)) {
             profile = "";
-            binding.headView.setRightButton(R.drawable.mine_sure, PersonalProfileFirstClickListener.create(this));
+            binding.headView.setRightButton(R.drawable.mine_sure, PersonalProfileActivitySecondClickListener.create(this));
         } else {
-            binding.headView.setRightButton(R.drawable.btn_mine_sure, PersonalProfileSecondClickListener.create(this));
+            binding.headView.setRightButton(R.drawable.btn_mine_sure, PersonalProfileActivityThirdClickListener.create(this));
         }
         binding.etProfile.setText(profile);
         binding.etProfile.setSelection(profile.length());
@@ -63,9 +63,9 @@ public class PersonalProfileActivity extends BaseActivity {
                 // The right button uses a different drawable for empty and non-empty text, the
                 // same rule as at startup.
                 if (TextUtils.isEmpty(s)) {
-                    binding.headView.setRightButton(R.drawable.mine_sure, PersonalProfileAnonymousFirstClickListener.create(this));
+                    binding.headView.setRightButton(R.drawable.mine_sure, PersonalProfileActivitySecondClickListener.create(PersonalProfileActivity.this));
                 } else {
-                    binding.headView.setRightButton(R.drawable.btn_mine_sure, PersonalProfileAnonymousSecondClickListener.create(this));
+                    binding.headView.setRightButton(R.drawable.btn_mine_sure, PersonalProfileActivityThirdClickListener.create(PersonalProfileActivity.this));
                 }
                 binding.tvProfileCount.setText(getString(R.string.question_title_count, 50 - s.length()));
             }
@@ -106,7 +106,7 @@ public class PersonalProfileActivity extends BaseActivity {
                     .setOutsideCancelable(false)
                     .build();
 
-            exitDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
+            exitDialog.setOnDialogClickListener(new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void left() {
                     exitDialog.dismiss();

@@ -13,11 +13,11 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.veltavan.bxjd.BxjdApplication;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivitySettingBinding;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.live.im.TCLoginMgr;
 import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.network.BaseObserver;
-import com.veltavan.bxjd.network.api.user.AccountRequest;
+import com.veltavan.bxjd.network.auth.user.DeviceRequest;
 import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.service.MediaService;
 import com.veltavan.bxjd.update.VersionUpdateHelper;
@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity {
     //申请权限
     private RxPermissions permissionHelper;
     //登出数据请求
-    private AccountRequest logoutApi = new AccountRequest();
+    private DeviceRequest logoutApi = new DeviceRequest();
     //用户id
     private String userId;
 
@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity {
         }
 
         //配置“帮助”监听
-        binding.helpLayout.setOnClickListener(v -> onHelpClick(v));
+        binding.userAgreementLayout.setOnClickListener(v -> onHelpClick(v));
         //配置意见反馈监听
         binding.feedbackLayout.setOnClickListener(v -> onFeedbackClick(v));
         //配置“退出登录”监听
@@ -79,10 +79,10 @@ public class SettingActivity extends BaseActivity {
         if (SpUtils.getBoolean("need_update", false)) {
             // The update row gets a click listener only when need_update is set. Otherwise tapping
             // it does nothing.
-            binding.updateDot.setVisibility(View.VISIBLE);
-            binding.updateLayout.setOnClickListener(v -> onCheckUpdateClick(v));
+            binding.updateText.setVisibility(View.VISIBLE);
+            binding.versionLayout.setOnClickListener(v -> onCheckUpdateClick(v));
         } else {
-            binding.updateDot.setVisibility(View.INVISIBLE);
+            binding.updateText.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -92,12 +92,12 @@ public class SettingActivity extends BaseActivity {
 
     //帮助点击监听
     final void onHelpClick(View view) {
-        Navigator.toHelp(mContext);
+        ActivityNavigator.toHelp(mContext);
     }
 
     //意见反馈点击监听
     final void onFeedbackClick(View view) {
-        Navigator.toFeedback(mContext);
+        ActivityNavigator.startFeedbackActivity(mContext);
     }
 
     //退出登录点击监听
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void right() {
                 confirmDialog.dismiss();
-                logoutApi.setParams(userId, DeviceUtils.getDeviceId(mContext), "logout", "android", MetaDataUtils.getVersionName(mContext));
+                logoutApi.setDevice(userId, DeviceUtils.getDeviceId(mContext), "logout", "android");
                 logoutApi.execute(new LogoutCallback(SettingActivity.this));
             }
         });

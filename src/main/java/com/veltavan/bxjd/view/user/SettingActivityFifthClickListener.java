@@ -24,6 +24,6 @@ final class SettingActivityFifthClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    activity.onFifthItemClick(view);
+    activity.onCheckUpdateClick(view);
   }
 }

@@ -24,6 +24,6 @@ final class SettingActivityFirstClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    activity.onFirstItemClick(view);
+    activity.onBackClick(view);
   }
 }

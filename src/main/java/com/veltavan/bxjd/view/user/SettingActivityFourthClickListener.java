@@ -24,6 +24,6 @@ final class SettingActivityFourthClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    activity.onFourthItemClick(view);
+    activity.onLogoutClick(view);
   }
 }

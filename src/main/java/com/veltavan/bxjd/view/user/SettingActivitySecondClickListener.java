@@ -24,6 +24,6 @@ final class SettingActivitySecondClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    activity.onSecondItemClick(view);
+    activity.onHelpClick(view);
   }
 }

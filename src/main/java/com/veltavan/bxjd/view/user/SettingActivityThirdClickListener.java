@@ -24,6 +24,6 @@ final class SettingActivityThirdClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    activity.onThirdItemClick(view);
+    activity.onFeedbackClick(view);
   }
 }

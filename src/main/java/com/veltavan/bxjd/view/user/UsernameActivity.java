@@ -44,9 +44,9 @@ public class UsernameActivity extends BaseActivity {
         // A missing or empty extra becomes "", so the length calls below always have a string.
         if (TextUtils.isEmpty(username)) {
             username = "";
-            binding.headView.setRightButton(R.drawable.mine_sure, UsernameEntryFirstClickListener.create(this));
+            binding.headView.setRightButton(R.drawable.mine_sure, UsernameActivityFirstClickListener.create(this));
         } else {
-            binding.headView.setRightButton(R.drawable.btn_mine_sure, UsernameEntrySecondClickListener.create(this));
+            binding.headView.setRightButton(R.drawable.btn_mine_sure, UsernameActivitySecondClickListener.create(this));
         }
         binding.etUsername.setText(username);
         // Cursor goes at the end but never past 6: "abc" puts it at 3, "abcdefgh" at 6.
@@ -63,9 +63,9 @@ public class UsernameActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s)) {
-                    binding.headView.setRightButton(R.drawable.mine_sure, UsernameAnonymousFirstClickListener.create(this));
+                    binding.headView.setRightButton(R.drawable.mine_sure, UsernameActivitySecondClickListener.create(UsernameActivity.this));
                 } else {
-                    binding.headView.setRightButton(R.drawable.btn_mine_sure, UsernameAnonymousSecondClickListener.create(this));
+                    binding.headView.setRightButton(R.drawable.btn_mine_sure, UsernameActivityFirstClickListener.create(UsernameActivity.this));
                 }
             }
 
@@ -106,7 +106,7 @@ public class UsernameActivity extends BaseActivity {
                     .setOutsideCancelable(false)
                     .build();
 
-            exitDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
+            exitDialog.setOnDialogClickListener(new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void left() {
                     exitDialog.dismiss();

@@ -2,6 +2,7 @@ package com.veltavan.bxjd.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,6 +25,17 @@ public class ConfirmDialog extends Dialog {
     private TextView rightView;
 
     private ConfirmDialogListener listener;
+
+    /** What the builder-style setters below ask for, applied when the views exist. */
+    private String message;
+    private String leftText;
+    private String rightText;
+    private boolean showTitle = true;
+    private boolean showLeft = true;
+    private boolean showRight = true;
+    private Integer leftTextColor;
+    private Integer rightTextColor;
+    private View customView;
 
     /**
      * 上下文.
@@ -64,6 +76,11 @@ public class ConfirmDialog extends Dialog {
         // The views are looked up here, and onCreate runs only when the dialog is first shown or
         // created. The setter methods below must therefore be called after show() or create();
         // before that the view fields are null.
+        if (customView != null) {
+            // A caller's own content view brings its own buttons and listeners.
+            this.setContentView(customView);
+            return;
+        }
         View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_custom, null);
         this.setContentView(rootView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -73,6 +90,7 @@ public class ConfirmDialog extends Dialog {
         rightView = rootView.findViewById(R.id.tv_right);
         leftView.setOnClickListener(ConfirmLeftClickListener.create(this));
         rightView.setOnClickListener(ConfirmRightClickListener.create(this));
+        apply();
     }
 
     /**
@@ -161,6 +179,164 @@ public class ConfirmDialog extends Dialog {
     public ConfirmDialog rightColor(int color) {
         this.rightView.setTextColor(this.context.getResources().getColor(color));
         return this;
+    }
+
+    public ConfirmDialog setTitleVisible(boolean visible) {
+        showTitle = visible;
+        return apply();
+    }
+
+    public ConfirmDialog showTitle(boolean visible) {
+        return setTitleVisible(visible);
+    }
+
+    public ConfirmDialog setShowTitle(boolean visible) {
+        return setTitleVisible(visible);
+    }
+
+    public ConfirmDialog setMessage(String message) {
+        this.message = message;
+        return apply();
+    }
+
+    public ConfirmDialog setContent(String message) {
+        return setMessage(message);
+    }
+
+    public ConfirmDialog setLeftText(String text) {
+        leftText = text;
+        return apply();
+    }
+
+    public ConfirmDialog setRightText(String text) {
+        rightText = text;
+        return apply();
+    }
+
+    /** Colours come either as "#rrggbb" text or as a colour resource id. */
+    public ConfirmDialog setLeftTextColor(String color) {
+        leftTextColor = Color.parseColor(color);
+        return apply();
+    }
+
+    public ConfirmDialog setLeftTextColor(int colorRes) {
+        leftTextColor = context.getResources().getColor(colorRes);
+        return apply();
+    }
+
+    public ConfirmDialog setRightTextColor(String color) {
+        rightTextColor = Color.parseColor(color);
+        return apply();
+    }
+
+    public ConfirmDialog setRightTextColor(int colorRes) {
+        rightTextColor = context.getResources().getColor(colorRes);
+        return apply();
+    }
+
+    public ConfirmDialog setButtonTextColor(int colorRes) {
+        setLeftTextColor(colorRes);
+        return setRightTextColor(colorRes);
+    }
+
+    /** A single button is the right one alone. */
+    public ConfirmDialog setSingleButton(boolean single) {
+        showLeft = !single;
+        return apply();
+    }
+
+    public ConfirmDialog showSingleButton(boolean single) {
+        return setSingleButton(single);
+    }
+
+    public ConfirmDialog setRightVisible(boolean visible) {
+        showRight = visible;
+        return apply();
+    }
+
+    public ConfirmDialog showRightButton(boolean visible) {
+        return setRightVisible(visible);
+    }
+
+    public ConfirmDialog setOutsideCancelable(boolean cancelable) {
+        setCanceledOnTouchOutside(cancelable);
+        return this;
+    }
+
+    public ConfirmDialog setCancelOutside(boolean cancelable) {
+        return setOutsideCancelable(cancelable);
+    }
+
+    public ConfirmDialog setTouchOutsideCancel(boolean cancelable) {
+        return setOutsideCancelable(cancelable);
+    }
+
+    public ConfirmDialog setTouchOutsideCancelable(boolean cancelable) {
+        return setOutsideCancelable(cancelable);
+    }
+
+    public ConfirmDialog setCancelableOnTouchOutside(boolean cancelable) {
+        return setOutsideCancelable(cancelable);
+    }
+
+    public ConfirmDialog setDialogCancelable(boolean cancelable) {
+        return cancelable(cancelable);
+    }
+
+    public ConfirmDialog setCancelableOnBack(boolean cancelable) {
+        return cancelable(cancelable);
+    }
+
+    public ConfirmDialog setCustomView(View view) {
+        customView = view;
+        return this;
+    }
+
+    public void setOnButtonClickListener(ConfirmDialogListener listener) {
+        setListener(listener);
+    }
+
+    public void setOnDialogClickListener(ConfirmDialogListener listener) {
+        setListener(listener);
+    }
+
+    public void setConfirmDialogListener(ConfirmDialogListener listener) {
+        setListener(listener);
+    }
+
+    public void setConfirmListener(ConfirmDialogListener listener) {
+        setListener(listener);
+    }
+
+    public void setDialogListener(ConfirmDialogListener listener) {
+        setListener(listener);
+    }
+
+    /**
+     * Puts the texts, colours and visibilities set so far on the views; before the dialog is
+     * created there are no views yet and onCreate does it.
+     */
+    public ConfirmDialog apply() {
+        if (titleView == null) {
+            return this;
+        }
+        titleView.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+        if (message != null) contentView.setText(message);
+        if (leftText != null) leftView.setText(leftText);
+        if (rightText != null) rightView.setText(rightText);
+        if (leftTextColor != null) leftView.setTextColor(leftTextColor);
+        if (rightTextColor != null) rightView.setTextColor(rightTextColor);
+        leftView.setVisibility(showLeft ? View.VISIBLE : View.GONE);
+        rightView.setVisibility(showRight ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public ConfirmDialog build() {
+        return apply();
+    }
+
+    public ConfirmDialog refresh() {
+        return apply();
     }
 
     /**

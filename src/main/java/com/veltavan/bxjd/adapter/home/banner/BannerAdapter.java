@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.model.OperationalViewModel;
 import com.veltavan.bxjd.view.widget.CustomViewPager;
 
@@ -98,7 +98,7 @@ public class BannerAdapter extends PagerAdapter {
 
         // Opens the advert for the currently selected page, as tracked by mBannerPosition. It does
         // not use the index this view was built for.
-        view.setOnClickListener(v -> Navigator.toOperational(mContext, mList.get(mBannerPosition % defaultBannerSize)));
+        view.setOnClickListener(v -> ActivityNavigator.toOperational(mContext, mList.get(mBannerPosition % defaultBannerSize)));
 
         container.addView(view);
 

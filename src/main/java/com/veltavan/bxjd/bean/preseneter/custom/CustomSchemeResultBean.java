@@ -3,7 +3,7 @@ package com.veltavan.bxjd.bean.preseneter.custom;
 import com.veltavan.bxjd.bean.custom.CounselorCustomSchemeItem;
 import com.veltavan.bxjd.bean.custom.GuaranteeTypeItem;
 import com.veltavan.bxjd.bean.location.RecommendCityItem;
-import com.veltavan.bxjd.loader.DataLoader;
+import com.veltavan.bxjd.presenter.DataLoader;
 import com.veltavan.bxjd.model.CustomViewModel;
 import com.veltavan.bxjd.network.bean.resultbean.TipBean;
 

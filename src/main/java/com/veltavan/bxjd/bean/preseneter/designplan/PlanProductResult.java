@@ -1,7 +1,7 @@
 package com.veltavan.bxjd.bean.preseneter.designplan;
 
 import com.veltavan.bxjd.bean.designplan.InsuranceProductItem;
-import com.veltavan.bxjd.loader.DataLoader;
+import com.veltavan.bxjd.presenter.DataLoader;
 import com.veltavan.bxjd.network.bean.resultbean.SaveProductBean;
 
 import java.util.List;

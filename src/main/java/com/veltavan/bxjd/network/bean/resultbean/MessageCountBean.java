@@ -5,6 +5,7 @@ public class MessageCountBean {
      * Defaults to 0 when absent, so zero also covers a missing count.
      */
     private int unreadAmt;
+    private int myCoins;
 
     public int getUnreadAmt() {
         return unreadAmt;
@@ -12,5 +13,9 @@ public class MessageCountBean {
 
     public void setUnreadAmt(int unreadAmt) {
         this.unreadAmt = unreadAmt;
+    }
+
+    public int getMyCoins() {
+        return myCoins;
     }
 }

@@ -20,7 +20,7 @@ import com.github.moduth.uiframework.BaseFragment;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.bean.workbench.IndexProductCaseBean;
 import com.veltavan.bxjd.bean.workbench.MyIndexInfoBean;
@@ -36,7 +36,7 @@ import com.veltavan.bxjd.live.im.TCUserInfoMgr;
 import com.veltavan.bxjd.live.push.camera.TCLivePublisherActivity;
 import com.veltavan.bxjd.network.BaseObserver;
 import com.veltavan.bxjd.network.request.classroom.ClassroomRequest;
-import com.veltavan.bxjd.network.request.user.ImUserSigRequest;
+import com.veltavan.bxjd.network.auth.user.ImUserSigRequest;
 import com.veltavan.bxjd.network.result.classroom.ClassroomResult;
 import com.veltavan.bxjd.network.result.user.IMUserSigResult;
 import com.veltavan.bxjd.view.consultant.CaseListActivity;
@@ -193,7 +193,7 @@ public class MyIndexFragment extends BaseFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.navigateToEditIndex(getActivity());
+                ActivityNavigator.openH5Page(getActivity(), "/editIndex");
             }
         });
 
@@ -359,7 +359,7 @@ public class MyIndexFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                Navigator.navigateToProductDetail(getActivity(), productCase.getProducts().get(0).getId());
+                                ActivityNavigator.openH5Page(getActivity(), "/promotion/productDetails?id=" + productCase.getProducts().get(0).getId());
                             }
                         });
                     } else if (productCase.getProducts().size() == 2) {
@@ -371,7 +371,7 @@ public class MyIndexFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                Navigator.navigateToProductDetail(getActivity(), productCase.getProducts().get(0).getId());
+                                ActivityNavigator.openH5Page(getActivity(), "/promotion/productDetails?id=" + productCase.getProducts().get(0).getId());
                             }
                         });
 
@@ -383,7 +383,7 @@ public class MyIndexFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                Navigator.navigateToProductDetail(getActivity(), productCase.getProducts().get(1).getId());
+                                ActivityNavigator.openH5Page(getActivity(), "/promotion/productDetails?id=" + productCase.getProducts().get(1).getId());
                             }
                         });
 
@@ -399,7 +399,7 @@ public class MyIndexFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                Navigator.navigateToProductDetail(getActivity(), productCase.getProducts().get(0).getId());
+                                ActivityNavigator.openH5Page(getActivity(), "/promotion/productDetails?id=" + productCase.getProducts().get(0).getId());
                             }
                         });
 
@@ -411,7 +411,7 @@ public class MyIndexFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                Navigator.navigateToProductDetail(getActivity(), productCase.getProducts().get(1).getId());
+                                ActivityNavigator.openH5Page(getActivity(), "/promotion/productDetails?id=" + productCase.getProducts().get(1).getId());
                             }
                         });
 
@@ -423,7 +423,7 @@ public class MyIndexFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                Navigator.navigateToProductDetail(getActivity(), productCase.getProducts().get(2).getId());
+                                ActivityNavigator.openH5Page(getActivity(), "/promotion/productDetails?id=" + productCase.getProducts().get(2).getId());
                             }
                         });
                     }
@@ -460,7 +460,7 @@ public class MyIndexFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                Navigator.navigateToCaseDetail(getActivity(), productCase.getCases().get(0).getId());
+                                ActivityNavigator.openH5Page(getActivity(), "/promotion/caseDetails?id=" + productCase.getCases().get(0).getId());
                             }
                         });
                     } else if (productCase.getCases().size() == 2) {
@@ -472,7 +472,7 @@ public class MyIndexFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                Navigator.navigateToCaseDetail(getActivity(), productCase.getCases().get(0).getId());
+                                ActivityNavigator.openH5Page(getActivity(), "/promotion/caseDetails?id=" + productCase.getCases().get(0).getId());
                             }
                         });
 
@@ -484,7 +484,7 @@ public class MyIndexFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                Navigator.navigateToCaseDetail(getActivity(), productCase.getCases().get(1).getId());
+                                ActivityNavigator.openH5Page(getActivity(), "/promotion/caseDetails?id=" + productCase.getCases().get(1).getId());
                             }
                         });
 
@@ -500,7 +500,7 @@ public class MyIndexFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                Navigator.navigateToCaseDetail(getActivity(), productCase.getCases().get(0).getId());
+                                ActivityNavigator.openH5Page(getActivity(), "/promotion/caseDetails?id=" + productCase.getCases().get(0).getId());
                             }
                         });
 
@@ -512,7 +512,7 @@ public class MyIndexFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                Navigator.navigateToCaseDetail(getActivity(), productCase.getCases().get(1).getId());
+                                ActivityNavigator.openH5Page(getActivity(), "/promotion/caseDetails?id=" + productCase.getCases().get(1).getId());
                             }
                         });
 
@@ -524,7 +524,7 @@ public class MyIndexFragment extends BaseFragment {
                             @Instrumented
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
-                                Navigator.navigateToCaseDetail(getActivity(), productCase.getCases().get(2).getId());
+                                ActivityNavigator.openH5Page(getActivity(), "/promotion/caseDetails?id=" + productCase.getCases().get(2).getId());
                             }
                         });
                     }

@@ -12,7 +12,7 @@ import com.github.moduth.uiframework.BaseFragment;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.presenter.consultant.ConsultantDataPresenter;
 import com.veltavan.bxjd.presenter.UserPresenter;
 import com.veltavan.bxjd.network.bean.resultbean.MyWorkBenchBean;
@@ -109,7 +109,7 @@ public class MyWorkBenchFragment extends BaseFragment{
                 VdsAgent.onClick(this, v);
                 // The string picks which customer list opens: "1" here, "2" for the reply button,
                 // "3" for the meeting button.
-                Navigator.toCustomerList(getActivity(), "1");
+                ActivityNavigator.toMyCustomers(getActivity());
 
             }
         });
@@ -118,7 +118,7 @@ public class MyWorkBenchFragment extends BaseFragment{
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toCustomerList(getActivity(), "2");
+                ActivityNavigator.toMyCustomers(getActivity());
             }
         });
         goClientMeetingView.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class MyWorkBenchFragment extends BaseFragment{
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                Navigator.toCustomerList(getActivity(), "3");
+                ActivityNavigator.toMyCustomers(getActivity());
             }
         });
         //提问邀请按钮
@@ -145,7 +145,7 @@ public class MyWorkBenchFragment extends BaseFragment{
                 VdsAgent.onClick(this, v);
                 // Clicks before the role has loaded, or for a role of "-1", are ignored.
                 if (isManager){
-                    Navigator.toMyTeam(getActivity());
+                    ActivityNavigator.openH5Page(getActivity(), "/myTeam");
                 }
             }
         });

@@ -27,7 +27,7 @@ import com.veltavan.bxjd.model.AnswerViewModel;
 import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.network.ActivityErrorObserver;
 import com.veltavan.bxjd.network.auth.answer.AnswerDetailRequest;
-import com.veltavan.bxjd.network.request.answer.DeleteRequest;
+import com.veltavan.bxjd.network.auth.answer.QuestionDetailRequest;
 import com.veltavan.bxjd.network.auth.comment.DiscussUploadRequest;
 import com.veltavan.bxjd.network.request.praise.PraiseRequest;
 import com.veltavan.bxjd.network.result.StringResult;
@@ -68,7 +68,7 @@ public class AnswerDetailActivity extends BaseActivity {
 
     private AnswerViewModel answerModel = new AnswerViewModel();
     private AnswerDetailRequest answerDetailRequest = new AnswerDetailRequest();
-    private DeleteRequest deleteRequest = new DeleteRequest();
+    private QuestionDetailRequest deleteRequest = new QuestionDetailRequest();
     private String currentUserId;
     private ConfirmDialog confirmDialog;
     private DiscussUploadRequest discussUploadRequest = new DiscussUploadRequest();
@@ -95,11 +95,11 @@ public class AnswerDetailActivity extends BaseActivity {
         scene = getIntent().getIntExtra("scene", 0);
 
         binding.rlTop.setLeftImageBtnListener(AnswerDetailClickListener.create(this));
-        binding.rlTop.setRightImageBtn(R.drawable.share, AnswerDetailShareClickListener.create(this));
+        binding.rlTop.setRightImageBtn(R.drawable.share, AnswerDetailClickListenerA.create(this));
         binding.rlTop.setTitle(R.string.answer, 0, 0);
 
-        binding.headView.setLeftImageBtnListener(AnswerDetailCloseClickListener.create(this));
-        binding.headView.setRightImageBtn(R.drawable.share, AnswerDetailMoreClickListener.create(this));
+        binding.headView.setLeftImageBtnListener(AnswerDetailClickListenerB.create(this));
+        binding.headView.setRightImageBtn(R.drawable.share, AnswerDetailClickListenerC.create(this));
 
 
         MaterialHeader header = new MaterialHeader(mContext);
@@ -151,9 +151,9 @@ public class AnswerDetailActivity extends BaseActivity {
             }
         });
 
-        binding.scrollView.setOnTouchListener(AnswerDetailListTouchListener.create(this));
+        binding.scrollView.setOnTouchListener(AnswerDetailTouchListenerA.create(this));
 
-        binding.webView.setOnTouchListener(AnswerDetailScrollTouchListener.create(this));
+        binding.webView.setOnTouchListener(AnswerDetailTouchListenerB.create(this));
 
         answerId = getIntent().getStringExtra("answerId");
         currentUserId = SpUtils.getString("userId", "", "account");
@@ -161,7 +161,7 @@ public class AnswerDetailActivity extends BaseActivity {
 
         if (!SpUtils.getBoolean("answer_first", false)) {
             binding.rlFirst.setVisibility(View.VISIBLE);
-            binding.ivAnswerFirstKnow.setOnClickListener(AnswerDetailGuideClickListener.create(this));
+            binding.ivAnswerFirstKnow.setOnClickListener(AnswerDetailClickListenerD.create(this));
             SpUtils.putBoolean("answer_first", true);
         }
         initWebView();
@@ -447,7 +447,7 @@ public class AnswerDetailActivity extends BaseActivity {
         if (refreshDisabled) {
             return false;
         }
-        return PtrUtils.canDoRefresh(frame, content, header);
+        return PtrUtils.canPullDown(frame, content, header);
     }
 
 

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Forwards clicks from a view to handleClickA on the activity.
+ * Forwards clicks from a view to onShareClick on the activity.
  */
 final class AnswerDetailClickListenerA  implements View.OnClickListener {
   private final AnswerDetailActivity activity;
@@ -22,9 +22,9 @@ final class AnswerDetailClickListenerA  implements View.OnClickListener {
   @Override
   @Instrumented
   public void onClick(View view) {
-    // Reports to GrowingIO before handleClickA runs, so the click is recorded even if the handler
+    // Reports to GrowingIO before onShareClick runs, so the click is recorded even if the handler
     // throws.
     VdsAgent.onClick(this, view);
-    activity.handleClickA(view);
+    activity.onShareClick(view);
   }
 }

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Forwards clicks from a view to handleClickB on the activity.
+ * Forwards clicks from a view to onCloseClick on the activity.
  */
 final class AnswerDetailClickListenerB  implements View.OnClickListener {
   private final AnswerDetailActivity activity;
@@ -22,8 +22,8 @@ final class AnswerDetailClickListenerB  implements View.OnClickListener {
   @Override
   @Instrumented
   public void onClick(View view) {
-    // GrowingIO gets the click first, so it is recorded even if handleClickB throws afterwards.
+    // GrowingIO gets the click first, so it is recorded even if onCloseClick throws afterwards.
     VdsAgent.onClick(this, view);
-    activity.handleClickB(view);
+    activity.onCloseClick(view);
   }
 }

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Forwards clicks from a view to handleClickC on the activity.
+ * Forwards clicks from a view to onMoreClick on the activity.
  */
 final class AnswerDetailClickListenerC  implements View.OnClickListener {
   private final AnswerDetailActivity activity;
@@ -22,9 +22,9 @@ final class AnswerDetailClickListenerC  implements View.OnClickListener {
   @Override
   @Instrumented
   public void onClick(View view) {
-    // Runs before handleClickC, so GrowingIO records the click even when the activity handler
+    // Runs before onMoreClick, so GrowingIO records the click even when the activity handler
     // throws.
     VdsAgent.onClick(this, view);
-    activity.handleClickC(view);
+    activity.onMoreClick(view);
   }
 }

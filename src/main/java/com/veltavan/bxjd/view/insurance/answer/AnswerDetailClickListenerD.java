@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Forwards clicks from a view to handleClickD on the activity.
+ * Forwards clicks from a view to onFirstGuideClick on the activity.
  */
 final class AnswerDetailClickListenerD  implements View.OnClickListener {
   private final AnswerDetailActivity activity;
@@ -23,8 +23,8 @@ final class AnswerDetailClickListenerD  implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     // Reports the click to GrowingIO before the handler runs, so it is recorded even if
-    // handleClickD throws.
+    // onFirstGuideClick throws.
     VdsAgent.onClick(this, view);
-    activity.handleClickD(view);
+    activity.onFirstGuideClick(view);
   }
 }

@@ -18,6 +18,6 @@ final class AnswerDetailTouchListenerA  implements View.OnTouchListener {
   public boolean onTouch(View view, MotionEvent motionEvent) {
     // The activity decides consumption; true stops the view's own handling, including clicks, for
     // this event.
-    return activity.handleTouchA(view, motionEvent);
+    return activity.onListTouch(view, motionEvent);
   }
 }

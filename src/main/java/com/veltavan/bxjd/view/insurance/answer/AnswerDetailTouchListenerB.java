@@ -18,6 +18,6 @@ final class AnswerDetailTouchListenerB  implements View.OnTouchListener {
   public boolean onTouch(View view, MotionEvent motionEvent) {
     // Returning true consumes the event, so the view's own touch handling, including click
     // detection, does not run.
-    return activity.handleTouchB(view, motionEvent);
+    return activity.onScrollTouch(view, motionEvent);
   }
 }

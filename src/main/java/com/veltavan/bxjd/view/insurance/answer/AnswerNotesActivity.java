@@ -15,7 +15,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.AnswerNotesBinding;
 import com.veltavan.bxjd.view.base.BaseActivity;
@@ -55,7 +55,7 @@ public class AnswerNotesActivity extends BaseActivity {
         questionId = getIntent ().getStringExtra ("questionId");
         questionTitle = getIntent ().getStringExtra ("questionTitle");
         // Returns null when the extra is absent, replacing the empty list; that null is then
-        // passed to Navigator.toAnswer.
+        // passed to ActivityNavigator.toAnswer.
         topicIds = getIntent ().getStringArrayListExtra ("topicIds");
         webUrl = getIntent ().getStringExtra ("webUrl");
         webTitle = getIntent ().getStringExtra ("webTitle");
@@ -99,7 +99,7 @@ public class AnswerNotesActivity extends BaseActivity {
         if (questionId == null) {
             finish ();
         } else {
-            Navigator.toAnswer (mContext, questionId, questionTitle, topicIds);
+            ActivityNavigator.toAnswer (mContext, questionId, questionTitle, topicIds);
             finish ();
         }
     }

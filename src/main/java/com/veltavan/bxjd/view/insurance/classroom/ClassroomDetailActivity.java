@@ -35,7 +35,7 @@ import com.veltavan.bxjd.network.result.classroom.ClassroomResult;
 import com.veltavan.bxjd.network.result.comment.CommentListResult;
 import com.veltavan.bxjd.network.result.praise.PraiseResult;
 import com.veltavan.bxjd.ptr.PtrFrameLayout;
-import com.veltavan.bxjd.ptr.PtrHandler2;
+import com.veltavan.bxjd.ptr.PtrUIHandler;
 import com.veltavan.bxjd.ptr.header.MaterialHeader;
 import com.veltavan.bxjd.service.MediaService;
 import com.veltavan.bxjd.share.ShareHelper;
@@ -148,7 +148,7 @@ public class ClassroomDetailActivity extends BasePageActivity {
             classroomRequest.subscribe(new ClassroomObserver(this));
         } else {
             commentListRequest.setCommentParams(String.valueOf(pageIndex), classroomId, "CLASSROOM");
-            commentListRequest.subscribe(commentListObserver);
+            commentListRequest.subscribeWithCallback(commentListObserver);
         }
     }
 
@@ -394,7 +394,7 @@ public class ClassroomDetailActivity extends BasePageActivity {
         adapter.setPresenter(new ClassroomClickListener());
         MaterialHeader header = new MaterialHeader(mContext);
         getPtrLayout().setHeaderView(header);
-        getPtrLayout().addUIHandler((PtrHandler2) header);
+        getPtrLayout().addPtrUIHandler((PtrUIHandler) header);
         getPtrLayout().setPtrHandler(ptrHandler);
         // The content stays pinned while the header pulls, and the header stays 120dp down while
         // refreshing.
@@ -764,7 +764,7 @@ public class ClassroomDetailActivity extends BasePageActivity {
                 binding.setViewModel(classroom);
                 adapter.add(classroom, VIEW_TYPE_TOP);
                 commentListRequest.setCommentParams(String.valueOf(pageIndex), classroomId, "CLASSROOM");
-                commentListRequest.subscribe(commentListObserver);
+                commentListRequest.subscribeWithCallback(commentListObserver);
             }
         }
     }

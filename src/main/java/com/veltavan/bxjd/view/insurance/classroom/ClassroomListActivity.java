@@ -12,7 +12,7 @@ import com.veltavan.bxjd.binding.ActivityClassroomListBinding;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.ClassroomViewModel;
 import com.veltavan.bxjd.model.MessageEvent;
-import com.veltavan.bxjd.network.ActivityErrorSubscriber;
+import com.veltavan.bxjd.network.ResultCallback;
 import com.veltavan.bxjd.network.auth.classroom.ClassroomListRequest;
 import com.veltavan.bxjd.network.result.classroom.ClassroomListResult;
 import com.veltavan.bxjd.ptr.PtrFrameLayout;
@@ -63,7 +63,7 @@ public class ClassroomListActivity extends BasePageActivity {
         getRecyclerView().setLayoutFrozen(true);
         // The page number is sent as a string, so the first page goes out as "0".
         request.setClassroomQuery(String.valueOf(pageIndex));
-        request.subscribe(listCallback);
+        request.subscribeWithCallback(listCallback);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ClassroomListActivity extends BasePageActivity {
     /**
      * 课堂学习请求回调
      */
-    private final class ClassroomListCallback extends ActivityErrorSubscriber<ClassroomListResult> {
+    private final class ClassroomListCallback extends ResultCallback<ClassroomListResult> {
 
         public ClassroomListCallback(Activity activity) {
             super(activity);

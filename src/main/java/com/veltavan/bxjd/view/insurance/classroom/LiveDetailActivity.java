@@ -9,9 +9,9 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
-import com.example.webdemo.exception.ResponseException;
+import com.example.webdemo.a.ResponseException;
 import com.google.gson.Gson;
-import com.veltavan.bxjd.Navigator;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.LiveDetailBinding;
 import com.veltavan.bxjd.live.common.utils.TCUtils;
@@ -33,7 +33,7 @@ import com.veltavan.bxjd.network.usecase.live.ClassroomApi;
 import com.veltavan.bxjd.network.usecase.live.LiveListApi;
 import com.veltavan.bxjd.network.usecase.live.LiveReserveApi;
 import com.veltavan.bxjd.network.usecase.user.ImUserSigRequest;
-import com.veltavan.bxjd.ptr.PtrCheckUtils;
+import com.veltavan.bxjd.ptr.PtrUtils;
 import com.veltavan.bxjd.ptr.PtrFrameLayout;
 import com.veltavan.bxjd.ptr.PtrHandler;
 import com.veltavan.bxjd.ptr.header.MaterialHeader;
@@ -142,7 +142,7 @@ public class LiveDetailActivity extends BaseActivity {
         public void watchLive () {
             // An empty access token counts as logged out: go to login and make no request.
             if (TextUtils.isEmpty (SpUtils.getString ("access_token", "", "account"))) {
-                Navigator.toLogin (LiveDetailActivity.this);
+                ActivityNavigator.startLoginSelectActivity (LiveDetailActivity.this);
             } else {
                 liveListApi.setParams (1, 1, 20);
                 liveListApi.execute (new BaseObserver (LiveDetailActivity.this) {
@@ -194,7 +194,7 @@ public class LiveDetailActivity extends BaseActivity {
          */
         public void reserve (ClassroomViewModel classroom) {
             if (TextUtils.isEmpty (SpUtils.getString ("access_token", "", "account"))) {
-                Navigator.toLogin (LiveDetailActivity.this);
+                ActivityNavigator.startLoginSelectActivity (LiveDetailActivity.this);
             } else {
                 // An already reserved classroom sends nothing.
                 if (classroom.isReserved ()) {

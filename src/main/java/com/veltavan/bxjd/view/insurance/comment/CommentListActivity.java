@@ -19,10 +19,10 @@ import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.CommentViewModel;
 import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.network.ActivityErrorObserver;
-import com.veltavan.bxjd.network.ActivityErrorSubscriber;
+import com.veltavan.bxjd.network.ResultCallback;
 import com.veltavan.bxjd.network.bean.resultbean.CommentListBean;
 import com.veltavan.bxjd.network.auth.comment.CommentListRequest;
-import com.veltavan.bxjd.network.request.comment.CommentSubmitRequest;
+import com.veltavan.bxjd.network.auth.comment.DiscussUploadRequest;
 import com.veltavan.bxjd.network.request.praise.PraiseRequest;
 import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.network.result.comment.CommentListResult;
@@ -72,7 +72,7 @@ public class CommentListActivity extends BasePageActivity {
     private CommentListRequest listRequest = new CommentListRequest();
     private PraiseRequest praiseRequest = new PraiseRequest();
     private CommentListCallback listCallback; // 评论列表请求回调
-    private CommentSubmitRequest submitRequest = new CommentSubmitRequest();
+    private DiscussUploadRequest submitRequest = new DiscussUploadRequest();
 
     private SingleTypeAdapter<CommentViewModel> adapter;
     private ReportDialog reportDialog; // 举报Dialog
@@ -103,7 +103,7 @@ public class CommentListActivity extends BasePageActivity {
         // Frozen until the list reply; both list callback methods unfreeze it.
         getRecyclerView().setLayoutFrozen(true);
         listRequest.setCommentParams(String.valueOf(pageIndex), subjectId, subjectType);
-        listRequest.subscribe(listCallback);
+        listRequest.subscribeWithCallback(listCallback);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class CommentListActivity extends BasePageActivity {
     /**
      * 评论请求回调
      */
-    private final class CommentListCallback extends ActivityErrorSubscriber<CommentListResult> {
+    private final class CommentListCallback extends ResultCallback<CommentListResult> {
 
         public CommentListCallback(Activity activity) {
             super(activity);

@@ -11,8 +11,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.github.a.a.c_2;
-import com.github.a.a.i;
+import com.github.promeg.pinyinhelper.Pinyin;
+import com.github.promeg.pinyinhelper.PinyinMapDict;
 import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -67,10 +67,10 @@ public class CompanyActivity extends BaseActivity {
 
     private void initViews() {
         // 以"长"开头的公司名的拼音
-        c_2.a(c_2.a()
-                        .a(new i() {
+        Pinyin.init(Pinyin.newConfig()
+                        .with(new PinyinMapDict() {
                             @Override
-                            public Map<String, String[]> b() {
+                            public Map<String, String[]> mapping() {
                                 // Each array holds one syllable per character of its key, in the
                                 // same order.
                                 Map<String, String[]> pinyinMap = new HashMap<>(4);
@@ -134,9 +134,9 @@ public class CompanyActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(indexDecoration);
-        ListDividerDecoration listDividerDecoration = new ListDividerDecoration(mContext).setDividerHeight(0)
-                .setDividerWidth(ScreenUtils.getScreenWidth(mContext)).setPaint((Paint) null)
-                .setDrawable((Drawable) null);
+        ListDividerDecoration listDividerDecoration = new ListDividerDecoration(mContext).setStartMargin(0)
+                .setEndMargin(ScreenUtils.getScreenWidth(mContext)).setBackgroundPaint((Paint) null)
+                .setDivider((Drawable) null);
         binding.recyclerView.addItemDecoration(listDividerDecoration);
         // The index bar gets the list's own layout manager and the same models instance.
         binding.indexBar.setLayoutManager(layoutManager);

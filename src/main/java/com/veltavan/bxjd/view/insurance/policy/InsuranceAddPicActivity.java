@@ -15,7 +15,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.InsuranceAddPicBinding;
-import com.veltavan.bxjd.util.ImageLoader;
+import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.model.InsuranceTypeViewModel;
 import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.model.PolicyViewModel;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.InsuranceAddSecondBinding;
-import com.veltavan.bxjd.util.IdCardValidator;
+import com.utils.ValidateUtils;
 import com.veltavan.bxjd.model.PolicyViewModel;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.utils.DateUtils;
@@ -28,7 +28,7 @@ public class InsuranceAddSecondActivity extends BaseActivity {
 
     private InsuranceAddSecondBinding binding;
 
-    private com.bigkoo.pickerview.b_2 datePicker;
+    private com.bigkoo.pickerview.TimePickerView datePicker;
 
     private String startDate, endDate;
 
@@ -118,15 +118,15 @@ public class InsuranceAddSecondActivity extends BaseActivity {
     }
 
     void onPeriodClick(View v) {
-        if (!datePicker.e()) {
-            datePicker.d();
+        if (!datePicker.isShowing()) {
+            datePicker.show();
         }
     }
 
     public void initDatePicker() {
-        datePicker = new com.bigkoo.pickerview.b_2(this, com.bigkoo.pickerview.b_2.b_3.YEAR_MONTH_DAY);
-        datePicker.a(false);
-        datePicker.b(false);
+        datePicker = new com.bigkoo.pickerview.TimePickerView(this, com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY);
+        datePicker.setCyclic(false);
+        datePicker.setCancelable(false);
 
         if ( !TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
             // Dates must be "yyyy-MM-dd": three numeric parts, or parsing throws. The month is
@@ -134,11 +134,11 @@ public class InsuranceAddSecondActivity extends BaseActivity {
             String[] startDateParts = startDate.split("-");
             String[] endDateParts = endDate.split("-");
 
-            datePicker.a(Integer.parseInt(startDateParts[0]), Integer.parseInt(startDateParts[1]) - 1, Integer.parseInt(startDateParts[2]));
-            datePicker.b(Integer.parseInt(endDateParts[0]), Integer.parseInt(endDateParts[1]) - 1, Integer.parseInt(endDateParts[2]));
+            datePicker.setStartTime(Integer.parseInt(startDateParts[0]), Integer.parseInt(startDateParts[1]) - 1, Integer.parseInt(startDateParts[2]));
+            datePicker.setEndTime(Integer.parseInt(endDateParts[0]), Integer.parseInt(endDateParts[1]) - 1, Integer.parseInt(endDateParts[2]));
         }
 
-        datePicker.a(this::onPeriodSelected);
+        datePicker.setOnTimeSelectListener(this::onPeriodSelected);
     }
 
     void onPeriodSelected(String startDay, String endDay) {
@@ -146,7 +146,7 @@ public class InsuranceAddSecondActivity extends BaseActivity {
         Date mStartDate = DateUtils.parse(startDay, formatter);
         Date mEndDate = DateUtils.parse(endDay, formatter);
 
-        // Equal dates are accepted. Only a start after the end is rejected, and the picker's f()
+        // Equal dates are accepted. Only a start after the end is rejected, and the picker's dismiss()
         // is then not called.
         if ((mStartDate.getTime() - mEndDate.getTime() > 0)) {
             ToastUtils.showMessage(mContext, "开始时间必须在终止时间之前");
@@ -159,7 +159,7 @@ public class InsuranceAddSecondActivity extends BaseActivity {
             // e.g. "Y.MM.DD-Y.MM.DD".
             policyViewModel.setInsurancePeriod(startDay.replace("-", ".") + "-" + endDay.replace("-", "."));
 
-            datePicker.f();
+            datePicker.dismiss();
         }
     }
 
@@ -216,7 +216,7 @@ public class InsuranceAddSecondActivity extends BaseActivity {
             return;
         }
 
-        if ( !IdCardValidator.isValid( idCardNumber )) {
+        if ( !ValidateUtils.isValid( idCardNumber )) {
             ToastUtils.showTip(mContext, "请填写正确的身份证");
             return;
         }

@@ -236,7 +236,7 @@ public class InsuranceDetailActivity extends BaseActivity implements ActionSheet
         // From Android M on, CALL_PHONE is a runtime permission. Older versions call directly.
         if ( VersionUtils.isAtLeastM()) {
             permissionRequester
-                    .c(android.Manifest.permission.CALL_PHONE)
+                    .request(android.Manifest.permission.CALL_PHONE)
                     .subscribe(granted -> onCallPermissionResult(phone, granted));
 
         } else {

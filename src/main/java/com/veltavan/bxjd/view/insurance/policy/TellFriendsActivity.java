@@ -189,7 +189,7 @@ public class TellFriendsActivity extends BaseActivity {
             ToastUtils.show(mContext, "不能分享给自己");
         } else {
             //发起添加请求
-            shareRequest.setParams(insuranceId, friendsPhone, friendsName);
+            shareRequest.fillShareData(insuranceId, friendsPhone, friendsName);
             shareRequest.subscribeWithCallback(new TellFriendsActivity.AddShareObserver(this));
             showMProgress();
         }
@@ -212,7 +212,7 @@ public class TellFriendsActivity extends BaseActivity {
             ToastUtils.show(mContext, "不能分享给自己");
         } else {
             //发起修改请求
-            updateShareRequest.setParams(shareId, insuranceId, friendsPhone, friendsName);
+            updateShareRequest.fillShareUpdateData(shareId, insuranceId, friendsPhone, friendsName);
             updateShareRequest.subscribeWithCallback(new TellFriendsActivity.UpdateShareObserver(this));
             showMProgress();
         }

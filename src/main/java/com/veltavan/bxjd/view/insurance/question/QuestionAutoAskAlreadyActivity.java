@@ -148,11 +148,11 @@ public class QuestionAutoAskAlreadyActivity extends BaseActivity {
         adapter.setPresenter(new AskOptionListener() {
 
             @Override
-            public void onOptionChange(AskOptionViewModel entity) {
+            public void onImageOptionClick(AskOptionViewModel entity) {
             }
 
             @Override
-            public void onOptionClick(AskOptionViewModel entity) {
+            public void onTextOptionClick(AskOptionViewModel entity) {
                 selectOption(entity);
             }
         });
@@ -169,11 +169,11 @@ public class QuestionAutoAskAlreadyActivity extends BaseActivity {
         adapter.setPresenter(new AskOptionListener() {
 
             @Override
-            public void onOptionChange(AskOptionViewModel entity) {
+            public void onImageOptionClick(AskOptionViewModel entity) {
             }
 
             @Override
-            public void onOptionClick(AskOptionViewModel entity) {
+            public void onTextOptionClick(AskOptionViewModel entity) {
                 selectOption(entity);
             }
         });
@@ -399,11 +399,11 @@ public class QuestionAutoAskAlreadyActivity extends BaseActivity {
                     }
                     break;
                 case 3:
-                    if (TextUtils.isEmpty(binding.descriptionEdit.getText())) {
+                    if (TextUtils.isEmpty(binding.etAnswer.getText())) {
                         ToastUtils.show(mContext, R.string.question_description_same_error);
                         return;
                     }
-                    description = binding.descriptionEdit.getText().toString().trim();
+                    description = binding.etAnswer.getText().toString().trim();
                     if (!TextUtils.isEmpty(description)) {
                         // Same rules as the title screen: at least 5 characters, not all the same
                         // character, then isValidText.
@@ -423,7 +423,7 @@ public class QuestionAutoAskAlreadyActivity extends BaseActivity {
                     binding.rlReplyFour.setVisibility(View.VISIBLE);
                     binding.tvReplyFour.setText(description);
                     binding.tvSubmit.setVisibility(View.GONE);
-                    KeyboardUtils.hideKeyboard(mContext, binding.descriptionEdit);
+                    KeyboardUtils.hideKeyboard(mContext, binding.etAnswer);
                     // Sends the request before collapsing. The progress shown there is closed in
                     // SubmitObserver.
                     submitAnswers();

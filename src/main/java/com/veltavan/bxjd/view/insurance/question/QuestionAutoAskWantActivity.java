@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import com.veltavan.bxjd.BxjdApplication;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.QuestionAutoAskWantBinding;
-import com.veltavan.bxjd.util.ImageLoader;
+import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.listener.AskOptionListener;
 import com.veltavan.bxjd.model.AskOptionViewModel;
 import com.veltavan.bxjd.model.AskQuestionViewModel;

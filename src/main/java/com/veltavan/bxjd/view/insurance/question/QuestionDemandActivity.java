@@ -19,7 +19,6 @@ import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.QuestionViewModel;
 import com.veltavan.bxjd.model.TopicViewModel;
 import com.veltavan.bxjd.network.ActivityErrorObserver;
-import com.veltavan.bxjd.network.ActivityErrorSubscriber;
 import com.veltavan.bxjd.network.bean.resultbean.AskTypeBean;
 import com.veltavan.bxjd.network.integral.IntegralTipRequest;
 import com.veltavan.bxjd.network.auth.topic.TopicListRequest;
@@ -283,7 +282,7 @@ public class QuestionDemandActivity extends BasePageActivity {
         }
     }
 
-    private final class TopicListCallback extends ActivityErrorSubscriber<TopicListResult> {
+    private final class TopicListCallback extends ActivityErrorObserver<TopicListResult> {
         public TopicListCallback(Activity activity) {
             super(activity);
         }
@@ -330,7 +329,7 @@ public class QuestionDemandActivity extends BasePageActivity {
         }
     }
 
-    private final class QuestionListCallback extends ActivityErrorSubscriber<QuestionListResult> {
+    private final class QuestionListCallback extends ActivityErrorObserver<QuestionListResult> {
         public QuestionListCallback(Activity activity) {
             super(activity);
         }

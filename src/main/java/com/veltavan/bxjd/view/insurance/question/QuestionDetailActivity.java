@@ -13,7 +13,7 @@ import com.example.webdemo.a.ResponseException;
 import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityQuestionDetailBinding;
-import com.veltavan.bxjd.helper.ShareHelper;
+import com.veltavan.bxjd.share.ShareHelper;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.AnswerViewModel;
 import com.veltavan.bxjd.model.MessageEvent;
@@ -28,7 +28,7 @@ import com.veltavan.bxjd.network.result.answer.AnswerListResult;
 import com.veltavan.bxjd.network.result.integral.TipResult;
 import com.veltavan.bxjd.network.result.question.QuestionResult;
 import com.veltavan.bxjd.ptr.PtrFrameLayout;
-import com.veltavan.bxjd.ptr.PtrHandler2;
+import com.veltavan.bxjd.ptr.PtrUIHandler;
 import com.veltavan.bxjd.ptr.header.MaterialHeader;
 import com.veltavan.bxjd.view.ListDividerDecoration;
 import com.veltavan.bxjd.view.ReportReasonActivity;
@@ -134,7 +134,7 @@ public class QuestionDetailActivity extends BasePageActivity {
         //一、设置下拉刷新样式
         MaterialHeader header = new MaterialHeader(mContext);
         getPtrLayout().setHeaderView(header);
-        getPtrLayout().addUIHandler((PtrHandler2) header);
+        getPtrLayout().addPtrUIHandler((PtrUIHandler) header);
 
         //二、设置下拉刷新监听器
         getPtrLayout().setPtrHandler(ptrHandler);

@@ -12,7 +12,7 @@ import android.view.View;
 import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityQuestionListBinding;
-import com.veltavan.bxjd.helper.ImageLoader;
+import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.listener.QuestionListener;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.MessageEvent;
@@ -25,7 +25,7 @@ import com.veltavan.bxjd.network.result.question.QuestionListResult;
 import com.veltavan.bxjd.network.result.topic.TopicListResult;
 import com.veltavan.bxjd.ptr.PtrFrameLayout;
 import com.veltavan.bxjd.ptr.header.MaterialHeader;
-import com.veltavan.bxjd.ptr.PtrHandler2;
+import com.veltavan.bxjd.ptr.PtrUIHandler;
 import com.veltavan.bxjd.view.ListDividerDecoration;
 import com.veltavan.bxjd.view.base.BasePageActivity;
 import com.veltavan.bxjd.view.consultant.ConsultantMainActivity;
@@ -97,9 +97,9 @@ public class QuestionListActivity extends BasePageActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_question_list);
 
-        binding.titleBar.setLeftImageBtnListener(this::onBackClicked);
-        binding.titleBar.setRightImageButton(R.drawable.btn_question_icon, this::onAskClicked);
-        binding.titleBar.setTitle(R.string.new_question, 0, 0);
+        binding.headView.setLeftImageBtnListener(this::onBackClicked);
+        binding.headView.setRightImageButton(R.drawable.btn_question_icon, this::onAskClicked);
+        binding.headView.setTitle(R.string.new_question, 0, 0);
         binding.tabLayout.setTabTextColors(ContextCompat.getColor(mContext,
                 R.color.textColorForm), ContextCompat.getColor(mContext,
                 R.color.colorGreen1));
@@ -147,7 +147,7 @@ public class QuestionListActivity extends BasePageActivity {
             }
 
             @Override
-            public void onAuthorClick(QuestionViewModel question) {
+            public void onUserClick(QuestionViewModel question) {
                 if (!question.isCertification()) {
                     return;
                 }
@@ -166,7 +166,7 @@ public class QuestionListActivity extends BasePageActivity {
         //一、设置下拉刷新样式
         MaterialHeader header = new MaterialHeader(mContext);
         getPtrLayout().setHeaderView(header);
-        getPtrLayout().addUIHandler((PtrHandler2) header);
+        getPtrLayout().addPtrUIHandler((PtrUIHandler) header);
 
         //二、设置下拉刷新监听器
         getPtrLayout().setPtrHandler(ptrHandler);

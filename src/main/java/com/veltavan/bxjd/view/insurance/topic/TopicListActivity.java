@@ -76,7 +76,7 @@ public class TopicListActivity extends BaseActivity {
 
   protected void loadTopics() {
     topicListRequest.setTopicId(String.valueOf(page));
-    topicListRequest.subscribe(topicListSubscriber);
+    topicListRequest.subscribeWithCallback(topicListSubscriber);
   }
 
   void onBackClick(View view) {

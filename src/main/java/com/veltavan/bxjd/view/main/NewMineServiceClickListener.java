@@ -12,10 +12,10 @@ import com.utils.PhoneUtils;
 import com.utils.ToastUtils;
 import com.utils.VersionUtils;
 
-class NewMineFragment$6 implements View.OnClickListener {
+class NewMineServiceClickListener implements View.OnClickListener {
     final NewMineFragment this$0;
 
-    NewMineFragment$6(NewMineFragment this$0) {
+    NewMineServiceClickListener(NewMineFragment this$0) {
         this.this$0 = this$0;
     }
 
@@ -29,7 +29,7 @@ class NewMineFragment$6 implements View.OnClickListener {
         builder.setMessage("拨打客服电话: 400-555-0100");
         builder.setCancelable(false);
         builder.setPositiveButton(R.string.sure, this::callServiceNumber);
-        builder.setNegativeButton(R.string.cancel, NewMineFragment$6::dismissDialog);
+        builder.setNegativeButton(R.string.cancel, NewMineServiceClickListener::dismissDialog);
         builder.create();
         builder.show();
     }

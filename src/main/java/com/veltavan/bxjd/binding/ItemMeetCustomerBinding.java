@@ -1,0 +1,171 @@
+package com.veltavan.bxjd.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.veltavan.bxjd.R;
+import com.veltavan.bxjd.adapter.ViewBindingAdapters;
+
+/**
+ * Binding of item_meet_customer (a customer who asked to meet), shaped like the code the binding
+ * compiler generates. The adapters set the item as variable 60 and the presenter as variable 95;
+ * the item's property changes rebind the row.
+ */
+public class ItemMeetCustomerBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.meet_customer_avatar_image, 1);
+        sViewsWithIds.put(R.id.meet_customer_name_text, 2);
+        sViewsWithIds.put(R.id.meet_customer_content_text, 3);
+        sViewsWithIds.put(R.id.meet_customer_time_text, 4);
+        sViewsWithIds.put(R.id.meet_customer_call_button, 5);
+    }
+
+    public final LinearLayout rootLayout;
+    public final ImageView avatarImage;
+    public final TextView nameText;
+    public final TextView contentText;
+    public final TextView timeText;
+    public final TextView callButton;
+    private com.veltavan.bxjd.model.CustomerViewModel mItem;
+    private Object mPresenter;
+    private final View.OnClickListener mCallback1;
+    private long mDirtyFlags = -1L;
+
+    public ItemMeetCustomerBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.avatarImage = (ImageView) bindings[1];
+        this.nameText = (TextView) bindings[2];
+        this.contentText = (TextView) bindings[3];
+        this.timeText = (TextView) bindings[4];
+        this.callButton = (TextView) bindings[5];
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x1: item, 0x2: presenter, 0x4: the listeners, set once
+            mDirtyFlags = 0x7L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 60:
+                setItem((com.veltavan.bxjd.model.CustomerViewModel) variable);
+                return true;
+            case 95:
+                setPresenter(variable);
+                return true;
+        }
+        return false;
+    }
+
+    public void setItem(com.veltavan.bxjd.model.CustomerViewModel item) {
+        updateRegistration(0, item);
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(60);
+        super.requestRebind();
+    }
+
+    public com.veltavan.bxjd.model.CustomerViewModel getItem() {
+        return mItem;
+    }
+
+    public void setPresenter(Object presenter) {
+        this.mPresenter = presenter;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(95);
+    }
+
+    public Object getPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Any change of the item rebinds the row: its models number their properties in more than
+        // one way.
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.veltavan.bxjd.model.CustomerViewModel item = mItem;
+        if ((dirtyFlags & 0x1L) != 0) {
+            ViewBindingAdapters.setImageAvatar(avatarImage, item == null ? null : item.getAvatar());
+            TextViewBindingAdapter.setText(nameText, item == null ? null : item.getUserName());
+            TextViewBindingAdapter.setText(contentText, item == null ? null : item.getMeetContent());
+            TextViewBindingAdapter.setText(timeText, item == null ? null : item.getCreateTime());
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            callButton.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.veltavan.bxjd.model.CustomerViewModel item = mItem;
+        Object presenter = mPresenter;
+        switch (sourceId) {
+            case 1:
+                if (presenter instanceof com.veltavan.bxjd.view.user.MyCustomerActivity.CustomerItemListener) {
+                    ((com.veltavan.bxjd.view.user.MyCustomerActivity.CustomerItemListener) presenter).onCallClick(item);
+                }
+                break;
+        }
+    }
+
+    public static ItemMeetCustomerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.<ItemMeetCustomerBinding>inflate(inflater, R.layout.item_meet_customer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemMeetCustomerBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/item_meet_customer_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemMeetCustomerBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,158 @@
+package com.veltavan.bxjd.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.veltavan.bxjd.R;
+
+/**
+ * Binding of item_my_custom (one of my custom requests), shaped like the code the binding compiler
+ * generates. The adapters set the item as variable 60 and the presenter as variable 95; the item's
+ * property changes rebind the row.
+ */
+public class ItemMyCustomBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.my_custom_identity_text, 1);
+        sViewsWithIds.put(R.id.my_custom_scheme_num_text, 2);
+    }
+
+    public final LinearLayout rootLayout;
+    public final TextView identityText;
+    public final TextView schemeNumText;
+    private com.veltavan.bxjd.model.CustomViewModel mItem;
+    private Object mPresenter;
+    private final View.OnClickListener mCallback1;
+    private long mDirtyFlags = -1L;
+
+    public ItemMyCustomBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.identityText = (TextView) bindings[1];
+        this.schemeNumText = (TextView) bindings[2];
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x1: item, 0x2: presenter, 0x4: the listeners, set once
+            mDirtyFlags = 0x7L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 60:
+                setItem((com.veltavan.bxjd.model.CustomViewModel) variable);
+                return true;
+            case 95:
+                setPresenter(variable);
+                return true;
+        }
+        return false;
+    }
+
+    public void setItem(com.veltavan.bxjd.model.CustomViewModel item) {
+        updateRegistration(0, item);
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(60);
+        super.requestRebind();
+    }
+
+    public com.veltavan.bxjd.model.CustomViewModel getItem() {
+        return mItem;
+    }
+
+    public void setPresenter(Object presenter) {
+        this.mPresenter = presenter;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(95);
+    }
+
+    public Object getPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Any change of the item rebinds the row: its models number their properties in more than
+        // one way.
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.veltavan.bxjd.model.CustomViewModel item = mItem;
+        if ((dirtyFlags & 0x1L) != 0) {
+            TextViewBindingAdapter.setText(identityText, item == null ? null : item.getIdentity());
+            TextViewBindingAdapter.setText(schemeNumText, item == null ? null : item.getSchemeNum());
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            rootLayout.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.veltavan.bxjd.model.CustomViewModel item = mItem;
+        Object presenter = mPresenter;
+        switch (sourceId) {
+            case 1:
+                if (presenter instanceof com.veltavan.bxjd.listener.CustomItemListener) {
+                    ((com.veltavan.bxjd.listener.CustomItemListener) presenter).onItemClick(item);
+                }
+                break;
+        }
+    }
+
+    public static ItemMyCustomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.<ItemMyCustomBinding>inflate(inflater, R.layout.item_my_custom, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemMyCustomBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/item_my_custom_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemMyCustomBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.veltavan.bxjd.network.bean.resultbean;
+
+public class NewestQuestionTypeBean {
+    private String id;
+    private String title;
+    private String logo;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+}

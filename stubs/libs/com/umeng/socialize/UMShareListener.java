@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Umeng share and sign-in SDK (com.umeng.socialize, not served by Maven
+ * Central): told how a share went.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    default void onStart(SHARE_MEDIA platform) {
+    }
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
