@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent TIM*, not served by Maven Central and needing a
- * native library and Tencent's servers): a conversation with one peer. Messages are kept in memory for the life of the process, so a chat shows what was sent in it.
+ * native library and Tencent's servers): a conversation with one peer. Messages are kept in memory
+ * for the life of the process, so a chat shows what was sent in it.
  */
 package com.tencent;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent TIM*, not served by Maven Central and needing a
- * native library and Tencent's servers): an app-defined part of a message: bytes plus a description.
+ * native library and Tencent's servers): an app-defined part of a message: bytes plus a
+ * description.
  */
 package com.tencent;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent TIM*, not served by Maven Central and needing a
- * native library and Tencent's servers): a sender as a member of a group. The stand-in has no groups, so messages carry none.
+ * native library and Tencent's servers): a sender as a member of a group. The stand-in has no
+ * groups, so messages carry none.
  */
 package com.tencent;
 

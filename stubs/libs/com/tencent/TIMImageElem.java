@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent TIM*, not served by Maven Central and needing a
- * native library and Tencent's servers): an image part of a message, from a local file; its one image points at that file.
+ * native library and Tencent's servers): an image part of a message, from a local file; its one
+ * image points at that file.
  */
 package com.tencent;
 

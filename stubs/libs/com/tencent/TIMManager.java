@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent TIM*, not served by Maven Central and needing a
- * native library and Tencent's servers): signs in and holds the conversations. Signing in always succeeds; there is no server, so only the messages sent from this process appear.
+ * native library and Tencent's servers): signs in and holds the conversations. Signing in always
+ * succeeds; there is no server, so only the messages sent from this process appear.
  */
 package com.tencent;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent TIM*, not served by Maven Central and needing a
- * native library and Tencent's servers): one message, made of elements, as it sits in a conversation.
+ * native library and Tencent's servers): one message, made of elements, as it sits in a
+ * conversation.
  */
 package com.tencent;
 

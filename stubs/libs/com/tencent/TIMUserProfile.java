@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent TIM*, not served by Maven Central and needing a
- * native library and Tencent's servers): the profile of a user. The stand-in knows no more of a user than the identifier, so the nickname is the identifier and the rest is empty.
+ * native library and Tencent's servers): the profile of a user. The stand-in knows no more of a
+ * user than the identifier, so the nickname is the identifier and the rest is empty.
  */
 package com.tencent;
 

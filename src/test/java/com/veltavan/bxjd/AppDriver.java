@@ -36,7 +36,7 @@ public final class AppDriver {
         }
         SpUtils.putString("url", server.url());
         SpUtils.putString("webUrl", server.url());
-        SpUtils.putString("liveUrl", server.url() + "/interface.php");
+        SpUtils.putString("liveUrl", server.url());
         return server;
     }
 

@@ -18,7 +18,7 @@ final class ActivityRetryListener implements ReportDialog.ConfirmDialogListener 
     }
 
     @Override
-    public void onRetry() {
+    public void onConfirm() {
         activity.reportComment();
     }
 

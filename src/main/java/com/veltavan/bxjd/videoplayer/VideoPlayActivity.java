@@ -225,11 +225,11 @@ public class VideoPlayActivity extends BaseActivity {
     private void showReportDialog() {
         if (reportDialog == null) {
             reportDialog = new ReportDialog(this);
-            reportDialog.setItemText(R.string.report);
-            reportDialog.setItemTextColor(R.color.share_text_red);
-            reportDialog.setOnItemClickListener(view -> reportComment());
+            reportDialog.setButtonText(R.string.report);
+            reportDialog.setButtonTextColor(R.color.share_text_red);
+            reportDialog.setListener(() -> reportComment());
         }
-        reportDialog.showDialog();
+        reportDialog.show();
     }
 
     final void reportComment() {

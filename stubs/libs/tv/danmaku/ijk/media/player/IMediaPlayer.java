@@ -1,11 +1,53 @@
 /*
  * Stand-in for ijkplayer (tv.danmaku.ijk.media.player, not served by Maven Central and needing
- * native FFmpeg libraries): the player type the app's VideoPlayer hands to its callbacks, and
- * those callbacks.
+ * native FFmpeg libraries): the player the app's VideoPlayer drives, and its callbacks.
  */
 package tv.danmaku.ijk.media.player;
 
+import android.content.Context;
+import android.net.Uri;
+import android.view.Surface;
+
+import java.io.IOException;
+import java.util.Map;
+
 public interface IMediaPlayer {
+
+    int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+    int MEDIA_INFO_BUFFERING_START = 701;
+    int MEDIA_INFO_BUFFERING_END = 702;
+
+    void setAudioStreamType(int streamType);
+
+    void setDataSource(Context context, Uri uri, Map<String, String> headers) throws IOException;
+
+    void setSurface(Surface surface);
+
+    void prepareAsync();
+
+    void start();
+
+    void pause();
+
+    void seekTo(long msec);
+
+    void release();
+
+    long getDuration();
+
+    long getCurrentPosition();
+
+    void setOnPreparedListener(OnPreparedListener listener);
+
+    void setOnCompletionListener(OnCompletionListener listener);
+
+    void setOnBufferingUpdateListener(OnBufferingUpdateListener listener);
+
+    void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener);
+
+    void setOnErrorListener(OnErrorListener listener);
+
+    void setOnInfoListener(OnInfoListener listener);
 
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);

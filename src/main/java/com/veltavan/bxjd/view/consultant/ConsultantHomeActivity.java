@@ -362,9 +362,9 @@ public class ConsultantHomeActivity extends BaseActivity {
         loadingDialog = new VerifiedDialog(mContext, R.style.MyDialog);
         loadingDialog.setVerifiedListener(this::dismissDialog);
         loadingDialog.show();
-        loadingDialog.setTitleText(title);
-        loadingDialog.setMessageText(msg);
-        loadingDialog.setButtonText(buttonText);
+        loadingDialog.setTitle(title);
+        loadingDialog.setContent(msg);
+        loadingDialog.setSureText(buttonText);
         loadingDialog.setState(state);
     }
 
@@ -657,14 +657,14 @@ public class ConsultantHomeActivity extends BaseActivity {
                 // reused on later clicks.
                 if (goodAtDialog == null) {
                     goodAtDialog = new GoodAtDialog(ConsultantHomeActivity.this, goodAtList);
-                    goodAtDialog.setOnGoodAtSelectListener(new GoodAtDialog.OnGoodAtSelectListener() {
+                    goodAtDialog.setListener(new GoodAtDialog.GoodAtSelectListener() {
                         @Override
                         public void onCancel() {
                             goodAtDialog.dismiss();
                         }
 
                         @Override
-                        public void onConfirm(List<TextViewModel> selectedTagList) {
+                        public void onSelect(List<TextViewModel> selectedTagList) {
                             List<String> selectedTagStr = new ArrayList<>();
                             for (TextViewModel textViewModel : selectedTagList) {
                                 selectedTagStr.add(textViewModel.getValue());
@@ -674,7 +674,7 @@ public class ConsultantHomeActivity extends BaseActivity {
                         }
                     });
                 }
-                goodAtDialog.showDialog();
+                goodAtDialog.show();
             }
         }
 

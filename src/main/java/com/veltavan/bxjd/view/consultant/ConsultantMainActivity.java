@@ -155,13 +155,13 @@ public class ConsultantMainActivity extends BaseActivity {
         // Created lazily on first use and reused after that.
         if (menuDialog == null) {
             menuDialog = new ReportDialog(this);
-            menuDialog.setItemTextColor(R.color.share_text_color);
-            menuDialog.setItemText(R.string.edit_main);
-            menuDialog.setOnItemClickListener(v -> {
+            menuDialog.setButtonTextColor(R.color.share_text_color);
+            menuDialog.setButtonText(R.string.edit_main);
+            menuDialog.setListener(() -> {
                 onEditClick();
             });
         }
-        menuDialog.showDialog();
+        menuDialog.show();
     }
 
     private void onEditClick() {

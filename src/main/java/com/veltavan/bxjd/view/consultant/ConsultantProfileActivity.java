@@ -155,14 +155,14 @@ public class ConsultantProfileActivity extends BaseActivity {
     private void showConsumerDialog() {
         if (consumerDialog == null) {
             consumerDialog = new ConsumerDialog(this, consumerItems);
-            consumerDialog.setConsumerListener(new ConsumerDialog.ConsumerSelectListener() {
+            consumerDialog.setListener(new ConsumerDialog.ConsumerSelectListener() {
                 @Override
                 public void onCancel() {
                     consumerDialog.dismiss();
                 }
 
                 @Override
-                public void onSure(TextViewModel item) {
+                public void onSelect(TextViewModel item) {
                     if (item == null) {
                         ToastUtils.showToast(mContext, "请选择");
                     } else {
@@ -174,7 +174,7 @@ public class ConsultantProfileActivity extends BaseActivity {
             });
         }
 
-        consumerDialog.showAtBottom();
+        consumerDialog.show();
     }
 
     //初始化公司Item
@@ -197,14 +197,14 @@ public class ConsultantProfileActivity extends BaseActivity {
     private void showCompanyDialog() {
         if (companyDialog == null) {
             companyDialog = new CompanyDialog(this, companyItems);
-            companyDialog.setCompanyListener(new CompanyDialog.CompanySelectListener() {
+            companyDialog.setListener(new CompanyDialog.CompanySelectListener() {
                 @Override
                 public void onCancel() {
                     companyDialog.dismiss();
                 }
 
                 @Override
-                public void onSure(TextViewModel item) {
+                public void onSelect(TextViewModel item) {
                     if (item == null) {
                         ToastUtils.showToast(mContext, "请选择");
                     } else {
@@ -216,7 +216,7 @@ public class ConsultantProfileActivity extends BaseActivity {
             });
         }
 
-        companyDialog.showDialog();
+        companyDialog.show();
     }
 
     private void submit() {

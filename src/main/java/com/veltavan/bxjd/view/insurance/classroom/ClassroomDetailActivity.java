@@ -588,11 +588,11 @@ public class ClassroomDetailActivity extends BasePageActivity {
     private void showReportDialog() {
         if (reportDialog == null) {
             reportDialog = new ReportDialog(this);
-            reportDialog.setItemText(R.string.report);
-            reportDialog.setItemTextColor(R.color.share_text_red);
-            reportDialog.setOnItemClickListener(this::reportComment);
+            reportDialog.setButtonText(R.string.report);
+            reportDialog.setButtonTextColor(R.color.share_text_red);
+            reportDialog.setListener(this::reportComment);
         }
-        reportDialog.showDialog();
+        reportDialog.show();
     }
 
     /**
@@ -714,7 +714,7 @@ public class ClassroomDetailActivity extends BasePageActivity {
         public void onError(Throwable e) {
             super.onError(e);
             getPtrLayout().refreshComplete();
-            getRecyclerView().showLoadError();
+            getRecyclerView().loadMoreError();
             getRecyclerView().setLayoutFrozen(false);
             // On this response code the screen shows a toast, posts two events and closes; other
             // errors only show the load error.

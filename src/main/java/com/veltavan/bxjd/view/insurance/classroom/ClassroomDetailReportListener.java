@@ -20,7 +20,7 @@ final class ClassroomDetailReportListener implements ReportDialog.ConfirmDialogL
     }
 
     @Override
-    public void onReportClick() {
+    public void onConfirm() {
         activity.reportComment();
     }
 }

@@ -11,7 +11,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.github.markzhai.recyclerview.SingleTypeAdapter;
-import com.veltavan.bxjd.LoginHelper;
+import com.veltavan.bxjd.ActivityNavigator;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityCommentListBinding;
 import com.veltavan.bxjd.listener.CommentListener;
@@ -134,7 +134,7 @@ public class CommentListActivity extends BasePageActivity {
                 if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {
                     // An empty access_token in the "account" store means not logged in, so the
                     // login screen opens instead.
-                    LoginHelper.startLoginSelectActivity(CommentListActivity.this);
+                    ActivityNavigator.startLoginSelectActivity(CommentListActivity.this);
                 } else {
                     // A comment already praised only shows a toast; no request is sent.
                     if (!viewModel.isPraise()) {
@@ -243,12 +243,12 @@ public class CommentListActivity extends BasePageActivity {
         // Built on first use and reused afterwards.
         if (reportDialog == null) {
             reportDialog = new ReportDialog(this);
-            reportDialog.setItemText(R.string.report);
-            reportDialog.setItemTextColor(R.color.share_text_red);
-            reportDialog.setConfirmDialogListener(CommentReportListener.create(this));
+            reportDialog.setButtonText(R.string.report);
+            reportDialog.setButtonTextColor(R.color.share_text_red);
+            reportDialog.setListener(CommentReportListener.create(this));
         }
 
-        reportDialog.showDialog();
+        reportDialog.show();
     }
 
     /**
@@ -257,7 +257,7 @@ public class CommentListActivity extends BasePageActivity {
     final void onReportClick() {
         // 是否登录未登录先进行登录
         if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {
-            LoginHelper.startLoginSelectActivity(this);
+            ActivityNavigator.startLoginSelectActivity(this);
         } else {
             Intent intent = new Intent(mContext, ReportReasonActivity.class);
             // Uses the ids saved by the last long click.
@@ -320,7 +320,7 @@ public class CommentListActivity extends BasePageActivity {
         public void showInput() {
             // 是否登录未登录先进行登录
             if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {
-                LoginHelper.startLoginSelectActivity(CommentListActivity.this);
+                ActivityNavigator.startLoginSelectActivity(CommentListActivity.this);
             } else {
                 binding.llComment.setVisibility(View.VISIBLE);
                 KeyboardUtils.showSoftInput(mContext, binding.etComment);

@@ -20,7 +20,7 @@ final class CommentReportListener implements ReportDialog.ConfirmDialogListener 
     }
 
     @Override
-    public void onReportClick() {
+    public void onConfirm() {
         activity.onReportClick();
     }
 }
