@@ -84,7 +84,8 @@ public final class UploadEngine {
                 try {
                     JSONObject json = new JSONObject(text);
                     json.put("code", 200);
-                    json.put("url", "/" + json.optString("key"));
+                    String key = json.optString("key");
+                    json.put("url", key.startsWith("/") ? key : "/" + key);
                     complete(completeListener, true, json.toString());
                 } catch (JSONException e) {
                     complete(completeListener, false, text);

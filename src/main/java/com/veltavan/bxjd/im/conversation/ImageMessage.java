@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.tencent.TIMImage;
 import com.tencent.TIMImageElem;
 import com.tencent.TIMMessage;
+import com.veltavan.bxjd.im.view.ChatMessageAdapter;
 import com.veltavan.bxjd.view.ImagePagerActivity;
 
 import java.util.ArrayList;
@@ -22,6 +23,14 @@ public class ImageMessage extends ChatMessage {
 
     public ImageMessage(TIMMessage message) {
         this.message = message;
+    }
+
+    /** A new message with a picture file the user chose. */
+    public ImageMessage(String path) {
+        message = new TIMMessage();
+        TIMImageElem elem = new TIMImageElem();
+        elem.setPath(path);
+        message.addElement(elem);
     }
 
     private TIMImageElem elem() {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.tencent.TIMMessage;
+import com.veltavan.bxjd.im.view.ChatMessageAdapter;
 
 /**
  * 语音消息: shown as a voice label; the IM stand-in carries no sound data to play.

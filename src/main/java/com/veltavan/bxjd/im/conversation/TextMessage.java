@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.tencent.TIMElem;
 import com.tencent.TIMMessage;
+import com.veltavan.bxjd.im.view.ChatMessageAdapter;
 import com.tencent.TIMMessageDraft;
 import com.tencent.TIMTextElem;
 

@@ -164,7 +164,7 @@ public class ConsultantMainActivity extends BaseActivity {
         menuDialog.show();
     }
 
-    private void onEditClick() {
+    void onEditClick() {
         Intent intent = new Intent(mContext, ConsultantHomeActivity.class);
         intent.putExtra("consultantEdit", true);
         startActivityForResult(intent, 100);

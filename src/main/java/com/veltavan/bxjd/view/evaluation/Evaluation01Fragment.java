@@ -56,7 +56,7 @@ public class Evaluation01Fragment extends BaseLazyFragment {
         // binding exists only after onCreateView has run.
         binding.setOptions(optionViewModelList);
 
-        binding.setListener(this::onOptionSelected);
+        binding.setPresenter(this::onOptionSelected);
     }
 
 

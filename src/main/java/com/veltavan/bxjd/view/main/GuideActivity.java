@@ -162,7 +162,7 @@ public class GuideActivity extends Activity {
 
         userTypeRequest.setUserType(userType);
 
-        userTypeRequest.执行(new UserTypeCallback());
+        userTypeRequest.execute(new UserTypeCallback());
     }
 
     /**
@@ -195,8 +195,8 @@ public class GuideActivity extends Activity {
     private class UserTypeCallback extends ResultCallback<StringResult> {
 
         @Override
-        public void onSuccess(StringResult data) {
-            super.onSuccess(data);
+        public void onNext2(StringResult data) {
+            super.onNext2(data);
             hideLoading();
             // A and B both go home, and C goes to counselor authentication. Any other value
             // navigates nowhere but still sets the flag and finishes.
@@ -212,8 +212,8 @@ public class GuideActivity extends Activity {
             finish();
         }
         @Override
-        public void onError(Throwable t) {
-            super.onError(t);
+        public void onError2(Throwable t) {
+            super.onError2(t);
             // The cast requires t to be an Exception. On error the activity stays open, so the
             // user can tap again.
             handleError(new ApiExceptionWrapper((Exception) t));

@@ -54,7 +54,7 @@ import com.veltavan.bxjd.network.BaseObserver;
 import com.veltavan.bxjd.network.bean.resultbean.IndexFamilySoreBean;
 import com.veltavan.bxjd.network.bean.resultbean.IndexMyCustomBean;
 import com.veltavan.bxjd.network.bean.resultbean.UserBean;
-import com.veltavan.bxjd.network.request.user.UserInfoRequest;
+import com.veltavan.bxjd.network.auth.user.UserRequest;
 import com.veltavan.bxjd.network.result.user.UserResult;
 import com.veltavan.bxjd.view.classroom.ClassRoomActivity;
 import com.veltavan.bxjd.view.widget.CustomViewPager;
@@ -720,7 +720,7 @@ public class NewHomeFragment extends BaseFragment {
     /**
      * One request object is reused; each call overwrites its phone number before executing.
      */
-    private UserInfoRequest userService = new UserInfoRequest();
+    private UserRequest userService = new UserRequest();
     public BroadcastReceiver loginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -753,7 +753,7 @@ public class NewHomeFragment extends BaseFragment {
             showLoading();
             // The phone number is read from the "account" store under "phoneNumber", with "" when
             // it is absent.
-            userService.setPhoneNumber(SpUtils.getString("phoneNumber", "", "account"));
+            userService.setUserId(SpUtils.getString("phoneNumber", "", "account"));
 
             userService.execute(new ConsultantStatusSubscriber(getActivity()));
         }

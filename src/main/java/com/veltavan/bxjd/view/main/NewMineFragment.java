@@ -29,7 +29,7 @@ import com.veltavan.bxjd.network.BaseObserver;
 import com.veltavan.bxjd.network.bean.resultbean.UserBean;
 import com.veltavan.bxjd.network.request.banner.BannerRequest;
 import com.veltavan.bxjd.network.request.message.MessageCountRequest;
-import com.veltavan.bxjd.network.request.user.UserInfoRequest;
+import com.veltavan.bxjd.network.auth.user.UserRequest;
 import com.veltavan.bxjd.network.result.banner.ImageBannerResult;
 import com.veltavan.bxjd.network.result.message.MessageCountResult;
 import com.veltavan.bxjd.network.result.user.UserResult;
@@ -68,7 +68,7 @@ public class NewMineFragment extends BaseFragment {
     private String          answerAmount, questionAmount;
     RxPermissions rxPermissions;
 
-    private UserInfoRequest userInfoRequest = new UserInfoRequest();
+    private UserRequest userInfoRequest = new UserRequest();
     private BannerRequest           bannerRequest           = new BannerRequest();
     private MessageCountRequest     messageCountRequest     = new MessageCountRequest();
     //点击认证状态提示框的跳转，0：无跳转，1：已实名未执业，2：正常状态，3：审核不通过
@@ -320,7 +320,7 @@ public class NewMineFragment extends BaseFragment {
         } else {
             // The phone number is read from the "account" preferences under "phoneNumber". The
             // request is skipped while logged out.
-            userInfoRequest.setPhoneNumber(SpUtils.getString("phoneNumber", "", "account"));
+            userInfoRequest.setUserId(SpUtils.getString("phoneNumber", "", "account"));
             userInfoRequest.execute(new UserInfoCallback(getActivity()));
         }
     }

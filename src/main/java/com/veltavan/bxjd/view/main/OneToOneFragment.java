@@ -93,9 +93,9 @@ public class OneToOneFragment extends BasePageLazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        if (rootView == null) {
+        if (contentView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_one_to_one, container, false);
-            rootView = binding.getRoot();
+            contentView = binding.getRoot();
             binding.titleBar.setTitle(R.string.one_to_one, 0, 0);
             binding.setPresenter(new OperationalClickListener());
             MaterialHeader ptrHeader = new MaterialHeader(activity);
@@ -110,12 +110,12 @@ public class OneToOneFragment extends BasePageLazyFragment {
         } else {
             // The view is reused across view recreation, so it must be detached from its old
             // parent first; adding a view that still has a parent throws IllegalStateException.
-            ViewGroup parent = (ViewGroup) rootView.getParent();
+            ViewGroup parent = (ViewGroup) contentView.getParent();
             if (parent != null) {
-                parent.removeView(rootView);
+                parent.removeView(contentView);
             }
         }
-        return rootView;
+        return contentView;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class OneToOneFragment extends BasePageLazyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (isUserVisible && activity != null) {
+        if (visibleToUser && activity != null) {
             StatusBarUtils.setColor(activity, R.color.black);
         }
     }

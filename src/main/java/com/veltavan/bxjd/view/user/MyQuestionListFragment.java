@@ -94,7 +94,7 @@ public class MyQuestionListFragment extends BasePageLazyFragment {
         // The page index goes out as a string; page 2 is sent as "2". Page 0 means a fresh first
         // page.
         questionRequest.setSubjectId(String.valueOf(pageIndex));
-        questionRequest.subscribe(questionCallback);
+        questionRequest.subscribeWithCallback(questionCallback);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MyQuestionListFragment extends BasePageLazyFragment {
             // Keeps 60dp of header visible while a refresh is loading.
             getPtrLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(getContext(), 60.0F));
 
-            getRecyclerView().a();
+            getRecyclerView().initFooter();
             getRecyclerView().setAdapter(adapter);
             getRecyclerView().setOnLoadMoreListener(loadMoreListener);
 
@@ -162,7 +162,7 @@ public class MyQuestionListFragment extends BasePageLazyFragment {
                     .setBackgroundPaint(null)
                     .setDivider(null);
             getRecyclerView().addItemDecoration(decoration);
-            binding.llEmpty.setOnClickListener(MyQuestionEmptyClickListener.create(this));
+            binding.llEmpty.setOnClickListener(this::onServiceClick);
             contentView = binding.getRoot();
         } else {
             ViewGroup parent = (ViewGroup) contentView.getParent();
@@ -230,12 +230,12 @@ public class MyQuestionListFragment extends BasePageLazyFragment {
             // With nothing shown, only the footer state changes. Otherwise pageIndex steps back by
             // one, never below 0, so the next load asks for the failed page again.
             if (adapter.getItemCount() == 0) {
-                getRecyclerView().e();
+                getRecyclerView().setEmpty();
             } else {
                 if (pageIndex != 0) {
                     pageIndex--;
                 }
-                getRecyclerView().b();
+                getRecyclerView().setLoading();
             }
         }
 
@@ -259,9 +259,9 @@ public class MyQuestionListFragment extends BasePageLazyFragment {
                         adapter.clear();
                         binding.llEmpty.setVisibility(View.VISIBLE);
                         binding.ptrFrameLayout.setVisibility(View.GONE);
-                        getRecyclerView().e();
+                        getRecyclerView().setEmpty();
                     } else {
-                        getRecyclerView().d();
+                        getRecyclerView().setEnd();
                     }
                 } else {
                     // The first page replaces the adapter's items; later pages are appended.
@@ -273,10 +273,10 @@ public class MyQuestionListFragment extends BasePageLazyFragment {
                     // Shown again here because an empty first page hides it.
                     binding.ptrFrameLayout.setVisibility(View.VISIBLE);
                     binding.llEmpty.setVisibility(View.GONE);
-                    getRecyclerView().b();
+                    getRecyclerView().setLoading();
                 }
             }else{
-                getRecyclerView().e();
+                getRecyclerView().setEmpty();
             }
         }
     }

@@ -59,7 +59,7 @@ public class SharePopupWindow extends PopupWindow {
         setOnDismissListener(DismissBgListener.create(activity));
 
         weixinButton = (ImageView) contentView.findViewById(R.id.iv_share_weixin);
-        weixinCircleButton = (ImageView) contentView.findViewById(R.id.iv_share_weixin_circle);
+        weixinCircleButton = (ImageView) contentView.findViewById(R.id.iv_share_friends);
         cancelButton = (TextView) contentView.findViewById(R.id.btn_cancel);
         otherButton = (TextView) contentView.findViewById(R.id.btn_other);
         titleView = (TextView) contentView.findViewById(R.id.tv_share);

@@ -272,6 +272,10 @@ public class AnswerDetailActivity extends BaseActivity {
             openCommentList();
         }
 
+        public void onShareClick() {
+            showShareDialog();
+        }
+
         public void onCommentClick() {
             if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {
                 ActivityNavigator.startLoginSelectActivity(AnswerDetailActivity.this);

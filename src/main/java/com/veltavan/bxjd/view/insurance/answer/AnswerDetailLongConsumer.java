@@ -3,13 +3,13 @@ package com.veltavan.bxjd.view.insurance.answer;
 import io.reactivex.functions.Consumer;
 
 final class AnswerDetailLongConsumer implements Consumer {
-  private final AnswerDetailActivity.TimerHandler handler;
+  private final AnswerDetailActivity.PraiseSubscriber handler;
 
-  private AnswerDetailLongConsumer(AnswerDetailActivity.TimerHandler handler) {
+  private AnswerDetailLongConsumer(AnswerDetailActivity.PraiseSubscriber handler) {
     this.handler = handler;
   }
 
-  public static Consumer create(AnswerDetailActivity.TimerHandler handler) {
+  public static Consumer create(AnswerDetailActivity.PraiseSubscriber handler) {
     return new AnswerDetailLongConsumer(handler);
   }
 
@@ -17,6 +17,6 @@ final class AnswerDetailLongConsumer implements Consumer {
   public void accept(Object object) throws Exception {
     // The subscribed stream must emit Long values; anything else fails this cast with
     // ClassCastException.
-    handler.handleTick((Long) object);
+    handler.onPraiseCooldownEnd((Long) object);
   }
 }
