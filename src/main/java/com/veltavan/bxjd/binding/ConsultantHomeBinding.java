@@ -649,7 +649,7 @@ public class ConsultantHomeBinding extends ViewDataBinding implements OnClickLis
                 com.veltavan.bxjd.view.consultant.ConsultantHomeActivity.ClickHandler presenter = mPresenter;
                 boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onSendMessage();
+                    presenter.onLicenseClick();
                 }
                 break;
             }

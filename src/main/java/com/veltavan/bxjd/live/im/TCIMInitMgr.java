@@ -3,8 +3,6 @@ package com.veltavan.bxjd.live.im;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.utils.SpUtils;
-
 /**
  * Sets up IM when the app starts: an account that is still signed in keeps its IM identity, so
  * the profile of the chat user is known before the next sign-in to IM.
@@ -12,7 +10,8 @@ import com.utils.SpUtils;
 public class TCIMInitMgr {
 
     public static void init(Context context) {
-        String userId = SpUtils.getString("userId", "", "account");
+        // SpUtils is set up later in the application's onCreate, so the account file is read directly.
+        String userId = context.getSharedPreferences("account", Context.MODE_PRIVATE).getString("userId", "");
         if (!TextUtils.isEmpty(userId)) {
             TCUserInfoMgr.getInstance().setUserId(userId);
         }

@@ -383,7 +383,7 @@ public class ConsultantLicenseActivity extends BaseActivity implements PhotoPick
     }
 
     @Override
-    public void onPickFromAlbum() {
+    public void onPickFromGallery() {
         if (VersionUtils.isMarshmallowOrLater()) {
             rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(this::onStoragePermissionResult);
@@ -415,7 +415,7 @@ public class ConsultantLicenseActivity extends BaseActivity implements PhotoPick
     }
 
     @Override
-    public void onPickerCancel() {
+    public void onDismissDialog() {
         photoSelectPopup.dismiss();
     }
 

@@ -259,7 +259,7 @@ public class ConsultantWorkActivity extends BaseActivity implements PhotoPickerD
     }
 
     @Override
-    public void onCameraSelected() {
+    public void onTakePhoto() {
         // From Marshmallow on, camera and storage need a runtime grant first. Below that the
         // capture starts directly. The picker is dismissed in both cases.
         if (VersionUtils.isMarshmallowOrAbove()) {
@@ -318,7 +318,7 @@ public class ConsultantWorkActivity extends BaseActivity implements PhotoPickerD
     }
 
     @Override
-    public void onGallerySelected() {
+    public void onPickFromGallery() {
         if (VersionUtils.isMarshmallowOrAbove()) {
             permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                 @Override
@@ -354,7 +354,7 @@ public class ConsultantWorkActivity extends BaseActivity implements PhotoPickerD
     }
 
     @Override
-    public void onCancel() {
+    public void onDismissDialog() {
         photoPicker.dismiss();
     }
 

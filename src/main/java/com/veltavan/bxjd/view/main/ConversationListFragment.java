@@ -107,10 +107,10 @@ public class ConversationListFragment extends BaseFragment implements Conversati
         recyclerView.setAdapter(conversationAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ListDividerDecoration dividerDecoration = new ListDividerDecoration(activity)
-                .setDividerHeight(0)
-                .setDividerPadding(ScreenUtils.dpToPx((Context) activity))
-                .setDividerColor(null)
-                .setDividerDrawable(null);
+                .setStartMargin(ScreenUtils.dpToPx((Context) activity))
+                .setEndMargin(ScreenUtils.getScreenWidth(activity))
+                .setBackgroundPaint(null)
+                .setDivider(null);
         recyclerView.addItemDecoration(dividerDecoration);
 
         presenter = new ConversationPresenter(this);

@@ -298,7 +298,7 @@ public class FeedbackActivity extends BaseActivity implements PhotoPickerDialog.
     }
 
     @Override
-    public void onAlbumClick() {
+    public void onPickFromGallery() {
         if (VersionUtils.isMarshmallowOrAbove()) {
             rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(this::onReadPermissionResult);
@@ -326,7 +326,7 @@ public class FeedbackActivity extends BaseActivity implements PhotoPickerDialog.
     }
 
     @Override
-    public void onPhotoDialogCancel() {
+    public void onDismissDialog() {
         photoDialog.dismiss();
     }
 

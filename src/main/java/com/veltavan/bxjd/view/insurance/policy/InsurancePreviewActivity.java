@@ -263,7 +263,7 @@ public class InsurancePreviewActivity extends BaseActivity implements PhotoPicke
     }
 
     @Override
-    public void takePhoto() {
+    public void onTakePhoto() {
         // Where runtime permissions apply, the camera is opened only from the permission callback.
         // Otherwise a file Uri is used directly. Request code 2 must match the camera case in
         // onActivityResult.
@@ -320,7 +320,7 @@ public class InsurancePreviewActivity extends BaseActivity implements PhotoPicke
     }
 
     @Override
-    public void pickFromGallery() {
+    public void onPickFromGallery() {
         if (VersionUtils.needsRuntimePermissions()) {
             permissions
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -351,7 +351,7 @@ public class InsurancePreviewActivity extends BaseActivity implements PhotoPicke
     }
 
     @Override
-    public void onPopupDismiss() {
+    public void onDismissDialog() {
         photoPicker.dismiss();
     }
 
