@@ -484,7 +484,7 @@ public class ConsultantListActivity extends BasePageActivity {
                 ImSessionCleaner.clean();
                 ImMessageCache.init();
                 ImGroupCache.init();
-                ChatActivity.navToChat(mContext, targetUserId, targetName, targetAvatar, true, TIMConversationType.C2C);
+                ChatActivity.start(mContext, targetUserId, targetName, targetAvatar, true, TIMConversationType.C2C);
                 loginMgr.removeTCLoginCallback();
             }
 

@@ -328,12 +328,16 @@ public class ConsultantMainActivity extends BaseActivity {
     private void showSelfAppointDialog() {
         successDialog = new OptionDialog(mContext, R.style.MyDialog);
         successDialog.show();
-        // Confirming posts the event on the default EventBus and then closes this screen.
-        successDialog.setOnConfirmListener(v -> {
-            successDialog.dismiss();
-            EventBus.getDefault().post(new MessageEvent(9));
-            finish();
-        });
+        successDialog.setOnConfirmListener(MainOptionListener.create(this));
+    }
+
+    /**
+     * Confirming posts the event on the default EventBus and then closes this screen.
+     */
+    void onAppointmentDone() {
+        successDialog.dismiss();
+        EventBus.getDefault().post(new MessageEvent(9));
+        finish();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class HeadLineListActivity extends BasePageActivity {
     private SingleTypeAdapter<HeadLineViewModel> adapter;
 
     @Override
-    protected PtrFrameLayout getRefreshLayout() {
+    protected PtrFrameLayout getPtrLayout() {
         return binding.ptrFrame;
     }
 
@@ -75,12 +75,12 @@ public class HeadLineListActivity extends BasePageActivity {
 
         adapter.setPresenter(new SkipItemClickListener());
         MaterialHeader header = new MaterialHeader(mContext);
-        getRefreshLayout().setHeaderView(header);
-        getRefreshLayout().addPtrUIHandler(header);
-        getRefreshLayout().setPtrHandler(ptrHandler);
-        getRefreshLayout().setPinContent(true);
+        getPtrLayout().setHeaderView(header);
+        getPtrLayout().addPtrUIHandler(header);
+        getPtrLayout().setPtrHandler(ptrHandler);
+        getPtrLayout().setPinContent(true);
         // Keeps the header 60dp open while refreshing, converted to pixels for the screen density.
-        getRefreshLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(mContext, 60.0F));
+        getPtrLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(mContext, 60.0F));
 
         getRecyclerView().setVerticalLinearLayout();
         getRecyclerView().setAdapter(adapter);
@@ -152,7 +152,7 @@ public class HeadLineListActivity extends BasePageActivity {
         public void onError(Throwable e) {
             super.onError(e);
             // Refresh must be ended on error too, or the header stays in its loading state.
-            getRefreshLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
         }
 
         @Override
@@ -164,7 +164,7 @@ public class HeadLineListActivity extends BasePageActivity {
 
         public void handleResult(HeadLineListResult data){
             super.onNext(data);
-            getRefreshLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             if (data.data != null) {
                 List<HeadLineViewModel> klist = HeadLineViewModel.parseFromData(data.data);
                 // An empty first page clears the list and shows the empty view. An empty later

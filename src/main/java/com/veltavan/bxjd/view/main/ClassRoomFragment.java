@@ -125,7 +125,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
     }
 
     @Override
-    protected PtrFrameLayout getRefreshLayout() {
+    protected PtrFrameLayout getPtrLayout() {
         return binding.ptrFrameLayout;
     }
 
@@ -149,11 +149,11 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         // mid-flight.
         switch (binding.tabLayout.getSelectedTabPosition()) {
             case 0:
-                answerListRequest.setParams(topicId, String.valueOf(page));
+                answerListRequest.setParams(topicId, String.valueOf(pageIndex));
                 answerListRequest.execute(answerListSubscriber);
                 break;
             case 1:
-                recommendAnswerRequest.setParams(topicId, String.valueOf(page));
+                recommendAnswerRequest.setParams(topicId, String.valueOf(pageIndex));
                 recommendAnswerRequest.execute(recommendQuestionSubscriber);
                 break;
             case 2:
@@ -161,19 +161,19 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                 // tab order, so keep these strings paired with their case and not with the
                 // position.
                 requestType = "3";
-                classroomRequest.setParams(requestType, String.valueOf(page), topicId);
+                classroomRequest.setParams(requestType, String.valueOf(pageIndex), topicId);
                 // The classroom tabs get a fresh subscriber per request. The other tabs reuse the
                 // ones built in initRecycler.
                 classroomRequest.execute(new ClassroomListSubscriber(activity));
                 break;
             case 3:
                 requestType = "2";
-                classroomRequest.setParams(requestType, String.valueOf(page), topicId);
+                classroomRequest.setParams(requestType, String.valueOf(pageIndex), topicId);
                 classroomRequest.execute(new ClassroomListSubscriber(activity));
                 break;
             case 4:
                 requestType = "1";
-                classroomRequest.setParams(requestType, String.valueOf(page), topicId);
+                classroomRequest.setParams(requestType, String.valueOf(pageIndex), topicId);
                 classroomRequest.execute(new ClassroomListSubscriber(activity));
                 break;
             default:
@@ -191,24 +191,24 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         // The root view is kept across view recreation. A view can have only one parent, so it is
         // detached from the old one before being returned again.
-        if (rootView == null) {
+        if (contentView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.activity_question_answer, container, false);
-            rootView = binding.getRoot();
+            contentView = binding.getRoot();
             initViews();
             initRecycler();
         } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
+            ViewGroup parent = (ViewGroup) contentView.getParent();
             if (parent != null) {
-                parent.removeView(rootView);
+                parent.removeView(contentView);
             }
         }
         // Runs on every onCreateView, whether the view is new or reused, so each return to the
         // page refreshes the selected tab.
         binding.titleBar.setVisibility(View.GONE);
-        getRefreshLayout().autoRefresh();
+        getPtrLayout().autoRefresh();
         adapter.clear();
         loadData();
-        return rootView;
+        return contentView;
     }
 
     /*初始化Tabs*/
@@ -228,8 +228,8 @@ public class ClassRoomFragment extends BasePageLazyFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (!initialized) {
-                    page = 0;
-                    getRefreshLayout().autoRefresh();
+                    pageIndex = 0;
+                    getPtrLayout().autoRefresh();
                     adapter.clear();
                     loadData();
                 }
@@ -350,18 +350,18 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         adapter.setPresenter(new ItemEventHandler());
         //=== RecyclerView 响应下拉刷新事件 ===
         MaterialHeader header = new MaterialHeader(activity);
-        getRefreshLayout().setHeaderView(header);
-        getRefreshLayout().addPtrUIHandler(header);
-        getRefreshLayout().setPtrHandler(ptrHandler);
-        getRefreshLayout().setPinContent(true);
+        getPtrLayout().setHeaderView(header);
+        getPtrLayout().addPtrUIHandler(header);
+        getPtrLayout().setPtrHandler(ptrHandler);
+        getPtrLayout().setPinContent(true);
         // The header stays 60dp open while a refresh is loading.
-        getRefreshLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(activity, 60.0F));
+        getPtrLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(activity, 60.0F));
         getRecyclerView().initLayout();
         getRecyclerView().setAdapter(adapter);
         //=== RecyclerView 响应上拉加载事件 ===
         getRecyclerView().setOnLoadMoreListener(loadMoreListener);
         //=== 加载主题列表 ===
-        topicRequest.setParams(String.valueOf(page));
+        topicRequest.setParams(String.valueOf(pageIndex));
         // Topic loading starts once, with the view. The picker depends on its result.
         topicRequest.execute(new TopicListSubscriber(activity));
         recommendListSubscriber = new RecommendListSubscriber(activity);
@@ -385,7 +385,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                 topicName = model.getName();
                 topicPicker.dismiss();
                 // A new topic restarts paging from the first page of the selected tab.
-                page = 0;
+                pageIndex = 0;
                 loadData();
             });
             topicPicker.setOnDismissListener(() -> {
@@ -455,7 +455,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         @Override
         public void onFailure(Throwable e) {
             super.onFailure(e);
-            getRefreshLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             getRecyclerView().setEnd();
             setTabsClickable(true);
         }
@@ -464,23 +464,23 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         public void onSuccess(RecommendListResult data) {
             super.onSuccess(data);
             setTabsClickable(true);
-            getRefreshLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             List<RecommendBean> datas = data.data;
             if (datas != null) {
                 List list = RecommendViewModel.parseFromData(datas);
                 if (list.size() == 0) {
                     // An empty first page hides the refresh layout and shows the empty view. An
                     // empty later page only marks the end of the list.
-                    if (page == 0) {
+                    if (pageIndex == 0) {
                         adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        getRefreshLayout().setVisibility(View.GONE);
+                        getPtrLayout().setVisibility(View.GONE);
                         getRecyclerView().setEmpty();
                     } else {
                         getRecyclerView().setEnd();
                     }
                 } else {
-                    if (page == 0) {
+                    if (pageIndex == 0) {
                         // Each item's getType picks its row layout. It must be one of the view
                         // types registered in initRecycler.
                         adapter.set(list, o -> ((RecommendViewModel) o).getType());
@@ -488,7 +488,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                         adapter.addAll(list, o -> ((RecommendViewModel) o).getType());
                     }
                     binding.emptyView.setVisibility(View.GONE);
-                    getRefreshLayout().setVisibility(View.VISIBLE);
+                    getPtrLayout().setVisibility(View.VISIBLE);
                     getRecyclerView().setLoading();
                 }
             } else {
@@ -510,7 +510,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         @Override
         public void onFailure(Throwable e) {
             super.onFailure(e);
-            getRefreshLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             // A failure marks the list as ended here. The question subscribers mark it empty
             // instead.
             getRecyclerView().setEnd();
@@ -521,27 +521,27 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         public void onSuccess(AnswerListResult data) {
             super.onSuccess(data);
             setTabsClickable(true);
-            getRefreshLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             if (data.data != null) {
                 List<AnswerViewModel> list = AnswerViewModel.parseFromData(data.data);
                 if (list.size() == 0) {
-                    if (page == 0) {
+                    if (pageIndex == 0) {
                         adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        getRefreshLayout().setVisibility(View.GONE);
+                        getPtrLayout().setVisibility(View.GONE);
                         getRecyclerView().setEmpty();
                     } else {
                         getRecyclerView().setEnd();
                     }
                 } else {
-                    if (page == 0) {
+                    if (pageIndex == 0) {
                         // All answer rows share the typeAnswer layout.
                         adapter.set(list, typeAnswer);
                     } else {
                         adapter.addAll(list, typeAnswer);
                     }
                     binding.emptyView.setVisibility(View.GONE);
-                    getRefreshLayout().setVisibility(View.VISIBLE);
+                    getPtrLayout().setVisibility(View.VISIBLE);
                     getRecyclerView().setLoading();
                 }
             } else {
@@ -560,7 +560,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         @Override
         public void onFailure(Throwable e) {
             super.onFailure(e);
-            getRefreshLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             getRecyclerView().setEmpty();
             setTabsClickable(true);
         }
@@ -569,20 +569,20 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         public void onSuccess(QuestionListResult data) {
             super.onSuccess(data);
             setTabsClickable(true);
-            getRefreshLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             if (data.data != null) {
                 List<QuestionViewModel> list = QuestionViewModel.parseFromData(data.data);
                 if (list.size() == 0) {
-                    if (page == 0) {
+                    if (pageIndex == 0) {
                         adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        getRefreshLayout().setVisibility(View.GONE);
+                        getPtrLayout().setVisibility(View.GONE);
                         getRecyclerView().setEmpty();
                     } else {
                         getRecyclerView().setEnd();
                     }
                 } else {
-                    if (page == 0) {
+                    if (pageIndex == 0) {
                         // Recommended questions use the typeQuestionRecommend layout. The same
                         // result type from the new-question list uses typeQuestionNew.
                         adapter.set(list, typeQuestionRecommend);
@@ -590,7 +590,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                         adapter.addAll(list, typeQuestionRecommend);
                     }
                     binding.emptyView.setVisibility(View.GONE);
-                    getRefreshLayout().setVisibility(View.VISIBLE);
+                    getPtrLayout().setVisibility(View.VISIBLE);
                     getRecyclerView().setLoading();
                 }
             } else {
@@ -609,7 +609,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         @Override
         public void onFailure(Throwable e) {
             super.onFailure(e);
-            getRefreshLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             getRecyclerView().setEmpty();
             setTabsClickable(true);
         }
@@ -618,26 +618,26 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         public void onSuccess(QuestionListResult data) {
             super.onSuccess(data);
             setTabsClickable(true);
-            getRefreshLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             if (data.data != null) {
                 List<QuestionViewModel> list = QuestionViewModel.parseFromData(data.data);
                 if (list.size() == 0) {
-                    if (page == 0) {
+                    if (pageIndex == 0) {
                         adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        getRefreshLayout().setVisibility(View.GONE);
+                        getPtrLayout().setVisibility(View.GONE);
                         getRecyclerView().setEmpty();
                     } else {
                         getRecyclerView().setEnd();
                     }
                 } else {
-                    if (page == 0) {
+                    if (pageIndex == 0) {
                         adapter.set(list, typeQuestionNew);
                     } else {
                         adapter.addAll(list, typeQuestionNew);
                     }
                     binding.emptyView.setVisibility(View.GONE);
-                    getRefreshLayout().setVisibility(View.VISIBLE);
+                    getPtrLayout().setVisibility(View.VISIBLE);
                     getRecyclerView().setLoading();
                 }
             } else {
@@ -660,7 +660,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            getRefreshLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             setTabsClickable(true);
         }
 
@@ -669,12 +669,12 @@ public class ClassRoomFragment extends BasePageLazyFragment {
             setTabsClickable(true);
             // Made visible first, because another tab's empty first page may have hidden it. An
             // empty classroom page does not hide it again.
-            getRefreshLayout().setVisibility(View.VISIBLE);
-            getRefreshLayout().refreshComplete();
+            getPtrLayout().setVisibility(View.VISIBLE);
+            getPtrLayout().refreshComplete();
             if (data.data != null) {
                 List list = ClassroomViewModel.parseFromData(data.data);
                 if (list.size() == 0) {
-                    if (page == 0) {
+                    if (pageIndex == 0) {
                         adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
                         getRecyclerView().setEmpty();
@@ -682,7 +682,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                         getRecyclerView().setEnd();
                     }
                 } else {
-                    if (page == 0) {
+                    if (pageIndex == 0) {
                         // getState picks the row layout. Values 1, 2 and 3 map to the video, audio
                         // and live types registered in initRecycler.
                         adapter.set(list, o -> ((ClassroomViewModel) o).getState());

@@ -50,7 +50,8 @@ import java.util.List;
 public class InsuranceAnswerFragment extends BasePageLazyFragment {
 
     /**
-     * View types: 1-3 are the RecommendViewModel types, 4 is TopicTabAdapter's tab row, 5 the top classroom.
+     * View types: 1-3 are the RecommendViewModel types, 4 is TopicTabAdapter's tab row, 5 the
+     * top classroom.
      */
     public static final int TYPE_TOP = 5;
     public static final int TYPE_RECOMMEND_ANSWER = 1;

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -428,7 +429,7 @@ public class NewHomeFragment extends BaseFragment {
                         updateCountdown();
                     }
 
-                    if (b(soreBean.getFamilyName())) {// 没填过姓名提示
+                    if (TextUtils.isEmpty(soreBean.getFamilyName())) {// 没填过姓名提示
                         fullNameLayout.setVisibility(View.GONE);
                         noFullNameLayout.setVisibility(View.VISIBLE);
                     } else {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -384,9 +385,9 @@ public class NewMineFragment extends BaseFragment {
 
             BxjdApplication.getInstance().setRole(userBean.getRole());
             // The name falls back in order: full name, then nickname, then phone number. Each step
-            // is taken when b returns true for the previous value.
-            nameText.setText(NewMineFragment.this.b(userBean.getFullName())
-                    ? (NewMineFragment.this.b(userBean.getNickName())? userBean.getPhoneNumber() : userBean.getNickName()) : userBean.getFullName());
+            // is taken when the previous value is empty.
+            nameText.setText(TextUtils.isEmpty(userBean.getFullName())
+                    ? (TextUtils.isEmpty(userBean.getNickName())? userBean.getPhoneNumber() : userBean.getNickName()) : userBean.getFullName());
             // A score of 0 shows the same invitation text the logout branch uses. Any other score
             // is appended, so 85 gives "我的家庭保障指数85".
             if (userBean.getFamilyScore() == 0) {
