@@ -284,6 +284,30 @@ public final class StandInServer {
             Store.StoredFile f = s.file(c.var(0));
             return f == null ? Reply.json(404, Store.o("error", "no such file")) : new Reply(200, f.type(), f.bytes());
         });
+        // customisation, schemes, consultant products and design plans (CustomStore)
+        CustomStore cs = new CustomStore(s);
+        get(a + "custom/quota", c -> cs.quota(c.login));
+        get(a + "custom/unread", c -> cs.unread(c.login));
+        post(a + "custom/submit", c -> cs.submit(c.login, c.array()));
+        get(p + "custom/list", c -> cs.customList(c.q("page")));
+        get(a + "custom/mine", c -> cs.myCustoms(c.login, c.q("page")));
+        get(a + "custom/guaranteeTypes", c -> cs.guaranteeTypes(c.q("cityId")));
+        post(a + "custom/cityList", c -> cs.customsOfCity(c.json()));
+        get(p + "custom/{}/schemes", c -> cs.schemesOfCustom(c.var(0), c.q("page"), c.login));
+        get(p + "custom/{}", c -> cs.customDetail(c.var(0)));
+        get(p + "scheme/total", c -> cs.schemeTotal());
+        get(p + "scheme/{}", c -> cs.schemeDetail(c.var(0), c.login));
+        get(a + "scheme/mine", c -> cs.mySchemes(c.login, c.q("page")));
+        put(a + "scheme/{}/accept", c -> cs.accept(c.login, c.var(0)));
+        post(a + "scheme/put", c -> cs.putScheme(c.login, c.json()));
+        post(a + "scheme/detail", c -> cs.planDetail(c.login, c.json()));
+        post(a + "scheme/save", c -> cs.savePlan(c.login, c.json()));
+        get(a + "user/phone/{}", c -> cs.phone(c.login, c.var(0)));
+        get(p + "city/recommend", c -> cs.recommendCities());
+        get(p + "product/insureTypes", c -> cs.insureTypes());
+        get(a + "product/list", c -> cs.products(c.login, c.q("page")));
+        post(a + "product/save", c -> cs.saveProduct(c.login, c.json()));
+        delete(a + "product/{}", c -> cs.deleteProduct(c.login, c.var(0)));
         // admin hooks for what the app offers no way to do
         post("/admin/consultant/review", c -> s.review(c.param("user"), !"false".equals(c.param("approve")), c.param("msg")));
         post("/admin/invite", c -> s.invite(c.param("inviter"), c.param("mobile")));

@@ -59,14 +59,14 @@ final class Store {
     }
 
     String baseUrl = "";
-    private final JsonObject data;
+    final JsonObject data;
     private final Consumer<String> log;
-    private final long startedAt = System.currentTimeMillis();
+    final long startedAt = System.currentTimeMillis();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Map<String, JsonObject>> tables = new HashMap<>();
     private final Map<String, String[]> smsCodes = new HashMap<>();
     private final Map<String, Token> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();
-    private final Map<String, Set<String>> praises = new HashMap<>();
+    final Map<String, Set<String>> praises = new HashMap<>();
     private final Map<String, Set<String>> reservations = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
     private final Map<String, Long> uploadTokens = new HashMap<>();
@@ -148,27 +148,27 @@ final class Store {
         return o.getAsJsonObject(k);
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis();
     }
 
-    private Map<String, JsonObject> table(String kind) {
+    Map<String, JsonObject> table(String kind) {
         return tables.computeIfAbsent(kind, k -> new LinkedHashMap<>());
     }
 
-    private JsonObject insert(String kind, JsonObject row) {
+    JsonObject insert(String kind, JsonObject row) {
         if (!row.has("id")) row.addProperty("id", String.valueOf(nextId++));
         if (!row.has("createdAt")) row.addProperty("createdAt", now());
         table(kind).put(s(row, "id"), row);
         return row;
     }
 
-    private JsonObject row(String kind, String id) {
+    JsonObject row(String kind, String id) {
         return id == null ? null : table(kind).get(id);
     }
 
     /** The rows of a kind that pass the test, newest first. */
-    private List<JsonObject> rows(String kind, Predicate<JsonObject> test) {
+    List<JsonObject> rows(String kind, Predicate<JsonObject> test) {
         List<JsonObject> r = new ArrayList<>(table(kind).values());
         Collections.reverse(r);
         r.removeIf(test.negate());
@@ -205,11 +205,11 @@ final class Store {
         return keys.stream().map(this::url).collect(Collectors.toList());
     }
 
-    private static String time(long ms) {
+    static String time(long ms) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
     }
 
-    private static String showTime(long ms) {
+    static String showTime(long ms) {
         long d = Math.max(0, now() - ms) / 1000;
         if (d < 60) return "刚刚";
         if (d < 3600) return d / 60 + "分钟前";
@@ -230,7 +230,7 @@ final class Store {
 
     // ---------------------------------------------------------------- reference data
 
-    private List<JsonObject> dictionaryItems(String code) {
+    List<JsonObject> dictionaryItems(String code) {
         JsonElement e = data.getAsJsonObject("dictionaries").get(code);
         if (e == null) return null;
         List<JsonObject> r = new ArrayList<>();
@@ -238,7 +238,7 @@ final class Store {
         return r;
     }
 
-    private JsonObject dictionaryItem(String code, String field, String value) {
+    JsonObject dictionaryItem(String code, String field, String value) {
         return dictionaryItems(code).stream().filter(i -> str(i, field).equals(value)).findFirst().orElse(null);
     }
 
@@ -251,7 +251,7 @@ final class Store {
         return o("id", s(t, "id"), "title", s(t, "title"), "logo", url(s(t, "logo")));
     }
 
-    private List<JsonObject> topics(List<String> ids) {
+    List<JsonObject> topics(List<String> ids) {
         List<JsonObject> r = new ArrayList<>();
         for (String id : ids) if (topic(id) != null) r.add(topicView(topic(id)));
         return r;
@@ -262,7 +262,7 @@ final class Store {
         return ids;
     }
 
-    private String city(String id) {
+    String city(String id) {
         return str(data.getAsJsonObject("cities"), id);
     }
 
@@ -301,7 +301,7 @@ final class Store {
                 "fullName", "", "role", "-1", "consultantAuthStatus", "0", "familyScore", 0, "channel", channel, "devices", new JsonArray());
     }
 
-    private JsonObject user(String login) {
+    JsonObject user(String login) {
         JsonObject u = row("user", login);
         if (u == null) throw new Fail(100404, "用户不存在");
         return u;
@@ -320,7 +320,7 @@ final class Store {
     }
 
     /** The short form lists use for an author ("createUser"). */
-    private JsonObject userSummary(String login) {
+    JsonObject userSummary(String login) {
         JsonObject u = row("user", login);
         if (u == null) return o("login", login, "nickName", "已注销用户", "avatar", "", "phoneNumber", "", "consultantAuthStatus", "0", "intro", "");
         return o("login", login, "nickName", str(u, "nickName"), "avatar", url(s(u, "avatar")), "phoneNumber", str(u, "phoneNumber"),
@@ -483,14 +483,14 @@ final class Store {
 
     // ---------------------------------------------------------------- questions and answers
 
-    private JsonObject questionView(JsonObject q) {
+    JsonObject questionView(JsonObject q) {
         String id = s(q, "id");
         return o("id", id, "title", str(q, "title"), "describe", str(q, "describe"), "showTimestamp", o("showTime", showTime(l(q, "createdAt"))),
                 "topicIds", list(q, "topicIds"), "topics", topics(list(q, "topicIds")), "answersAmt", answersOf(id).size(),
                 "createUser", userSummary(s(q, "createUser")), "askTypeId", s(q, "askTypeId"), "createTime", time(l(q, "createdAt")));
     }
 
-    private JsonObject answerView(JsonObject a) {
+    JsonObject answerView(JsonObject a) {
         String id = s(a, "id");
         JsonObject q = row("question", s(a, "quesId"));
         return o("id", id, "quesId", s(a, "quesId"), "quesTitle", str(q, "title"), "quesDescribe", str(q, "describe"),
@@ -506,17 +506,17 @@ final class Store {
         return q;
     }
 
-    private List<JsonObject> answersOf(String questionId) {
+    List<JsonObject> answersOf(String questionId) {
         List<JsonObject> r = rows("answer", a -> str(a, "quesId").equals(questionId));
         r.sort(Comparator.comparingInt((JsonObject a) -> -n(a, "topStatus")));
         return r;
     }
 
-    private List<JsonObject> answersBy(String login) {
+    List<JsonObject> answersBy(String login) {
         return rows("answer", a -> login.equals(s(a, "createUser")));
     }
 
-    private static boolean hasTopic(JsonObject row, String topicId) {
+    static boolean hasTopic(JsonObject row, String topicId) {
         return topicId == null || topicId.isEmpty() || list(row, "topicIds").contains(topicId);
     }
 
@@ -682,7 +682,7 @@ final class Store {
 
     // ---------------------------------------------------------------- comments and praise
 
-    private List<JsonObject> commentsOf(String type, String id) {
+    List<JsonObject> commentsOf(String type, String id) {
         return rows("comment", c -> type.equals(s(c, "subjectType")) && id.equals(s(c, "subjectId")));
     }
 
@@ -715,7 +715,7 @@ final class Store {
         return "评论成功";
     }
 
-    private int praiseCount(String type, String id) {
+    int praiseCount(String type, String id) {
         return praises.getOrDefault(type + ":" + id, Set.of()).size();
     }
 
@@ -736,7 +736,7 @@ final class Store {
         return c;
     }
 
-    private static boolean isLive(JsonObject c) {
+    static boolean isLive(JsonObject c) {
         return "3".equals(s(c, "classroomStatus"));
     }
 
@@ -746,7 +746,7 @@ final class Store {
         return now() < l(c, "advTimestamp") ? 2 : 1;
     }
 
-    private JsonObject classroomView(JsonObject c, String viewer) {
+    JsonObject classroomView(JsonObject c, String viewer) {
         String id = s(c, "id");
         Set<String> booked = reservations.getOrDefault(id, Set.of());
         return o("id", id, "title", str(c, "title"), "description", str(c, "description"), "coverImages", url(s(c, "coverImages")),
@@ -772,7 +772,7 @@ final class Store {
     }
 
     /** The live class now on air, else the next one, else the last one that ended. */
-    private JsonObject featuredLive() {
+    JsonObject featuredLive() {
         List<JsonObject> lives = rows("classroom", Store::isLive);
         Comparator<JsonObject> byStart = Comparator.comparingLong(c -> l(c, "advTimestamp"));
         return lives.stream().filter(c -> liveStatus(c) == 1).max(byStart)
@@ -868,13 +868,13 @@ final class Store {
 
     // ---------------------------------------------------------------- consultants
 
-    private JsonObject consultantOf(String login, boolean create) {
+    JsonObject consultantOf(String login, boolean create) {
         JsonObject c = rows("consultant", x -> login.equals(s(x, "userId"))).stream().findFirst().orElse(null);
         if (c == null && create) c = insert("consultant", o("userId", login, "goodAt", new JsonArray(), "licenses", new JsonObject(), "onlineStatus", 1));
         return c;
     }
 
-    private String consultantName(JsonObject u, JsonObject c) {
+    String consultantName(JsonObject u, JsonObject c) {
         return str(c, "realName").isEmpty() ? str(u, "nickName") : str(c, "realName");
     }
 
@@ -886,7 +886,7 @@ final class Store {
         return "从业" + str(exp, "name") + "，主要服务" + str(cus, "name") + "，就职于" + str(p, "inauguralCompany") + "。" + str(p, "otherInfo");
     }
 
-    private List<JsonObject> goodAt(JsonObject c) {
+    List<JsonObject> goodAt(JsonObject c) {
         List<JsonObject> r = new ArrayList<>();
         for (String v : list(c, "goodAt")) {
             JsonObject item = dictionaryItem("jiadao_good_at", "value", v);
@@ -902,7 +902,7 @@ final class Store {
                 "authenticationImageNo", str(lic, "no"), "mRNAuthenticationStatus", str(lic, "status"), "msg", str(lic, "msg"));
     }
 
-    private JsonObject consultantMainView(JsonObject c) {
+    JsonObject consultantMainView(JsonObject c) {
         String login = s(c, "userId");
         JsonObject u = user(login);
         int useful = answersBy(login).stream().mapToInt(a -> praiseCount("ANSWER", s(a, "id"))).sum();
@@ -1162,7 +1162,7 @@ final class Store {
                 "coins", n(f, "coins"), "describe", str(f, "describe"), "createTime", time(l(f, "createdAt")))).collect(Collectors.toList());
     }
 
-    private JsonObject tipView(String code) {
+    JsonObject tipView(String code) {
         JsonElement e = data.getAsJsonObject("tips").get(code);
         if (e == null) return o("code", code, "type", 0);
         JsonObject t = e.getAsJsonObject().deepCopy();
@@ -1201,7 +1201,7 @@ final class Store {
         return "邀请已记录";
     }
 
-    private void notice(String login, String type, JsonObject about) {
+    void notice(String login, String type, JsonObject about) {
         if (login == null || row("user", login) == null) return;
         about.addProperty("login", login);
         about.addProperty("dataType", type);

@@ -148,8 +148,8 @@ public class ItemCustomListBinding extends ViewDataBinding implements android.da
         Object presenter = mPresenter;
         switch (sourceId) {
             case 1:
-                if (presenter instanceof com.veltavan.bxjd.presenter.CustomItemListener) {
-                    ((com.veltavan.bxjd.presenter.CustomItemListener) presenter).onItemClick(item);
+                if (presenter instanceof com.veltavan.bxjd.listener.CustomItemListener) {
+                    ((com.veltavan.bxjd.listener.CustomItemListener) presenter).onItemClick(item);
                 }
                 break;
         }

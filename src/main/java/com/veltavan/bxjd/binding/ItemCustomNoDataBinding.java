@@ -133,8 +133,8 @@ public class ItemCustomNoDataBinding extends ViewDataBinding implements android.
         Object presenter = mPresenter;
         switch (sourceId) {
             case 1:
-                if (presenter instanceof com.veltavan.bxjd.presenter.CustomItemListener) {
-                    ((com.veltavan.bxjd.presenter.CustomItemListener) presenter).onButtonClick();
+                if (presenter instanceof com.veltavan.bxjd.listener.CustomItemListener) {
+                    ((com.veltavan.bxjd.listener.CustomItemListener) presenter).onButtonClick();
                 }
                 break;
         }

@@ -151,13 +151,13 @@ public class ItemSchemeListBinding extends ViewDataBinding implements android.da
         Object presenter = mPresenter;
         switch (sourceId) {
             case 1:
-                if (presenter instanceof com.veltavan.bxjd.presenter.CustomDetailListener) {
-                    ((com.veltavan.bxjd.presenter.CustomDetailListener) presenter).onSchemeClick(item);
+                if (presenter instanceof com.veltavan.bxjd.listener.CustomDetailListener) {
+                    ((com.veltavan.bxjd.listener.CustomDetailListener) presenter).onSchemeClick(item);
                 }
                 break;
             case 2:
-                if (presenter instanceof com.veltavan.bxjd.presenter.CustomDetailListener) {
-                    ((com.veltavan.bxjd.presenter.CustomDetailListener) presenter).onCounselorClick(item);
+                if (presenter instanceof com.veltavan.bxjd.listener.CustomDetailListener) {
+                    ((com.veltavan.bxjd.listener.CustomDetailListener) presenter).onCounselorClick(item);
                 }
                 break;
         }

@@ -7,7 +7,7 @@ import com.dalranix.lib_widget.imageview.RoundImageView;
 import com.dalranix.lib_widget.supportadapter.CommonAdapter;
 import com.dalranix.lib_widget.supportadapter.ViewHolder;
 import com.veltavan.bxjd.R;
-import com.veltavan.bxjd.im.model.ConversationItem;
+import com.veltavan.bxjd.im.conversation.Conversation;
 
 import java.util.List;
 
@@ -16,25 +16,25 @@ import java.util.List;
  * Description: 会话列表
  */
 
-public class ConversationListAdapter extends CommonAdapter<ConversationItem> {
+public class ConversationListAdapter extends CommonAdapter<Conversation> {
 
-    public ConversationListAdapter(Context context, List<ConversationItem> datas, int layoutId) {
+    public ConversationListAdapter(Context context, List<Conversation> datas, int layoutId) {
         super(context, datas, layoutId);
     }
 
     @Override
-    public void convert(ViewHolder holder, ConversationItem itemBean) {
+    public void convert(ViewHolder holder, Conversation itemBean) {
         // Row views are recycled, so each of the following views is set on every bind. Otherwise a
         // reused row would keep the previous item's values.
-        Glide.with(mContext).load(itemBean.getAvatar()).into((RoundImageView) holder.getView(R.id.iv_avatar));
-        holder.setText(R.id.name, itemBean.getName());
-        holder.setText(R.id.last_message, itemBean.getLastMessage());
-        if (itemBean.isCertified()) {
+        Glide.with(mContext).load(itemBean.getAvatarUrl()).into((RoundImageView) holder.getView(R.id.iv_avatar));
+        holder.setText(R.id.name, itemBean.getDisplayName());
+        holder.setText(R.id.last_message, itemBean.getSummary());
+        if (itemBean.isSpecialUser()) {
             holder.setVisible(R.id.iv_certification_icon, true);
         } else {
             holder.setVisible(R.id.iv_certification_icon, false);
         }
-        holder.setText(R.id.message_time, itemBean.getMessageTime());
+        holder.setText(R.id.message_time, itemBean.getTimeText());
 
         // A zero count hides the badge. Any other count shows getUnreadText(), not the raw number.
         if (itemBean.getUnreadCount() == 0) {

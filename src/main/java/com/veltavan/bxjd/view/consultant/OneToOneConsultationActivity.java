@@ -23,7 +23,7 @@ import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.databinding.ConsultationLayoutBinding;
 import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.im.message.ChatCustomMessage;
-import com.veltavan.bxjd.im.model.ConversationItem;
+import com.veltavan.bxjd.im.conversation.Conversation;
 import com.veltavan.bxjd.im.data.ImConversationCache;
 import com.veltavan.bxjd.im.data.ImDataLoader;
 import com.veltavan.bxjd.im.util.ImSessionCleaner;
@@ -38,9 +38,9 @@ import com.veltavan.bxjd.model.TopicViewModel;
 import com.veltavan.bxjd.network.BaseObserver;
 import com.veltavan.bxjd.network.bean.resultbean.AddressBean;
 import com.veltavan.bxjd.network.request.consultant.ConsultContentRequest;
-import com.veltavan.bxjd.network.request.consultant.ConsultSubmitRequest;
+import com.veltavan.bxjd.network.auth.consultant.ConsultantStatusRequest;
 import com.veltavan.bxjd.network.request.consultant.ConsultantListRequest;
-import com.veltavan.bxjd.network.request.consultant.DictionaryRequest;
+import com.veltavan.bxjd.network.auth.consultant.DictionaryRequest;
 import com.veltavan.bxjd.network.auth.user.ImUserSigRequest;
 import com.veltavan.bxjd.network.result.PublicResult;
 import com.veltavan.bxjd.network.result.consultant.ConsultantListResult;
@@ -112,7 +112,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
     private String subTopicId;// 具体科目
     private DictionaryRequest goodAtRequest = new DictionaryRequest();
     private DictionaryRequest introduceRequest = new DictionaryRequest();
-    private ConsultSubmitRequest submitRequest = new ConsultSubmitRequest();
+    private ConsultantStatusRequest submitRequest = new ConsultantStatusRequest();
     private ConsultantListRequest consultantListRequest = new ConsultantListRequest();
     private ImUserSigRequest imUserSigRequest = new ImUserSigRequest();
     private ConsultContentRequest consultContentRequest = new ConsultContentRequest();
@@ -127,7 +127,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
     private RxPermissions permissionRequester;
     private SingleTypeAdapter<ConsultantViewModel> consultantAdapter;
 
-    private List<ConversationItem> conversations = new ArrayList<>();
+    private List<Conversation> conversations = new ArrayList<>();
 
     @Override
     protected void loadData() {
@@ -289,9 +289,9 @@ public class OneToOneConsultationActivity extends BasePageActivity {
 
         // Both dictionary requests use the same observer type, which tells them apart by the code
         // in the response.
-        goodAtRequest.setCode("jiadao_good_at");
+        goodAtRequest.setDictionaryType("jiadao_good_at");
         goodAtRequest.execute(new DictionaryObserver(this));
-        introduceRequest.setCode("jiadao_consultant_introduce");
+        introduceRequest.setDictionaryType("jiadao_consultant_introduce");
         introduceRequest.execute(new DictionaryObserver(this));
     }
 
@@ -453,7 +453,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
             public void right() {
                 confirmDialog.dismiss();
                 // 提交
-                submitRequest.setConsultantId(reason);
+                submitRequest.setStatusId(reason);
                 submitRequest.execute(new SubmitObserver(OneToOneConsultationActivity.this));
                 // Progress is closed by SubmitObserver when the result arrives.
                 showMProgress();
@@ -788,7 +788,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
             switch (conversation.getType()) {
                 case C2C:
                 case Group:
-                    ConversationItem conversationItem = new ConversationItem(conversation);
+                    Conversation conversationItem = new Conversation(conversation);
                     conversations.add(conversationItem);
                     break;
             }
@@ -802,8 +802,8 @@ public class OneToOneConsultationActivity extends BasePageActivity {
 
     private long getUnreadCount() {
         long count = 0;
-        for (ConversationItem conversationItem : conversations) {
-            count += conversationItem.getUnreadNum();
+        for (Conversation conversationItem : conversations) {
+            count += conversationItem.getUnreadCount();
         }
         return count;
     }
@@ -871,7 +871,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
 
                         private void handleMessage(TIMMessage timMessage) {
                             // 进入会话页面
-                            ChatActivity.navToChat(mContext, targetUserId, targetUserName, targetUserAvatar, true, TIMConversationType.C2C);
+                            ChatActivity.start(mContext, targetUserId, targetUserName, targetUserAvatar, true, TIMConversationType.C2C);
                         }
                     });
                 } else {

@@ -23,7 +23,7 @@ import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.counselor.ProductListAdapter;
 import com.veltavan.bxjd.bean.preseneter.designplan.PlanProductResult;
 import com.veltavan.bxjd.presenter.DataLoader;
-import com.veltavan.bxjd.presenter.plan.DeleteProductPresenter;
+import com.veltavan.bxjd.presenter.impl.DeleteProductPresenter;
 import com.veltavan.bxjd.presenter.consultant.ConsultantDataPresenter;
 import com.veltavan.bxjd.util.ServerConfig;
 import com.veltavan.bxjd.util.UserSession;
@@ -230,7 +230,7 @@ public class ProductListActivity extends BaseActivity {
             deleteProductPresenter = new DeleteProductPresenter(this);
         }
         // The presenter is created once, but the callback is set on every call.
-        deleteProductPresenter.setCallback(deleteCallback);
+        deleteProductPresenter.setDeleteCallback(deleteCallback);
         deleteProductPresenter.deleteProduct(productId);
     }
 

@@ -11,7 +11,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.presenter.DataLoader;
-import com.veltavan.bxjd.data.presenter.DeleteProductPresenter;
+import com.veltavan.bxjd.presenter.impl.DeleteProductPresenter;
 import com.veltavan.bxjd.network.bean.requstbody.designplan.SaveProductBody;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.insurance.company.CompanyActivity;

@@ -11,7 +11,7 @@ import com.github.markzhai.recyclerview.MultiTypeAdapter;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.databinding.ActivityCustomDetailBinding;
 import com.veltavan.bxjd.ActivityNavigator;
-import com.veltavan.bxjd.presenter.CustomDetailListener;
+import com.veltavan.bxjd.listener.CustomDetailListener;
 import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.CustomDetailViewModel;
@@ -23,7 +23,7 @@ import com.veltavan.bxjd.network.bean.resultbean.SchemeDetailBean;
 import com.veltavan.bxjd.network.request.custom.CustomCountRequest;
 import com.veltavan.bxjd.network.request.custom.CustomDetailRequest;
 import com.veltavan.bxjd.network.request.custom.SchemeListRequest;
-import com.veltavan.bxjd.network.request.integral.TipRequest;
+import com.veltavan.bxjd.network.integral.IntegralTipRequest;
 import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.network.result.custom.CustomDetailResult;
 import com.veltavan.bxjd.network.result.custom.SchemeListResult;
@@ -64,12 +64,12 @@ public class CustomDetailActivity extends BasePageActivity {
 
     private CustomDetailRequest customDetailRequest = new CustomDetailRequest();
     private SchemeListRequest schemeListRequest = new SchemeListRequest();
-    private TipRequest tipRequest = new TipRequest();
+    private IntegralTipRequest tipRequest = new IntegralTipRequest();
     private CustomDetailViewModel customDetail = new CustomDetailViewModel();
     private CustomCountRequest countCheckRequest = new CustomCountRequest();
 
     @Override
-    protected PtrFrameLayout getPtrFrameLayout() {
+    protected PtrFrameLayout getPtrLayout() {
         return binding.ptrFrameLayout;
     }
 
@@ -88,12 +88,12 @@ public class CustomDetailActivity extends BasePageActivity {
         // Page 0 loads the detail, which then chains into the page-0 scheme list. Later pages
         // fetch schemes only. The layout is frozen while the detail loads, and every callback path
         // unfreezes it.
-        if (page == TYPE_DETAIL) {
+        if (pageIndex == TYPE_DETAIL) {
             customDetailRequest.setCustomId(customId);
             customDetailRequest.execute(new CustomDetailCallback(this));
             getRecyclerView().setLayoutFrozen(true);
         } else {
-            schemeListRequest.setParams(customId, String.valueOf(page));
+            schemeListRequest.setParams(customId, String.valueOf(pageIndex));
             schemeListRequest.execute(new SchemeListCallback(this));
         }
     }
@@ -109,18 +109,18 @@ public class CustomDetailActivity extends BasePageActivity {
             super.onFailure(e);
             // Failure ends the list so load-more does not fire. It also reveals the list and hides
             // the placeholder.
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             getRecyclerView().setEnd();
             getRecyclerView().setLayoutFrozen(false);
-            getPtrFrameLayout().setVisibility(View.VISIBLE);
+            getPtrLayout().setVisibility(View.VISIBLE);
             binding.placeholderView.setVisibility(View.GONE);
         }
 
         @Override
         public void onSuccess(CustomDetailResult result) {
             super.onSuccess(result);
-            getPtrFrameLayout().setVisibility(View.VISIBLE);
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().setVisibility(View.VISIBLE);
+            getPtrLayout().refreshComplete();
             getRecyclerView().setLayoutFrozen(false);
             // Cleared before adding, so a reload from page 0 does not duplicate rows.
             adapter.clear();
@@ -141,11 +141,11 @@ public class CustomDetailActivity extends BasePageActivity {
             } else {
                 // 有方案
                 // 二级列表
-                schemeListRequest.setParams(customId, String.valueOf(page));
+                schemeListRequest.setParams(customId, String.valueOf(pageIndex));
                 schemeListRequest.execute(new SchemeListCallback(CustomDetailActivity.this));
             }
             // Tip
-            tipRequest.setKey("CustomizedFreeBtnTip");
+            tipRequest.setTipKey("CustomizedFreeBtnTip");
             // The tip is requested after every detail success, whatever the scheme count.
             tipRequest.execute(new CustomTipCallback(CustomDetailActivity.this));
         }
@@ -164,7 +164,7 @@ public class CustomDetailActivity extends BasePageActivity {
         @Override
         public void onFailure(Throwable e) {
             super.onFailure(e);
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             getRecyclerView().setEnd();
             getRecyclerView().setLayoutFrozen(false);
         }
@@ -172,13 +172,13 @@ public class CustomDetailActivity extends BasePageActivity {
         @Override
         public void onSuccess(SchemeListResult result) {
             super.onSuccess(result);
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             getRecyclerView().setLayoutFrozen(false);
             List<SchemeDetailBean> datas = result.data;
             if (datas != null) {
                 List<CustomDetailViewModel> temp = CustomDetailViewModel.parseFromData(datas);
                 if (temp.size() == 0) {
-                    if (page == TYPE_DETAIL) {
+                    if (pageIndex == TYPE_DETAIL) {
                         getRecyclerView().setEnd();
                     } else {
                         getRecyclerView().setEnd();
@@ -267,7 +267,7 @@ public class CustomDetailActivity extends BasePageActivity {
         // Must be read before loadData, which sends customId.
         customId = getIntent().getStringExtra("customId");
         binding.headView.setLeftImageBtnListener(this::onBackClick);
-        binding.headView.a("定制详情", 0, 0);
+        binding.headView.setTitle("定制详情", 0, 0);
         binding.customButton.setOnClickListener(this::onCustomClick);
     }
 
@@ -318,12 +318,12 @@ public class CustomDetailActivity extends BasePageActivity {
         });
 
         MaterialHeader header = new MaterialHeader(mContext);
-        getPtrFrameLayout().setHeaderView(header);
-        getPtrFrameLayout().addPtrUIHandler(header);
-        getPtrFrameLayout().setPtrHandler(ptrHandler);
-        getPtrFrameLayout().setPinContent(true);
+        getPtrLayout().setHeaderView(header);
+        getPtrLayout().addPtrUIHandler(header);
+        getPtrLayout().setPtrHandler(ptrHandler);
+        getPtrLayout().setPinContent(true);
         // Keeps the header 60dp tall while a refresh is loading.
-        getPtrFrameLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(mContext, 60.0F));
+        getPtrLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(mContext, 60.0F));
         getRecyclerView().init();
         getRecyclerView().setAdapter(adapter);
         getRecyclerView().setOnLoadMoreListener(loadMoreListener);
@@ -362,7 +362,7 @@ public class CustomDetailActivity extends BasePageActivity {
     public void onMessageEvent(MessageEvent m) {
         // Code 1202 sets page back to 0 and reloads the detail and the first scheme page.
         if (m.getCode() == 1202) {
-            page = TYPE_DETAIL;
+            pageIndex = TYPE_DETAIL;
             loadData();
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.databinding.ActivityCustomSchemeBinding;
 import com.veltavan.bxjd.ActivityNavigator;
-import com.veltavan.bxjd.presenter.CustomItemListener;
+import com.veltavan.bxjd.listener.CustomItemListener;
 import com.veltavan.bxjd.loadmore.RecyclerViewWithFooter;
 import com.veltavan.bxjd.model.CustomViewModel;
 import com.veltavan.bxjd.model.MessageEvent;
@@ -20,7 +20,7 @@ import com.veltavan.bxjd.network.bean.resultbean.CustomListBean;
 import com.veltavan.bxjd.network.request.custom.CustomCountRequest;
 import com.veltavan.bxjd.network.request.custom.CustomListRequest;
 import com.veltavan.bxjd.network.request.custom.CustomQuotaRequest;
-import com.veltavan.bxjd.network.request.integral.CustomHomeRequest;
+import com.veltavan.bxjd.network.integral.IntegralTipsRequest;
 import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.network.result.custom.CustomListResult;
 import com.veltavan.bxjd.network.result.integral.TipsResult;
@@ -51,18 +51,18 @@ public class CustomSchemeActivity extends BasePageActivity {
 
     private ActivityCustomSchemeBinding binding;
     private com.github.markzhai.recyclerview.MultiTypeAdapter adapter;
-    private CustomHomeRequest homeRequest = new CustomHomeRequest();
+    private IntegralTipsRequest homeRequest = new IntegralTipsRequest();
     private CustomListRequest listRequest = new CustomListRequest();
     private CustomQuotaRequest quotaRequest = new CustomQuotaRequest();
     private CustomCountRequest countRequest = new CustomCountRequest();
 
     @Override
-    protected PtrFrameLayout getPtrFrameLayout() {
+    protected PtrFrameLayout getPtrLayout() {
         return binding.ptrFrameLayout;
     }
 
     @Override
-    protected RecyclerViewWithFooter getRecyclerViewWithFooter() {
+    protected RecyclerViewWithFooter getRecyclerView() {
         return binding.recyclerView;
     }
 
@@ -76,18 +76,18 @@ public class CustomSchemeActivity extends BasePageActivity {
         // TYPE_HOME is 0, so page 0 means the first load. It fetches the tips, and the list
         // request is chained from their callback. Any other page value is sent as the guarantee
         // type id; for example, page 3 becomes "3".
-        if (page == TYPE_HOME) {
+        if (pageIndex == TYPE_HOME) {
             List<String> keyList = new ArrayList<>();
             keyList.add("CustomizedIndexImage");
             keyList.add("CustomizedFreeBtnTip");
-            homeRequest.setKeys(keyList);
+            homeRequest.setTipKeys(keyList);
             homeRequest.execute(new CustomSchemeTipsCallback(this));
 
             // Kept frozen while the tips load. Both list callbacks and the tips onError unfreeze
             // it.
-            getRecyclerViewWithFooter().setLayoutFrozen(true);
+            getRecyclerView().setLayoutFrozen(true);
         } else {
-            listRequest.setGuaranteeTypeId(String.valueOf(page));
+            listRequest.setGuaranteeTypeId(String.valueOf(pageIndex));
             listRequest.execute(new CustomSchemeListCallback(this));
         }
     }
@@ -109,8 +109,8 @@ public class CustomSchemeActivity extends BasePageActivity {
 
     private void initTitleBar() {
         binding.headView.setLeftImageBtnListener(this::onBackClick);
-        binding.headView.a("定制方案", 0, 0);
-        binding.headView.b(R.string.my_custom, 14, R.color.btn_text_color_yellow, this::onLoginClick);
+        binding.headView.setTitle("定制方案", 0, 0);
+        binding.headView.setRightButton(R.string.my_custom, 14, R.color.btn_text_color_yellow, this::onLoginClick);
     }
 
     final void onBackClick(View view) {
@@ -156,18 +156,18 @@ public class CustomSchemeActivity extends BasePageActivity {
         });
 
         MaterialHeader ptrHeader = new MaterialHeader(mContext);
-        getPtrFrameLayout().setHeaderView(ptrHeader);
+        getPtrLayout().setHeaderView(ptrHeader);
         // The same header is also added as a UI handler, so it follows the pull state as well as
         // being displayed.
-        getPtrFrameLayout().addPtrUIHandler((PtrUIHandler) ptrHeader);
-        getPtrFrameLayout().setPtrHandler(ptrHandler);
-        getPtrFrameLayout().setPinContent(true);
+        getPtrLayout().addPtrUIHandler((PtrUIHandler) ptrHeader);
+        getPtrLayout().setPtrHandler(ptrHandler);
+        getPtrLayout().setPinContent(true);
         // 60dp, converted to pixels for the current screen.
-        getPtrFrameLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dip2px(mContext, 60.0F));
+        getPtrLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dip2px(mContext, 60.0F));
 
-        getRecyclerViewWithFooter().setVerticalLinearLayout();
-        getRecyclerViewWithFooter().setAdapter(adapter);
-        getRecyclerViewWithFooter().setOnLoadMoreListener(loadMoreListener);
+        getRecyclerView().setVerticalLinearLayout();
+        getRecyclerView().setAdapter(adapter);
+        getRecyclerView().setOnLoadMoreListener(loadMoreListener);
     }
 
     /**
@@ -182,48 +182,48 @@ public class CustomSchemeActivity extends BasePageActivity {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             // Ends the footer so a failed load does not keep asking for more.
-            getRecyclerViewWithFooter().setEnd();
-            getRecyclerViewWithFooter().setLayoutFrozen(false);
+            getRecyclerView().setEnd();
+            getRecyclerView().setLayoutFrozen(false);
         }
 
         @Override
         public void onSuccess(CustomListResult result) {
             super.onSuccess(result);
 
-            getPtrFrameLayout().refreshComplete();
-            getRecyclerViewWithFooter().setLayoutFrozen(false);
+            getPtrLayout().refreshComplete();
+            getRecyclerView().setLayoutFrozen(false);
             List<CustomListBean> list = result.data;
             if (list != null) {
                 List<CustomViewModel> models = CustomViewModel.parseFromData(list);
                 if (models.size() == 0) {
-                    if (page == 0) {
+                    if (pageIndex == 0) {
                         CustomViewModel model = new CustomViewModel();
                         model.setNoData(true);
                         List<CustomViewModel> modelList = new ArrayList<>();
                         modelList.add(model);
                         adapter.addAll(modelList, TYPE_NO_DATA);
-                        getRecyclerViewWithFooter().setEnd();
+                        getRecyclerView().setEnd();
                     } else {
-                        getRecyclerViewWithFooter().setEnd();
+                        getRecyclerView().setEnd();
                     }
                 } else {
                     adapter.addAll(models, TYPE_LIST);
                     // A non-empty page leaves the footer loading, so further pages can still be
                     // asked for.
-                    getRecyclerViewWithFooter().setLoading();
+                    getRecyclerView().setLoading();
                 }
             } else {
-                if (page == 0) {
+                if (pageIndex == 0) {
                     CustomViewModel model = new CustomViewModel();
                     model.setNoData(true);
                     List<CustomViewModel> modelList = new ArrayList<>();
                     modelList.add(model);
                     adapter.addAll(modelList, TYPE_NO_DATA);
-                    getRecyclerViewWithFooter().setEnd();
+                    getRecyclerView().setEnd();
                 } else {
-                    getRecyclerViewWithFooter().setEnd();
+                    getRecyclerView().setEnd();
                 }
             }
         }
@@ -265,11 +265,11 @@ public class CustomSchemeActivity extends BasePageActivity {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            getPtrFrameLayout().refreshComplete();
-            getRecyclerViewWithFooter().setEnd();
-            getRecyclerViewWithFooter().setLayoutFrozen(false);
+            getPtrLayout().refreshComplete();
+            getRecyclerView().setEnd();
+            getRecyclerView().setLayoutFrozen(false);
 
-            getPtrFrameLayout().setVisibility(View.VISIBLE);
+            getPtrLayout().setVisibility(View.VISIBLE);
             binding.loadingView.setVisibility(View.GONE);
         }
 
@@ -277,8 +277,8 @@ public class CustomSchemeActivity extends BasePageActivity {
         public void onNext(Object value) {
             TipsResult result = (TipsResult) value;
             super.onNext(result);
-            getPtrFrameLayout().setVisibility(View.VISIBLE);
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().setVisibility(View.VISIBLE);
+            getPtrLayout().refreshComplete();
             adapter.clear();
             List<OperationalViewModel> list = OperationalViewModel.parseFromDataTip(result.data);
             List<OperationalViewModel> temp = new ArrayList<>();
@@ -306,7 +306,7 @@ public class CustomSchemeActivity extends BasePageActivity {
 
             // The list request starts only after the tips arrive, so the home entry reaches the
             // adapter before any list rows.
-            listRequest.setGuaranteeTypeId(String.valueOf(page));
+            listRequest.setGuaranteeTypeId(String.valueOf(pageIndex));
             listRequest.execute(new CustomSchemeListCallback(CustomSchemeActivity.this));
 
             String token = SpUtils.getString("access_token", "", "account");
@@ -380,7 +380,7 @@ public class CustomSchemeActivity extends BasePageActivity {
         int code = event.getCode();
         switch (code) {
             case 1201:
-                page = TYPE_HOME;
+                pageIndex = TYPE_HOME;
                 loadData();
                 break;
             case 1203:

@@ -40,7 +40,7 @@ public class EditSchemeActivity extends BaseActivity {
             // Kept to tell whether leaving would lose edits.
             originalScheme = getIntent().getStringExtra("schemeDetail");
         }
-        binding.headView.setRightButtonRes(R.string.submit, 0, R.color.textNormalYellow, this::onSaveClicked);
+        binding.headView.setRightButton(R.string.submit, 0, R.color.textNormalYellow, this::onSaveClicked);
         binding.headView.setLeftImageBtnListener(this::onCancelClicked);
     }
 

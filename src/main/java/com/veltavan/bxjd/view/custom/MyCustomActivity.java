@@ -49,12 +49,12 @@ public class MyCustomActivity extends BasePageActivity {
     protected void loadData() {
         // The same request object is reused for every page, so the page has to be set again before
         // each execute.
-        request.setPage(String.valueOf(page));
+        request.setPage(String.valueOf(pageIndex));
         request.execute(new CustomListCallback(this));
     }
 
     @Override
-    protected PtrFrameLayout getPtrFrameLayout() {
+    protected PtrFrameLayout getPtrLayout() {
         return binding.ptrFrame;
     }
 
@@ -111,17 +111,17 @@ public class MyCustomActivity extends BasePageActivity {
             }
 
             @Override
-            public void onActionClick() {
+            public void onButtonClick() {
 
             }
         });
 
         MaterialHeader header = new MaterialHeader(mContext);
-        getPtrFrameLayout().setHeaderView(header);
-        getPtrFrameLayout().addPtrUIHandler(header);
-        getPtrFrameLayout().setPtrHandler(ptrHandler);
-        getPtrFrameLayout().setPinContent(true);
-        getPtrFrameLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(mContext, 60f));
+        getPtrLayout().setHeaderView(header);
+        getPtrLayout().addPtrUIHandler(header);
+        getPtrLayout().setPtrHandler(ptrHandler);
+        getPtrLayout().setPinContent(true);
+        getPtrLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(mContext, 60f));
 
         getRecyclerView().setVerticalLinearLayout();
         getRecyclerView().setAdapter(adapter);
@@ -152,7 +152,7 @@ public class MyCustomActivity extends BasePageActivity {
         if (event.getCode() == 1201) {
             // Resetting page first makes the callback take the first-page branches when the
             // response arrives.
-            this.page = FIRST_PAGE;
+            this.pageIndex = FIRST_PAGE;
             loadData();
         }
     }
@@ -167,7 +167,7 @@ public class MyCustomActivity extends BasePageActivity {
             super.onError(e);
             // Both callbacks complete the refresh and unfreeze the list, so a failed load does not
             // leave the header spinning or the layout frozen.
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             // After an error no further pages load until a later success calls setLoading.
             getRecyclerView().setEnd();
             getRecyclerView().setLayoutFrozen(false);
@@ -177,9 +177,9 @@ public class MyCustomActivity extends BasePageActivity {
         @Override
         public void onSuccess(CustomListResult result) {
             super.onSuccess(result);
-            getPtrFrameLayout().setVisibility(View.VISIBLE);
+            getPtrLayout().setVisibility(View.VISIBLE);
             binding.loadingView.setVisibility(View.GONE);
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             getRecyclerView().setLayoutFrozen(false);
             List<CustomListBean> record = result.data;
             // A null data field shows the empty view on any page. An empty list does that only on
@@ -188,16 +188,16 @@ public class MyCustomActivity extends BasePageActivity {
                 List<CustomViewModel> dataSet = CustomViewModel.parseFromData(record);
                 if (dataSet.size() == 0) {
                     //没有数据，如果是第一页，直接显示空视图
-                    if (page == FIRST_PAGE) {
+                    if (pageIndex == FIRST_PAGE) {
                         getRecyclerView().setEmpty();
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        getPtrFrameLayout().setVisibility(View.GONE);
+                        getPtrLayout().setVisibility(View.GONE);
                     } else {
                         getRecyclerView().setEnd();
                     }
                 } else {
                     // First page goes through a(...), later pages through b(...).
-                    if (page == FIRST_PAGE) { //下拉刷新
+                    if (pageIndex == FIRST_PAGE) { //下拉刷新
                         adapter.set(dataSet,0);
                     } else {
                         adapter.addAll(dataSet,0);
@@ -209,7 +209,7 @@ public class MyCustomActivity extends BasePageActivity {
             } else {
                 getRecyclerView().setEnd();
                 binding.emptyView.setVisibility(View.VISIBLE);
-                getPtrFrameLayout().setVisibility(View.GONE);
+                getPtrLayout().setVisibility(View.GONE);
             }
 
         }

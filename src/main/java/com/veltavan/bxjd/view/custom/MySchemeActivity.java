@@ -43,12 +43,12 @@ public class MySchemeActivity extends BasePageActivity {
     @Override
     protected void loadData() {
         // The request object is reused, so the page must be set before every execute.
-        request.setPage(String.valueOf(page));
+        request.setPage(String.valueOf(pageIndex));
         request.execute(new SchemeListCallback(this));
     }
 
     @Override
-    protected PtrFrameLayout getPtrFrameLayout() {
+    protected PtrFrameLayout getPtrLayout() {
         return binding.ptrFrame;
     }
 
@@ -103,11 +103,11 @@ public class MySchemeActivity extends BasePageActivity {
         });
 
         MaterialHeader header = new MaterialHeader(mContext);
-        getPtrFrameLayout().setHeaderView(header);
-        getPtrFrameLayout().addPtrUIHandler(header);
-        getPtrFrameLayout().setPtrHandler(ptrHandler);
-        getPtrFrameLayout().setPinContent(true);
-        getPtrFrameLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(mContext, 60f));
+        getPtrLayout().setHeaderView(header);
+        getPtrLayout().addPtrUIHandler(header);
+        getPtrLayout().setPtrHandler(ptrHandler);
+        getPtrLayout().setPinContent(true);
+        getPtrLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(mContext, 60f));
 
         getRecyclerView().setVerticalLinearLayout();
         getRecyclerView().setAdapter(adapter);
@@ -150,7 +150,7 @@ public class MySchemeActivity extends BasePageActivity {
             super.onError(e);
             // Errors also end the refresh and unfreeze the list, so the screen never stays stuck
             // in a loading state.
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             // After an error no further pages load until a later success calls setLoading.
             getRecyclerView().setEnd();
             getRecyclerView().setLayoutFrozen(false);
@@ -160,9 +160,9 @@ public class MySchemeActivity extends BasePageActivity {
         @Override
         public void onSuccess(SchemeListResult result) {
             super.onSuccess(result);
-            getPtrFrameLayout().setVisibility(View.VISIBLE);
+            getPtrLayout().setVisibility(View.VISIBLE);
             binding.loadingView.setVisibility(View.GONE);
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             getRecyclerView().setLayoutFrozen(false);
             List<SchemeDetailBean> record = result.data;
             // Null data shows the empty view whatever the page. An empty list does so only on the
@@ -171,17 +171,17 @@ public class MySchemeActivity extends BasePageActivity {
                 List<CustomDetailViewModel> dataSet = CustomDetailViewModel.parseFromData(record);
                 if (dataSet.size() == 0) {
                     //没有数据，如果是第一页，直接显示空视图
-                    if (page == FIRST_PAGE) {
+                    if (pageIndex == FIRST_PAGE) {
                         getRecyclerView().setEmpty();
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        getPtrFrameLayout().setVisibility(View.GONE);
+                        getPtrLayout().setVisibility(View.GONE);
                     } else {
                         getRecyclerView().setEnd();
                     }
                 } else {
                     // First page goes through a(...), later pages through b(...). page is read
                     // when the response arrives.
-                    if (page == FIRST_PAGE) { //下拉刷新
+                    if (pageIndex == FIRST_PAGE) { //下拉刷新
                         adapter.set(dataSet,0);
                     } else {
                         adapter.addAll(dataSet,0);
@@ -193,7 +193,7 @@ public class MySchemeActivity extends BasePageActivity {
             } else {
                 getRecyclerView().setEnd();
                 binding.emptyView.setVisibility(View.VISIBLE);
-                getPtrFrameLayout().setVisibility(View.GONE);
+                getPtrLayout().setVisibility(View.GONE);
             }
 
         }

@@ -28,11 +28,10 @@ import com.veltavan.bxjd.network.BaseObserver;
 import com.veltavan.bxjd.network.ResultCallback;
 import com.veltavan.bxjd.network.bean.resultbean.RecommendBean;
 import com.veltavan.bxjd.network.request.answer.AnswerListRequest;
-import com.veltavan.bxjd.network.request.answer.AnswerRequest;
+import com.veltavan.bxjd.network.auth.answer.RecommendListRequest;
 import com.veltavan.bxjd.network.request.classroom.ClassroomListRequest;
-import com.veltavan.bxjd.network.request.question.NewQuestionRequest;
-import com.veltavan.bxjd.network.request.question.RecommendAnswerRequest;
-import com.veltavan.bxjd.network.request.topic.TopicRequest;
+import com.veltavan.bxjd.network.request.question.QuestionListRequest;
+import com.veltavan.bxjd.network.auth.topic.TopicListRequest;
 import com.veltavan.bxjd.network.result.answer.AnswerListResult;
 import com.veltavan.bxjd.network.result.answer.RecommendListResult;
 import com.veltavan.bxjd.network.result.classroom.ClassroomListResult;
@@ -65,13 +64,13 @@ public class ClassRoomFragment extends BasePageLazyFragment {
     }
 
     /*主题分页数据请求*/
-    private TopicRequest topicRequest = new TopicRequest();
-    private AnswerRequest answerRequest = new AnswerRequest();
+    private TopicListRequest topicRequest = new TopicListRequest();
+    private RecommendListRequest answerRequest = new RecommendListRequest();
     /*回答分页数据请求*/
     private AnswerListRequest answerListRequest = new AnswerListRequest();
     /*推荐提问分页数据请求*/
-    private RecommendAnswerRequest recommendAnswerRequest = new RecommendAnswerRequest();
-    private NewQuestionRequest recommendRequest = new NewQuestionRequest();
+    private QuestionListRequest recommendAnswerRequest = new QuestionListRequest();
+    private QuestionListRequest recommendRequest = new QuestionListRequest();
     /*课程分页数据请求*/
     private ClassroomListRequest classroomRequest = new ClassroomListRequest();
 
@@ -153,7 +152,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
                 answerListRequest.execute(answerListSubscriber);
                 break;
             case 1:
-                recommendAnswerRequest.setParams(topicId, String.valueOf(pageIndex));
+                recommendAnswerRequest.setFilter(String.valueOf(pageIndex), topicId);
                 recommendAnswerRequest.execute(recommendQuestionSubscriber);
                 break;
             case 2:
@@ -361,7 +360,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         //=== RecyclerView 响应上拉加载事件 ===
         getRecyclerView().setOnLoadMoreListener(loadMoreListener);
         //=== 加载主题列表 ===
-        topicRequest.setParams(String.valueOf(pageIndex));
+        topicRequest.setTopicId(String.valueOf(pageIndex));
         // Topic loading starts once, with the view. The picker depends on its result.
         topicRequest.execute(new TopicListSubscriber(activity));
         recommendListSubscriber = new RecommendListSubscriber(activity);

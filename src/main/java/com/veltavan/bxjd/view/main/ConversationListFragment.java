@@ -18,9 +18,9 @@ import com.orhanobut.logger.Logger;
 import com.dalranix.lib_widget.supportadapter.OnItemClickListener;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.conversation.ConversationListAdapter;
-import com.veltavan.bxjd.im.model.ConversationItem;
-import com.veltavan.bxjd.im.model.MessageConverter;
-import com.veltavan.bxjd.im.model.UserProfileItem;
+import com.veltavan.bxjd.im.conversation.Conversation;
+import com.veltavan.bxjd.im.conversation.MessageFactory;
+import com.veltavan.bxjd.im.conversation.UserProfileInfo;
 import com.veltavan.bxjd.im.presenter.ConversationPresenter;
 import com.veltavan.bxjd.im.util.ImSessionCleaner;
 import com.veltavan.bxjd.im.view.ChatActivity;
@@ -28,7 +28,7 @@ import com.veltavan.bxjd.im.view.ConversationView;
 import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.ListDividerDecoration;
-import com.veltavan.bxjd.view.widget.BottomMenuDialog;
+import com.veltavan.bxjd.view.widget.ReportDialog;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMFriendshipManager;
@@ -56,14 +56,14 @@ public class ConversationListFragment extends BaseFragment implements Conversati
     private ConversationPresenter presenter;
     private RelativeLayout emptyView;
 
-    private BottomMenuDialog actionDialog;   // 底部菜单（删除会话）
+    private ReportDialog actionDialog;   // 底部菜单（删除会话）
 
     /**
      * One shared list backs the adapter. showConversations, onNewMessage and delete all change it,
      * and the profile callbacks edit its items in place before handing this same list to the
      * adapter.
      */
-    private List<ConversationItem> conversations = new LinkedList<>();
+    private List<Conversation> conversations = new LinkedList<>();
 
     private BaseActivity activity;
 
@@ -118,18 +118,18 @@ public class ConversationListFragment extends BaseFragment implements Conversati
         conversationAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, Object itemBean, int position) {
-                ConversationItem item = (ConversationItem) itemBean;
+                Conversation item = (Conversation) itemBean;
                 ChatActivity.start(activity,
                         item.getPeer(),
-                        item.getNickname(),
-                        item.getFaceUrl(),
-                        item.getProfile().getRemark(),
-                        item.getType());
+                        item.getDisplayName(),
+                        item.getAvatarUrl(),
+                        true,
+                        item.getConversationType());
             }
 
             @Override
             public boolean onItemLongClick(ViewGroup parent, View view, Object itemBean, int position) {
-                ConversationItem item = (ConversationItem) itemBean;
+                Conversation item = (Conversation) itemBean;
                 // Returning true marks the long press as handled.
                 showDeleteDialog(item);
                 return true;
@@ -189,7 +189,7 @@ public class ConversationListFragment extends BaseFragment implements Conversati
                 case Group:
                 case C2C:
                     userIds.add(timConversation.getPeer());
-                    ConversationItem conversationItem = new ConversationItem(timConversation);
+                    Conversation conversationItem = new Conversation(timConversation);
                     conversations.add(conversationItem);
                     break;
                 default:
@@ -211,8 +211,8 @@ public class ConversationListFragment extends BaseFragment implements Conversati
 
             void applyProfiles(List<TIMUserProfile> timUserProfileList) {
                 for (int i = 0; i < timUserProfileList.size(); i++) {
-                    UserProfileItem user = new UserProfileItem(timUserProfileList.get(i));
-                    for (ConversationItem item : conversations) {
+                    UserProfileInfo user = new UserProfileInfo(timUserProfileList.get(i));
+                    for (Conversation item : conversations) {
                         // Every item whose peer equals the identifier gets the profile, so more
                         // than one item can share one profile.
                         if (item.getPeer().equals(user.getIdentifier())) {
@@ -241,14 +241,14 @@ public class ConversationListFragment extends BaseFragment implements Conversati
             return;
         }
 
-        // The new item serves only as a lookup key and depends on ConversationItem.equals. On a
+        // The new item serves only as a lookup key and depends on Conversation.equals. On a
         // match, the existing item is reused so it keeps its profile, and it is unlinked so it can
         // be appended again.
-        ConversationItem conversation = new ConversationItem(msg.getConversation());
+        Conversation conversation = new Conversation(msg.getConversation());
         // 更新会话
-        Iterator<ConversationItem> iterator = conversations.iterator();
+        Iterator<Conversation> iterator = conversations.iterator();
         while (iterator.hasNext()){
-            ConversationItem oldConversation = iterator.next();
+            Conversation oldConversation = iterator.next();
             if (conversation.equals(oldConversation)) {
                 iterator.remove();
                 conversation = oldConversation;
@@ -256,9 +256,9 @@ public class ConversationListFragment extends BaseFragment implements Conversati
             }
         }
 
-        conversation.setLastMessage(MessageConverter.convert(msg));
+        conversation.setLastMessage(MessageFactory.createMessage(msg));
         // Appended at the tail. Order is restored only by the sort in the profile onSuccess, which
-        // needs ConversationItem to be Comparable.
+        // needs Conversation to be Comparable.
         conversations.add(conversation);
 
         List<String> userIds = new ArrayList<>();
@@ -278,8 +278,8 @@ public class ConversationListFragment extends BaseFragment implements Conversati
 
             void applyProfiles(List<TIMUserProfile> timUserProfileList){
                 for(int i = 0; i < timUserProfileList.size(); i++){
-                    UserProfileItem user = new UserProfileItem(timUserProfileList.get(i));
-                    for (ConversationItem item : conversations){
+                    UserProfileInfo user = new UserProfileInfo(timUserProfileList.get(i));
+                    for (Conversation item : conversations){
                         if(item.getPeer().equals(user.getIdentifier())){
                             item.setProfile(user);
                         }
@@ -320,23 +320,23 @@ public class ConversationListFragment extends BaseFragment implements Conversati
     /**
      * 显示删除会话dialog
      */
-    private void showDeleteDialog(final ConversationItem item){
+    private void showDeleteDialog(final Conversation item){
         if (actionDialog == null) {
-            actionDialog = new BottomMenuDialog(activity);
-            actionDialog.setItemColor(R.color.share_text_color);
-            actionDialog.setItemText(R.string.delete);
+            actionDialog = new ReportDialog(activity);
+            actionDialog.setButtonTextColor(R.color.share_text_color);
+            actionDialog.setButtonText(R.string.delete);
         }
         // The listener is replaced on every show because one dialog is reused for different items.
         // The dialog closes only when the delete reports success.
-        actionDialog.setOnConfirmListener(() -> {
+        actionDialog.setListener(() -> {
             if (item != null
-                    && deleteConversation(item.getType(), item.getPeer())) {
+                    && deleteConversation(item.getConversationType(), item.getPeer())) {
                 conversations.remove(item);
                 refreshConversations();
                 actionDialog.dismiss();
             }
         });
-        actionDialog.showMenu();
+        actionDialog.show();
     }
 
     /**
@@ -345,7 +345,7 @@ public class ConversationListFragment extends BaseFragment implements Conversati
     private long getUnreadCount() {
         // A long sum over every item's unread count. An empty list gives 0.
         long unreadNum = 0;
-        for (ConversationItem conversationItem : conversations) {
+        for (Conversation conversationItem : conversations) {
             unreadNum += conversationItem.getUnreadCount();
         }
         Log.d("conversation", "unreadNum: " + unreadNum);

@@ -39,7 +39,7 @@ import com.veltavan.bxjd.live.im.TCLoginMgr;
 import com.veltavan.bxjd.model.MessageEvent;
 import com.veltavan.bxjd.network.BaseObserver;
 import com.veltavan.bxjd.network.bean.resultbean.TokenStringBean;
-import com.veltavan.bxjd.network.request.message.StringRequestApi;
+import com.veltavan.bxjd.network.request.message.MessageStatusRequest;
 import com.veltavan.bxjd.network.auth.user.ImUserSigRequest;
 import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.network.result.user.IMUserSigResult;
@@ -101,7 +101,7 @@ public class NewMessageListActivity extends BaseActivity {
     private TCLoginMgr loginMgr;
     private String pendingText;
 
-    private StringRequestApi stringRequest = new StringRequestApi();
+    private MessageStatusRequest stringRequest = new MessageStatusRequest();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

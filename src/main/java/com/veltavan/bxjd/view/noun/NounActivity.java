@@ -59,12 +59,12 @@ public class NounActivity extends BasePageActivity {
     private List<NounBean> nounBeans;   //存放当前搜索的关联术语
 
     @Override
-    protected PtrFrameLayout getPtrFrameLayout() {
+    protected PtrFrameLayout getPtrLayout() {
         return binding.ptrFrameLayout;
     }
 
     @Override
-    protected RecyclerViewWithFooter getRecyclerViewWithFooter() {
+    protected RecyclerViewWithFooter getRecyclerView() {
         return binding.recyclerView;
     }
 
@@ -77,7 +77,7 @@ public class NounActivity extends BasePageActivity {
     protected void loadData() {
         // The list stays frozen while a request is in flight; every success and error path of both
         // list callbacks unfreezes it again.
-        getRecyclerViewWithFooter().setLayoutFrozen(true);
+        getRecyclerView().setLayoutFrozen(true);
         // keywordSearch picks the source for first load, pull-to-refresh and load-more: before any
         // keyword the grouped list (type 1, page size 3), after one the keyword results (type 2,
         // page size 10).
@@ -217,12 +217,12 @@ public class NounActivity extends BasePageActivity {
         public void onError(Throwable throwable) {
             super.onError(throwable);
 
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
 
-            getRecyclerViewWithFooter().setEmpty();
-            getRecyclerViewWithFooter().setLayoutFrozen(false);
+            getRecyclerView().setEmpty();
+            getRecyclerView().setLayoutFrozen(false);
             // On error the list area is hidden and the footer set to empty.
-            getPtrFrameLayout().setVisibility(View.GONE);
+            getPtrLayout().setVisibility(View.GONE);
             skipSuggest = false;
         }
 
@@ -232,10 +232,10 @@ public class NounActivity extends BasePageActivity {
             skipSuggest = false;
             binding.rvSuggest.setVisibility(View.GONE);
 
-            getPtrFrameLayout().setVisibility(View.VISIBLE);
+            getPtrLayout().setVisibility(View.VISIBLE);
 
-            getPtrFrameLayout().refreshComplete();
-            getRecyclerViewWithFooter().setLayoutFrozen(false);
+            getPtrLayout().refreshComplete();
+            getRecyclerView().setLayoutFrozen(false);
             List<NounDetailBean> data = nounDetailResult.data;
             List<NounDetailBean> beans = new ArrayList<>();
             if (null != data) {
@@ -257,11 +257,11 @@ public class NounActivity extends BasePageActivity {
                 if (viewModelList.size() == 0) {
                     if (pageIndex == 0) {
                         adapter.clear();
-                        getPtrFrameLayout().setVisibility(View.GONE);
-                        getRecyclerViewWithFooter().setEmpty();
+                        getPtrLayout().setVisibility(View.GONE);
+                        getRecyclerView().setEmpty();
                         binding.emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        getRecyclerViewWithFooter().setEnd();
+                        getRecyclerView().setEnd();
                     }
                 } else {
                     if (pageIndex == 0) {
@@ -271,8 +271,8 @@ public class NounActivity extends BasePageActivity {
                     }
                     binding.emptyView.setVisibility(View.GONE);
                     binding.searchLayout.setVisibility(View.VISIBLE);
-                    getPtrFrameLayout().setVisibility(View.VISIBLE);
-                    getRecyclerViewWithFooter().setLoading();
+                    getPtrLayout().setVisibility(View.VISIBLE);
+                    getRecyclerView().setLoading();
                 }
             }
         }
@@ -289,11 +289,11 @@ public class NounActivity extends BasePageActivity {
         public void onError(Throwable throwable) {
             super.onError(throwable);
 
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
 
-            getRecyclerViewWithFooter().setEmpty();
-            getRecyclerViewWithFooter().setLayoutFrozen(false);
-            getPtrFrameLayout().setVisibility(View.GONE);
+            getRecyclerView().setEmpty();
+            getRecyclerView().setLayoutFrozen(false);
+            getPtrLayout().setVisibility(View.GONE);
 
         }
 
@@ -302,11 +302,11 @@ public class NounActivity extends BasePageActivity {
             super.onSuccess(responseBody);
             binding.rvSuggest.setVisibility(View.GONE);
             binding.searchLayout.setVisibility(View.GONE);
-            getPtrFrameLayout().setVisibility(View.VISIBLE);
+            getPtrLayout().setVisibility(View.VISIBLE);
 
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
 
-            getRecyclerViewWithFooter().setLayoutFrozen(false);
+            getRecyclerView().setLayoutFrozen(false);
             if (null != responseBody) {
                 try {
                     parseNounBeans(responseBody.string());
@@ -320,11 +320,11 @@ public class NounActivity extends BasePageActivity {
             if (nounBeans.size() == 0) {
                 if (pageIndex == 0) {
                     adapter.clear();
-                    getPtrFrameLayout().setVisibility(View.GONE);
-                    getRecyclerViewWithFooter().setEmpty();
+                    getPtrLayout().setVisibility(View.GONE);
+                    getRecyclerView().setEmpty();
                     binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    getRecyclerViewWithFooter().setEnd();
+                    getRecyclerView().setEnd();
                 }
             } else {
 
@@ -358,8 +358,8 @@ public class NounActivity extends BasePageActivity {
                 }
 
                 binding.emptyView.setVisibility(View.GONE);
-                getPtrFrameLayout().setVisibility(View.VISIBLE);
-                getRecyclerViewWithFooter().setLoading();
+                getPtrLayout().setVisibility(View.VISIBLE);
+                getRecyclerView().setLoading();
             }
 
         }
@@ -413,18 +413,18 @@ public class NounActivity extends BasePageActivity {
 
         //设置下拉刷新
         MaterialHeader materialHeader = new MaterialHeader(mContext);
-        getPtrFrameLayout().setHeaderView(materialHeader);
-        getPtrFrameLayout().addPtrUIHandler((PtrUIHandler) materialHeader);
-        getPtrFrameLayout().setPtrHandler(ptrHandler);
-        getPtrFrameLayout().setPinContent(true);
+        getPtrLayout().setHeaderView(materialHeader);
+        getPtrLayout().addPtrUIHandler((PtrUIHandler) materialHeader);
+        getPtrLayout().setPtrHandler(ptrHandler);
+        getPtrLayout().setPinContent(true);
         // The header is held 60 dp tall while refreshing, for example 180 px on a screen with
         // density 3.
-        getPtrFrameLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(mContext, 60));
+        getPtrLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(mContext, 60));
 
         //加载更多
-        getRecyclerViewWithFooter().setup();
-        getRecyclerViewWithFooter().setAdapter(adapter);
-        getRecyclerViewWithFooter().setOnLoadMoreListener(loadMoreListener);
+        getRecyclerView().setup();
+        getRecyclerView().setAdapter(adapter);
+        getRecyclerView().setOnLoadMoreListener(loadMoreListener);
 
         //联想词下拉菜单的Adapter
         suggestAdapter = new SingleTypeAdapter<>(this, R.layout.item_search_noun);

@@ -23,11 +23,14 @@ public class ConfirmDialog extends Dialog {
     private TextView contentView;
     private TextView leftView;
     private TextView rightView;
+    private TextView closeView;
 
     private ConfirmDialogListener listener;
 
     /** What the builder-style setters below ask for, applied when the views exist. */
+    private String titleText;
     private String message;
+    private boolean showClose;
     private String leftText;
     private String rightText;
     private boolean showTitle = true;
@@ -88,6 +91,8 @@ public class ConfirmDialog extends Dialog {
         contentView = rootView.findViewById(R.id.tv_content);
         leftView = rootView.findViewById(R.id.tv_left);
         rightView = rootView.findViewById(R.id.tv_right);
+        closeView = rootView.findViewById(R.id.tv_close);
+        closeView.setOnClickListener(v -> dismiss());
         leftView.setOnClickListener(ConfirmLeftClickListener.create(this));
         rightView.setOnClickListener(ConfirmRightClickListener.create(this));
         apply();
@@ -194,6 +199,17 @@ public class ConfirmDialog extends Dialog {
         return setTitleVisible(visible);
     }
 
+    public ConfirmDialog setTitleText(String title) {
+        titleText = title;
+        return apply();
+    }
+
+    /** A close mark in the corner, hidden unless asked for. */
+    public ConfirmDialog setCloseVisible(boolean visible) {
+        showClose = visible;
+        return apply();
+    }
+
     public ConfirmDialog setMessage(String message) {
         this.message = message;
         return apply();
@@ -232,6 +248,22 @@ public class ConfirmDialog extends Dialog {
     public ConfirmDialog setRightTextColor(int colorRes) {
         rightTextColor = context.getResources().getColor(colorRes);
         return apply();
+    }
+
+    public ConfirmDialog setLeftColor(int colorRes) {
+        return setLeftTextColor(colorRes);
+    }
+
+    public ConfirmDialog setLeftColorRes(int colorRes) {
+        return setLeftTextColor(colorRes);
+    }
+
+    public ConfirmDialog setRightColor(int colorRes) {
+        return setRightTextColor(colorRes);
+    }
+
+    public ConfirmDialog setRightColorRes(int colorRes) {
+        return setRightTextColor(colorRes);
     }
 
     public ConfirmDialog setButtonTextColor(int colorRes) {
@@ -321,6 +353,8 @@ public class ConfirmDialog extends Dialog {
             return this;
         }
         titleView.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+        if (titleText != null) titleView.setText(titleText);
+        closeView.setVisibility(showClose ? View.VISIBLE : View.GONE);
         if (message != null) contentView.setText(message);
         if (leftText != null) leftView.setText(leftText);
         if (rightText != null) rightView.setText(rightText);

@@ -201,6 +201,11 @@ public class HeadView extends FrameLayout {
         setRightButton(textRes, textSize, colorRes, listener);
     }
 
+    public void hideRightButton() {
+        rightImage.setVisibility(GONE);
+        rightText.setVisibility(GONE);
+    }
+
     /** An icon followed by a text on the right, e.g. the chosen city. */
     public void setRightLayout(int iconRes, String text, OnClickListener listener) {
         rightImage.setVisibility(GONE);

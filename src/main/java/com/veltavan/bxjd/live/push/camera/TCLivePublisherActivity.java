@@ -12,6 +12,7 @@ import com.veltavan.bxjd.network.ActivityErrorObserver;
 import com.veltavan.bxjd.network.bean.resultbean.LiveBean;
 import com.veltavan.bxjd.network.live.LiveAddressRequest;
 import com.veltavan.bxjd.network.live.LiveEndRequest;
+import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.view.base.BaseActivity;
 
 /**
@@ -80,9 +81,9 @@ public class TCLivePublisherActivity extends BaseActivity {
                 });
             } else {
                 endRequest.configureEnd(classroomId, 0, 0);
-                endRequest.execute(new ActivityErrorObserver<Object>(this) {
+                endRequest.execute(new ActivityErrorObserver<StringResult>(this) {
                     @Override
-                    public void onNext(Object result) {
+                    public void onNext(StringResult result) {
                         super.onNext(result);
                         closeProgress();
                         setResult(RESULT_LIVE_ENDED);

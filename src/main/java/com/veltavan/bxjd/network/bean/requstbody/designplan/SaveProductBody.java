@@ -1,6 +1,7 @@
 package com.veltavan.bxjd.network.bean.requstbody.designplan;
 
 public class SaveProductBody {
+    private String id;
     private String productName;
     private String companyId;
     private String companyName;
@@ -8,6 +9,10 @@ public class SaveProductBody {
     private String insuranceFee;
     private String introduction;
     private String purchaseLink;
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public void setProductName(String productName) {
         this.productName = productName;

@@ -1,0 +1,28 @@
+package com.veltavan.bxjd.network.api.user;
+
+import io.reactivex.Observable;
+
+import com.example.webdemo.d.RepositoryUtils;
+import com.example.webdemo.network.RetrofitClient;
+import com.veltavan.bxjd.network.api.WorkbenchApi;
+import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
+import com.veltavan.bxjd.network.result.user.CustomerListResult;
+
+/**
+ * 顾问的客户列表：type 0 定制，1 咨询，2 约见(分页)
+ */
+public class CustomerListApi extends TokenRefreshRequest<CustomerListResult> {
+    private WorkbenchApi api = RetrofitClient.getInstance().createService(WorkbenchApi.class);
+    private String type;
+    private String page;
+
+    public void setParams(String type, String page) {
+        this.type = type;
+        this.page = page;
+    }
+
+    @Override
+    protected Observable<CustomerListResult> createRequest() {
+        return RepositoryUtils.handleResponse(api.getCustomers(type, page));
+    }
+}
