@@ -308,6 +308,34 @@ public final class StandInServer {
         get(a + "product/list", c -> cs.products(c.login, c.q("page")));
         post(a + "product/save", c -> cs.saveProduct(c.login, c.json()));
         delete(a + "product/{}", c -> cs.deleteProduct(c.login, c.var(0)));
+        // later screens: home, headlines, terms, message centre, consultation, counselors, workbench (LaterStore)
+        LaterStore ls = new LaterStore(s);
+        get(p + "index", c -> ls.home(c.login));
+        get(a + "index/familyScore", c -> ls.familyScore(c.login));
+        get(a + "index/myCustom", c -> ls.myCustoms(c.login));
+        get(p + "headline", c -> ls.headlines(c.q("page")));
+        get(p + "noun", c -> ls.nouns(c.q("type"), c.q("page"), c.q("size"), c.q("keyword")));
+        get(p + "article/{}", c -> ls.article(c.var(0)));
+        get("/jiadaoadmin/api/public/image/{}", c -> ls.image(c.var(0)));
+        get(p + "oneToOne", c -> ls.oneToOne());
+        put(a + "user/userType", c -> ls.userType(c.login, c.param("userType")));
+        get(p + "answer/topic/list", c -> ls.answers(c.q("topicId"), c.q("page")));
+        get(p + "classroom/type/list", c -> ls.classrooms(c.q("classroomStatus"), c.q("page"), c.q("topicId"), c.login));
+        get(a + "message/list", c -> ls.messages(c.login, c.q("type"), c.q("page")));
+        get(a + "im/history", c -> ls.imHistory(c.login, c.q("userId"), c.q("page")));
+        get(p + "counselor/types", c -> ls.counselorTypes(c.q("cityId")));
+        post(p + "counselor/list", c -> ls.counselors(c.json()));
+        get(p + "counselor/recommend", c -> ls.recommendCounselors());
+        get(p + "counselor/cities", c -> ls.counselorCities());
+        get(p + "consultant/search/{}", c -> ls.searchConsultants(c.var(0), c.q("page"), c.q("goodAt"), c.q("experience")));
+        get(a + "consult/content/{}", c -> ls.consultContent(c.login, c.var(0)));
+        get(a + "workbench/consultantInfo", c -> ls.consultantInfo(c.login));
+        get(a + "workbench/data", c -> ls.workBench(c.login));
+        get(a + "workbench/indexInfo", c -> ls.myIndexInfo(c.login));
+        get(a + "workbench/productCase", c -> ls.productCase(c.login));
+        get(a + "workbench/products", c -> ls.productList(c.login, c.q("page")));
+        get(a + "workbench/customer/count", c -> ls.myCustomer(c.login));
+        get(a + "workbench/customer/list", c -> ls.customerList(c.login, c.q("type"), c.q("page")));
         // admin hooks for what the app offers no way to do
         post("/admin/consultant/review", c -> s.review(c.param("user"), !"false".equals(c.param("approve")), c.param("msg")));
         post("/admin/invite", c -> s.invite(c.param("inviter"), c.param("mobile")));

@@ -335,8 +335,6 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-
-
     private static void start(Context context, Class<?> target) {
         if(context == null)
             return;
@@ -352,7 +350,7 @@ public class ActivityNavigator {
     }
 
     /**
-     * A page of the H5 site, shown by DiscoverActivity, which loads the given URL as it is.
+     * A web page, shown by DiscoverActivity, which loads the given URL as it is.
      */
     public static void openWeb(Context context, String url) {
         start(context, DiscoverActivity.class, "url", url);
@@ -386,7 +384,7 @@ public class ActivityNavigator {
 
     /**
      * An in-app location is one of the page codes the H5 pages send through h5Interact; bizId is
-     * the answer to open for code 21.
+     * the answer to open for code 21. A location that is no such code opens nothing.
      */
     public static void toSkipLocation(Context context, String location, String bizId) {
         int code;

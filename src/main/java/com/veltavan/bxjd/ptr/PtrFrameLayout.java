@@ -67,7 +67,7 @@ public class PtrFrameLayout extends FrameLayout {
             removeView(this.header);
         }
         this.header = header;
-        addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         if (header instanceof PtrUIHandler) {
             addPtrUIHandler((PtrUIHandler) header);
         }

@@ -86,7 +86,7 @@ public interface HomeApi {
     Observable<IMHistoryMessageResult> getImHistory(@Query("userId") String userId, @Query("page") String page);
 
     /**
-     * 选择身份：0 用户，1 顾问
+     * 选择身份：A 普通用户，B 有相关经验，C 认证顾问
      */
     @PUT("/jiadao/api/user/userType")
     Observable<StringResult> setUserType(@Query("userType") String userType);
@@ -94,13 +94,13 @@ public interface HomeApi {
     /**
      * 某话题下的回答
      */
-    @GET("/jiadao/api/public/answer/list")
+    @GET("/jiadao/api/public/answer/topic/list")
     Observable<AnswerListResult> getAnswers(@Query("topicId") String topicId, @Query("page") String page);
 
     /**
      * 课堂：classroomStatus 1 视频，2 音频，3 直播
      */
-    @GET("/jiadao/api/public/classroom/list")
+    @GET("/jiadao/api/public/classroom/type/list")
     Observable<ClassroomListResult> getClassrooms(@Query("classroomStatus") String classroomStatus, @Query("page") String page,
                                                   @Query("topicId") String topicId);
 

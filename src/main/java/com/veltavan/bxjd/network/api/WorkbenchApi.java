@@ -54,7 +54,7 @@ public interface WorkbenchApi {
     Observable<MyCustomerResult> getMyCustomer();
 
     /**
-     * 客户列表：type 0 定制，1 咨询，2 约见
+     * 客户列表：type scheme 采纳了方案，meet 约见，useful 觉得回答有用
      */
     @GET("/jiadao/api/workbench/customer/list")
     Observable<CustomerListResult> getCustomers(@Query("type") String type, @Query("page") String page);

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.webdemo.a.ErrorResult;
@@ -132,6 +133,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   public boolean isEmpty(String text) {
     return TextUtils.isEmpty(text);
+  }
+
+  /** Focuses an edit box with the cursor after any text already in it. */
+  protected void setEditTextState(EditText editText) {
+    editText.requestFocus();
+    editText.setSelection(editText.getText().length());
   }
 
   public void showLoading() {

@@ -59,7 +59,7 @@ import com.veltavan.bxjd.network.result.classroom.ClassroomResult;
 import com.veltavan.bxjd.network.result.user.IMUserSigResult;
 import com.veltavan.bxjd.view.ClipPictureActivity;
 import com.veltavan.bxjd.view.custom.DesignPlanActivity;
-import com.veltavan.bxjd.view.widget.SelectPictureDialog;
+import com.veltavan.bxjd.view.widget.PhotoPickerDialog;
 import com.veltavan.bxjd.view.widget.ShareDialog;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
@@ -89,7 +89,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class BaseWebViewActivity extends BaseActivity implements SelectPictureDialog.OnSelectListener{
+public abstract class BaseWebViewActivity extends BaseActivity implements PhotoPickerDialog.PhotoPickerListener{
 
     protected abstract WebView getWebView();
     protected abstract void setupViews();
@@ -228,8 +228,8 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
             } else {
                 getWebView().post(() -> {
                     if (selectPictureDialog == null) {
-                        selectPictureDialog = new SelectPictureDialog(BaseWebViewActivity.this);
-                        selectPictureDialog.show(BaseWebViewActivity.this);
+                        selectPictureDialog = new PhotoPickerDialog(BaseWebViewActivity.this);
+                        selectPictureDialog.showDialog(BaseWebViewActivity.this);
                     } else {
                         selectPictureDialog.show();
                     }
@@ -479,7 +479,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
 
 
     private ShareDialog shareDialog;
-    private SelectPictureDialog selectPictureDialog;
+    private PhotoPickerDialog selectPictureDialog;
 
     private String selectPictureCallback;
 
@@ -690,7 +690,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
     }
 
     @Override
-    public void openCamera() {
+    public void onTakePhoto() {
         // android6.0以后需要动态获取运行时权限，未到6.0的版本不用校验
         if (VersionUtils.needsRuntimePermission()) {
             permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -738,7 +738,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
     }
 
     @Override
-    public void openGallery() {
+    public void onPickFromGallery() {
         if (VersionUtils.needsRuntimePermission()) {
             permissionRequester.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
@@ -768,7 +768,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Select
     }
 
     @Override
-    public void dismissPickDialog() {
+    public void onDismissDialog() {
         selectPictureDialog.dismiss();
     }
 

@@ -110,25 +110,27 @@ public class ConsultantVerifiedActivity extends BaseActivity {
      * 设置键盘监听事件
      **/
     public void listenKeyboard(View decorView, View view) {
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            Rect rect = new Rect();
-            decorView.getWindowVisibleDisplayFrame(rect);
-            // a hidden height above 150px means the soft keyboard is shown
-            if (decorView.getRootView().getHeight() - rect.bottom > 150) {
-                int[] location = new int[2];
-                view.getLocationInWindow(location);
-                // How far the button's bottom edge lies below the visible frame. For example, a
-                // button top at 1400 with height 100 and a visible bottom of 1200 gives a scroll
-                // of 300px.
-                int scrollHeight = location[1] + view.getHeight() - rect.bottom;
-                if (scrollHeight != 0) {
-                    decorView.scrollTo(0, scrollHeight);
-                }
-            } else {
-                // Keyboard hidden: restore the unscrolled position.
-                decorView.scrollTo(0, 0);
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(ViewLayoutListener.create(decorView, view));
+    }
+
+    static void scrollAboveKeyboard(View decorView, View view) {
+        Rect rect = new Rect();
+        decorView.getWindowVisibleDisplayFrame(rect);
+        // a hidden height above 150px means the soft keyboard is shown
+        if (decorView.getRootView().getHeight() - rect.bottom > 150) {
+            int[] location = new int[2];
+            view.getLocationInWindow(location);
+            // How far the button's bottom edge lies below the visible frame. For example, a
+            // button top at 1400 with height 100 and a visible bottom of 1200 gives a scroll
+            // of 300px.
+            int scrollHeight = location[1] + view.getHeight() - rect.bottom;
+            if (scrollHeight != 0) {
+                decorView.scrollTo(0, scrollHeight);
             }
-        });
+        } else {
+            // Keyboard hidden: restore the unscrolled position.
+            decorView.scrollTo(0, 0);
+        }
     }
 
     private void updateSubmitState() {

@@ -84,7 +84,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
     private TCLoginMgr loginManager;
 
     @Override
-    protected PtrFrameLayout getPtrFrameLayout() {
+    protected PtrFrameLayout getPtrLayout() {
         return binding.ptrFrame;
     }
 
@@ -167,12 +167,12 @@ public class OneToOneConsultationActivity extends BasePageActivity {
                             if (shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_COARSE_LOCATION) | shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION) | shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 ToastUtils.show(mContext, "已拒绝权限");
                                 binding.emptyView.setVisibility(View.VISIBLE);
-                                getPtrFrameLayout().setVisibility(View.GONE);
+                                getPtrLayout().setVisibility(View.GONE);
                                 binding.filterEmptyTip.setVisibility(View.GONE);
                             } else {
                                 ToastUtils.show(mContext, "获取权限失败，需去系统设置中打开");
                                 binding.emptyView.setVisibility(View.VISIBLE);
-                                getPtrFrameLayout().setVisibility(View.GONE);
+                                getPtrLayout().setVisibility(View.GONE);
                                 binding.filterEmptyTip.setVisibility(View.GONE);
                             }
                         }
@@ -187,7 +187,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
         EventBus.getDefault().register(this);
         binding.titleBar.setLeftImageBtnListener(this::onBackClick);
         binding.titleBar.setTitle("咨询专家", 0, 0);
-        binding.titleBar.setRightText(R.string.my_consultation, 14, R.color.btn_text_color_yellow, this::onMyConsultClick);
+        binding.titleBar.setRightTextBtn(R.string.my_consultation, 14, R.color.btn_text_color_yellow, this::onMyConsultClick);
         binding.filterText.setOnClickListener(this::onScreenClick);
         binding.filterButton.setOnClickListener(this::onFilterClick);
         binding.tabAll.setText("全部");
@@ -275,13 +275,13 @@ public class OneToOneConsultationActivity extends BasePageActivity {
         consultantAdapter.set(this.consultants);
         consultantAdapter.setPresenter(new ConsultantItemListener());
         MaterialHeader header = new MaterialHeader(mContext);
-        getPtrFrameLayout().setHeaderView(header);
-        getPtrFrameLayout().addPtrUIHandler((PtrUIHandler) header);
-        getPtrFrameLayout().setPtrHandler(ptrHandler);
-        getPtrFrameLayout().setPinContent(true);
+        getPtrLayout().setHeaderView(header);
+        getPtrLayout().addPtrUIHandler((PtrUIHandler) header);
+        getPtrLayout().setPtrHandler(ptrHandler);
+        getPtrLayout().setPinContent(true);
         // 60 dp in pixels, e.g. 180 px at density 3.
         int topOffset = DensityUtils.dp2px(mContext, 60.0F);
-        getPtrFrameLayout().setOffsetToKeepHeaderWhileLoading(topOffset);
+        getPtrLayout().setOffsetToKeepHeaderWhileLoading(topOffset);
         getRecyclerView().setup();
         getRecyclerView().setAdapter(consultantAdapter);
         getRecyclerView().setOnLoadMoreListener(loadMoreListener);
@@ -698,16 +698,16 @@ public class OneToOneConsultationActivity extends BasePageActivity {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             getRecyclerView().setEmpty();
             getRecyclerView().setLayoutFrozen(false);
-            getPtrFrameLayout().setVisibility(View.VISIBLE);
+            getPtrLayout().setVisibility(View.VISIBLE);
             binding.loadingImage.setVisibility(View.GONE);
         }
 
         public void onConsultantList(ConsultantListResult result) {
             super.onNext(result);
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             getRecyclerView().setLayoutFrozen(false);
             binding.loadingImage.setVisibility(View.GONE);
             if (result.data != null) {
@@ -728,7 +728,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
                             binding.filterEmptyTip.setVisibility(View.VISIBLE);
                         }
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        getPtrFrameLayout().setVisibility(View.GONE);
+                        getPtrLayout().setVisibility(View.GONE);
                         getRecyclerView().setEmpty();
                     } else {
                         getRecyclerView().setEnd();
@@ -741,7 +741,7 @@ public class OneToOneConsultationActivity extends BasePageActivity {
                         consultantAdapter.addAll(list);
                     }
                     binding.emptyView.setVisibility(View.GONE);
-                    getPtrFrameLayout().setVisibility(View.VISIBLE);
+                    getPtrLayout().setVisibility(View.VISIBLE);
                     getRecyclerView().setLoading();
                 }
             } else {

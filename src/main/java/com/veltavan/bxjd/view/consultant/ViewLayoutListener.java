@@ -23,6 +23,6 @@ final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 
   @Override
   public void onGlobalLayout() {
-    ConsultantVerifiedActivity.access$2200(first, second);
+    ConsultantVerifiedActivity.scrollAboveKeyboard(first, second);
   }
 }

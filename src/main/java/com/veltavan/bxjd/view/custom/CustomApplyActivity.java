@@ -721,7 +721,7 @@ public class CustomApplyActivity extends BaseActivity {
         public void handleAskTypeResult(AskTypeResult result){
             super.onNext(result);
             AskTypeBean bean = result.getData();
-            askQuestionRequest.setWant(bean.getWant());
+            askQuestionRequest.setAskTypeId(bean.getWant());
             askQuestionRequest.execute(new AskQuestionObserver(CustomApplyActivity.this));
 
         }

@@ -49,13 +49,13 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
         public void onResult(SHARE_MEDIA platform)
         {
             Logger.log((Object) ("platform" + platform));
-            ToastUtils.show(context, "分享成功");
+            ToastUtils.show(mContext, "分享成功");
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t)
         {
-            ToastUtils.show(context, "分享失败");
+            ToastUtils.show(mContext, "分享失败");
             if (t != null) Logger.log((Object) ("throw:" + t.getMessage()));
         }
 

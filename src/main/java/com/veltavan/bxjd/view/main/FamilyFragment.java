@@ -64,7 +64,7 @@ import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.base.BaseLazyFragment;
 import com.veltavan.bxjd.view.custom.DesignPlanActivity;
 import com.veltavan.bxjd.view.widget.LoadingDialog;
-import com.veltavan.bxjd.view.widget.PictureDialog;
+import com.veltavan.bxjd.view.widget.PhotoPickerDialog;
 import com.veltavan.bxjd.view.widget.ShareDialog;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FamilyFragment extends BaseLazyFragment implements PictureDialog.PictureCallback {
+public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialog.PhotoPickerListener {
 
     private ShareDialog shareDialog;
     private String shareTitle;
@@ -116,7 +116,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
 
     //图片选择
 
-    private PictureDialog pictureDialog;
+    private PhotoPickerDialog pictureDialog;
 
     private RxPermissions rxPermissions;
 
@@ -523,7 +523,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
 
 
     @Override
-    public void onCameraClick() {
+    public void onTakePhoto() {
         if (VersionUtils.needsRuntimePermission()) {
             rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
                 if (granted) {
@@ -570,7 +570,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
 
 
     @Override
-    public void onAlbumClick() {
+    public void onPickFromGallery() {
         if (VersionUtils.needsRuntimePermission()) {
             rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
                 if (granted) {
@@ -596,7 +596,7 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
     }
 
     @Override
-    public void onPickCancel() {
+    public void onDismissDialog() {
         pictureDialog.dismiss();
     }
 
@@ -761,8 +761,8 @@ public class FamilyFragment extends BaseLazyFragment implements PictureDialog.Pi
             } else {
                 binding.webView.post(() -> {
                     if (pictureDialog == null) {
-                        pictureDialog = new PictureDialog(activity);
-                        pictureDialog.setPictureCallback(FamilyFragment.this);
+                        pictureDialog = new PhotoPickerDialog(activity);
+                        pictureDialog.setListener(FamilyFragment.this);
                     } else {
                         pictureDialog.showDialog();
                     }

@@ -2,6 +2,7 @@ package com.veltavan.bxjd.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -43,6 +44,7 @@ public class AdvDialog extends Dialog {
         close.setPadding(0, 30, 0, 30);
         close.setOnClickListener(v -> dismiss());
         layout.addView(close, new LinearLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(layout);
     }
 

@@ -31,6 +31,7 @@ public class ConfirmDialog extends Dialog {
     private String titleText;
     private String message;
     private boolean showClose;
+    private boolean titleCentered;
     private String leftText;
     private String rightText;
     private boolean showTitle = true;
@@ -204,6 +205,12 @@ public class ConfirmDialog extends Dialog {
         return apply();
     }
 
+    /** The title as a heading: centred and bold. */
+    public ConfirmDialog applyTitleStyle() {
+        titleCentered = true;
+        return apply();
+    }
+
     /** A close mark in the corner, hidden unless asked for. */
     public ConfirmDialog setCloseVisible(boolean visible) {
         showClose = visible;
@@ -354,6 +361,10 @@ public class ConfirmDialog extends Dialog {
         }
         titleView.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         if (titleText != null) titleView.setText(titleText);
+        if (titleCentered) {
+            titleView.setGravity(Gravity.CENTER);
+            titleView.getPaint().setFakeBoldText(true);
+        }
         closeView.setVisibility(showClose ? View.VISIBLE : View.GONE);
         if (message != null) contentView.setText(message);
         if (leftText != null) leftView.setText(leftText);

@@ -15,8 +15,9 @@ import com.veltavan.bxjd.R;
 import com.utils.DensityUtils;
 
 /**
- * 标题栏: a centred title with a button on each side. A button shows either an image or a text;
- * a text comes with its size in sp and its colour resource, 0 keeping the default.
+ * 标题栏: a centred title with a button on each side. A button shows either an image (id iv_left /
+ * iv_right) or a text (tv_left / tv_right); a text comes with its size in sp and its colour
+ * resource, 0 keeping the default.
  */
 public class HeadView extends FrameLayout {
 
@@ -45,19 +46,23 @@ public class HeadView extends FrameLayout {
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         leftImage = new ImageView(context);
+        leftImage.setId(R.id.iv_left);
         leftImage.setImageResource(R.drawable.back);
         leftImage.setPadding(padding, 0, padding, 0);
         addView(leftImage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
 
         leftText = button(context, padding);
+        leftText.setId(R.id.tv_left);
         addView(leftText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
 
         rightImage = new ImageView(context);
+        rightImage.setId(R.id.iv_right);
         rightImage.setPadding(padding, 0, padding, 0);
         rightImage.setVisibility(GONE);
         addView(rightImage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
 
         rightText = button(context, padding);
+        rightText.setId(R.id.tv_right);
         addView(rightText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
 
         rightLayout = new LinearLayout(context);

@@ -2,6 +2,7 @@ package com.veltavan.bxjd.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -33,6 +34,7 @@ public class LoadingDialog extends Dialog {
         text.setText("加载中");
         text.setTextColor(Color.WHITE);
         layout.addView(text);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(layout);
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

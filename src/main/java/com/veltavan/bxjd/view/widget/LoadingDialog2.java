@@ -2,6 +2,7 @@ package com.veltavan.bxjd.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ProgressBar;
@@ -15,6 +16,7 @@ public class LoadingDialog2 extends Dialog {
     public LoadingDialog2(Context context) {
         super(context);
         setCanceledOnTouchOutside(false);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(new ProgressBar(context));
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -3,6 +3,7 @@ package com.veltavan.bxjd.view.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -64,6 +65,7 @@ public class NotificationGuideDialog extends Dialog {
         buttons.addView(cancel);
         buttons.addView(confirm);
         layout.addView(buttons);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(layout);
     }
 

@@ -2,6 +2,7 @@ package com.veltavan.bxjd.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -45,6 +46,7 @@ public class OptionDialog extends Dialog {
             }
         });
         layout.addView(confirm);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(layout);
     }
 

@@ -2,6 +2,7 @@ package com.veltavan.bxjd.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -34,6 +35,7 @@ public class RewardDialog extends Dialog {
         coinsView.setPadding(0, padding / 2, 0, 0);
         layout.addView(coinsView);
         layout.setOnClickListener(v -> dismiss());
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(layout);
     }
 

@@ -9,7 +9,7 @@ import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.user.CustomerListResult;
 
 /**
- * 顾问的客户列表：type 0 定制，1 咨询，2 约见(分页)
+ * 顾问的客户列表：type scheme 采纳了方案，meet 约见，useful 觉得回答有用(分页)
  */
 public class CustomerListApi extends TokenRefreshRequest<CustomerListResult> {
     private WorkbenchApi api = RetrofitClient.getInstance().createService(WorkbenchApi.class);

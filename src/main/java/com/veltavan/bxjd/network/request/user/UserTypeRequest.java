@@ -9,7 +9,7 @@ import com.veltavan.bxjd.network.auth.TokenRefreshRequest;
 import com.veltavan.bxjd.network.result.StringResult;
 
 /**
- * 提交用户身份(0 用户，1 顾问)
+ * 提交用户身份(A 普通用户，B 有相关经验，C 认证顾问)
  */
 public class UserTypeRequest extends TokenRefreshRequest<StringResult> {
     private HomeApi api = RetrofitClient.getInstance().createService(HomeApi.class);
