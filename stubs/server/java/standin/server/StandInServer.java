@@ -336,6 +336,10 @@ public final class StandInServer {
         get(a + "workbench/products", c -> ls.productList(c.login, c.q("page")));
         get(a + "workbench/customer/count", c -> ls.myCustomer(c.login));
         get(a + "workbench/customer/list", c -> ls.customerList(c.login, c.q("type"), c.q("page")));
+        // my attention: the people one follows and one's fans (FollowStore)
+        FollowStore fs = new FollowStore(s);
+        get(a + "follow/attentions", c -> fs.attentions(c.login, c.q("page")));
+        get(a + "follow/fans", c -> fs.fans(c.login, c.q("page")));
         // admin hooks for what the app offers no way to do
         post("/admin/consultant/review", c -> s.review(c.param("user"), !"false".equals(c.param("approve")), c.param("msg")));
         post("/admin/invite", c -> s.invite(c.param("inviter"), c.param("mobile")));

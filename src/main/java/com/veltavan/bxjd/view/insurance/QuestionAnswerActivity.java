@@ -26,10 +26,10 @@ import com.veltavan.bxjd.network.BaseObserver;
 import com.veltavan.bxjd.network.ResultCallback;
 import com.veltavan.bxjd.network.bean.resultbean.RecommendBean;
 import com.veltavan.bxjd.network.request.answer.AnswerListRequest;
-import com.veltavan.bxjd.network.request.answer.RecommendListRequest;
-import com.veltavan.bxjd.network.request.question.NewQuestionRequest;
-import com.veltavan.bxjd.network.request.question.RecommendQuestionRequest;
-import com.veltavan.bxjd.network.request.topic.TopicRequest;
+import com.veltavan.bxjd.network.auth.answer.RecommendListRequest;
+import com.veltavan.bxjd.network.request.question.QuestionListRequest;
+import com.veltavan.bxjd.network.request.question.QuestionFilterListRequest;
+import com.veltavan.bxjd.network.auth.topic.TopicListRequest;
 import com.veltavan.bxjd.network.result.answer.AnswerListResult;
 import com.veltavan.bxjd.network.result.answer.RecommendListResult;
 import com.veltavan.bxjd.network.result.question.QuestionListResult;
@@ -67,15 +67,15 @@ public class QuestionAnswerActivity extends BasePageActivity {
 
     private MultiTypeAdapter adapter;
 
-    private TopicRequest topicRequest = new TopicRequest();
+    private TopicListRequest topicRequest = new TopicListRequest();
     private RecommendListObserver recommendObserver;
     private RecommendListRequest recommendRequest = new RecommendListRequest();
     private AnswerListObserver answerObserver;
     private AnswerListRequest answerListRequest = new AnswerListRequest();
     private NewQuestionListObserver newQuestionObserver;
-    private RecommendQuestionRequest recommendQuestionRequest = new RecommendQuestionRequest();
+    private QuestionFilterListRequest recommendQuestionRequest = new QuestionFilterListRequest();
     private RecommendQuestionListObserver recommendQuestionObserver;
-    private NewQuestionRequest newQuestionRequest = new NewQuestionRequest();
+    private QuestionListRequest newQuestionRequest = new QuestionListRequest();
 
     private ScreenDialog screenDialog;
     private List<TopicViewModel> topics = new ArrayList<>();
@@ -130,9 +130,9 @@ public class QuestionAnswerActivity extends BasePageActivity {
         // new question). With no tab selected, nothing loads.
         switch (binding.tabLayout.getSelectedTabPosition()) {
             case 0 :
-                // The argument order differs per request: this request and the new-question
-                // request take the page first, while the other two take screenId first.
-                recommendRequest.setParams(String.valueOf(pageIndex), screenId);
+                // The argument order differs per request: the answer list takes screenId first,
+                // the others take the page first.
+                recommendRequest.setRecommendParams(String.valueOf(pageIndex), screenId);
                 recommendRequest.execute(recommendObserver);
                 break;
             case 1 :
@@ -140,11 +140,11 @@ public class QuestionAnswerActivity extends BasePageActivity {
                 answerListRequest.execute(answerObserver);
                 break;
             case 2 :
-                recommendQuestionRequest.setParams(screenId, String.valueOf(pageIndex));
+                recommendQuestionRequest.setFilter(String.valueOf(pageIndex), "", screenId);
                 recommendQuestionRequest.execute(recommendQuestionObserver);
                 break;
             case 3 :
-                newQuestionRequest.setParams(String.valueOf(pageIndex), screenId);
+                newQuestionRequest.setFilter(String.valueOf(pageIndex), screenId);
                 newQuestionRequest.execute(newQuestionObserver);
                 break;
         }
@@ -260,26 +260,26 @@ public class QuestionAnswerActivity extends BasePageActivity {
 
         // header
         MaterialHeader header = new MaterialHeader(mContext);
-        getPtrFrameLayout().setHeaderView(header);
-        getPtrFrameLayout().addPtrUIHandler((PtrUIHandler) header);
-        getPtrFrameLayout().setPtrHandler(ptrHandler);
-        getPtrFrameLayout().setPinContent(true);
+        getPtrLayout().setHeaderView(header);
+        getPtrLayout().addPtrUIHandler((PtrUIHandler) header);
+        getPtrLayout().setPtrHandler(ptrHandler);
+        getPtrLayout().setPinContent(true);
         // The header stays 60dp tall while a refresh is running.
-        getPtrFrameLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(mContext, 60));
+        getPtrLayout().setOffsetToKeepHeaderWhileLoading(DensityUtils.dp2px(mContext, 60));
         // footer
-        getRecyclerViewWithFooter().initFooter();
-        getRecyclerViewWithFooter().setAdapter(adapter);
-        getRecyclerViewWithFooter().setOnLoadMoreListener(loadMoreListener);
+        getRecyclerView().initFooter();
+        getRecyclerView().setAdapter(adapter);
+        getRecyclerView().setOnLoadMoreListener(loadMoreListener);
         // ItemDecoration
         ListDividerDecoration divider = new ListDividerDecoration(mContext)
                 .setStartMargin(DensityUtils.dp2px(mContext, 14))
                 .setEndMargin(ScreenUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 14))
                 .setBackgroundPaint((Paint) null)
                 .setDivider((Drawable) null);
-        getRecyclerViewWithFooter().addItemDecoration(divider);
+        getRecyclerView().addItemDecoration(divider);
 
         // Topics are requested once at setup, using the pageIndex current at that time.
-        topicRequest.setParams(String.valueOf(pageIndex));
+        topicRequest.setTopicId(String.valueOf(pageIndex));
         topicRequest.execute(new TopicListObserver(this));
         recommendObserver = new RecommendListObserver(this);
         answerObserver = new AnswerListObserver(this);
@@ -357,12 +357,12 @@ public class QuestionAnswerActivity extends BasePageActivity {
     }
 
     @Override
-    protected PtrFrameLayout getPtrFrameLayout() {
+    protected PtrFrameLayout getPtrLayout() {
         return binding.ptrFrameLayout;
     }
 
     @Override
-    protected RecyclerViewWithFooter getRecyclerViewWithFooter() {
+    protected RecyclerViewWithFooter getRecyclerView() {
         return binding.recyclerView;
     }
 
@@ -448,14 +448,14 @@ public class QuestionAnswerActivity extends BasePageActivity {
         @Override
         public void onFailure(Throwable t) {
             super.onFailure(t);
-            getPtrFrameLayout().refreshComplete();
-            getRecyclerViewWithFooter().setEnd();
+            getPtrLayout().refreshComplete();
+            getRecyclerView().setEnd();
         }
 
         @Override
         public void onSuccess(RecommendListResult result) {
             super.onSuccess(result);
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             List<RecommendBean> data;
             if ((data = result.data) != null) {
                 List<RecommendViewModel> models = RecommendViewModel.parseFromData(data);
@@ -467,10 +467,10 @@ public class QuestionAnswerActivity extends BasePageActivity {
                     if (pageIndex == 0) {
                         adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        getPtrFrameLayout().setVisibility(View.GONE);
-                        getRecyclerViewWithFooter().setEmpty();
+                        getPtrLayout().setVisibility(View.GONE);
+                        getRecyclerView().setEmpty();
                     } else {
-                        getRecyclerViewWithFooter().setEnd();
+                        getRecyclerView().setEnd();
                     }
                 } else {
                     if (pageIndex == 0) {
@@ -483,12 +483,12 @@ public class QuestionAnswerActivity extends BasePageActivity {
                     // A non-empty page restores the list after an earlier empty result has hidden
                     // it.
                     binding.emptyView.setVisibility(View.GONE);
-                    getPtrFrameLayout().setVisibility(View.VISIBLE);
-                    getRecyclerViewWithFooter().setLoading();
+                    getPtrLayout().setVisibility(View.VISIBLE);
+                    getRecyclerView().setLoading();
                 }
             } else {
                 // A null data field is treated like the end of the list, not like an empty one.
-                getRecyclerViewWithFooter().setEnd();
+                getRecyclerView().setEnd();
             }
         }
     }
@@ -501,14 +501,14 @@ public class QuestionAnswerActivity extends BasePageActivity {
         @Override
         public void onFailure(Throwable t) {
             super.onFailure(t);
-            getPtrFrameLayout().refreshComplete();
-            getRecyclerViewWithFooter().setEnd();
+            getPtrLayout().refreshComplete();
+            getRecyclerView().setEnd();
         }
 
         @Override
         public void onSuccess(AnswerListResult result) {
             super.onSuccess(result);
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             if (result.data != null) {
                 List<AnswerViewModel> models = AnswerViewModel.parseFromData(result.data);
 
@@ -516,10 +516,10 @@ public class QuestionAnswerActivity extends BasePageActivity {
                     if (pageIndex == 0) {
                         adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        getPtrFrameLayout().setVisibility(View.GONE);
-                        getRecyclerViewWithFooter().setEmpty();
+                        getPtrLayout().setVisibility(View.GONE);
+                        getRecyclerView().setEmpty();
                     } else {
-                        getRecyclerViewWithFooter().setEnd();
+                        getRecyclerView().setEnd();
                     }
                 } else {
                     if (pageIndex == 0) {
@@ -529,11 +529,11 @@ public class QuestionAnswerActivity extends BasePageActivity {
                         adapter.addAll(models, 4);
                     }
                     binding.emptyView.setVisibility(View.GONE);
-                    getPtrFrameLayout().setVisibility(View.VISIBLE);
-                    getRecyclerViewWithFooter().setLoading();
+                    getPtrLayout().setVisibility(View.VISIBLE);
+                    getRecyclerView().setLoading();
                 }
             } else {
-                getRecyclerViewWithFooter().setEmpty();
+                getRecyclerView().setEmpty();
             }
         }
     }
@@ -546,14 +546,14 @@ public class QuestionAnswerActivity extends BasePageActivity {
         @Override
         public void onFailure(Throwable t) {
             super.onFailure(t);
-            getPtrFrameLayout().refreshComplete();
-            getRecyclerViewWithFooter().setEmpty();
+            getPtrLayout().refreshComplete();
+            getRecyclerView().setEmpty();
         }
 
         @Override
         public void onSuccess(QuestionListResult result) {
             super.onSuccess(result);
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             if (result.data != null) {
                 List<QuestionViewModel> models = QuestionViewModel.parseFromData(result.data);
 
@@ -561,10 +561,10 @@ public class QuestionAnswerActivity extends BasePageActivity {
                     if (pageIndex == 0) {
                         adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        getPtrFrameLayout().setVisibility(View.GONE);
-                        getRecyclerViewWithFooter().setEmpty();
+                        getPtrLayout().setVisibility(View.GONE);
+                        getRecyclerView().setEmpty();
                     } else {
-                        getRecyclerViewWithFooter().setEnd();
+                        getRecyclerView().setEnd();
                     }
                 } else {
                     if (pageIndex == 0) {
@@ -574,11 +574,11 @@ public class QuestionAnswerActivity extends BasePageActivity {
                         adapter.addAll(models, 6);
                     }
                     binding.emptyView.setVisibility(View.GONE);
-                    getPtrFrameLayout().setVisibility(View.VISIBLE);
-                    getRecyclerViewWithFooter().setLoading();
+                    getPtrLayout().setVisibility(View.VISIBLE);
+                    getRecyclerView().setLoading();
                 }
             } else {
-                getRecyclerViewWithFooter().setEmpty();
+                getRecyclerView().setEmpty();
             }
         }
     }
@@ -591,14 +591,14 @@ public class QuestionAnswerActivity extends BasePageActivity {
         @Override
         public void onFailure(Throwable t) {
             super.onFailure(t);
-            getPtrFrameLayout().refreshComplete();
-            getRecyclerViewWithFooter().setEmpty();
+            getPtrLayout().refreshComplete();
+            getRecyclerView().setEmpty();
         }
 
         @Override
         public void onSuccess(QuestionListResult result) {
             super.onSuccess(result);
-            getPtrFrameLayout().refreshComplete();
+            getPtrLayout().refreshComplete();
             if (result.data != null) {
                 List<QuestionViewModel> models = QuestionViewModel.parseFromData(result.data);
 
@@ -606,10 +606,10 @@ public class QuestionAnswerActivity extends BasePageActivity {
                     if (pageIndex == 0) {
                         adapter.clear();
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        getPtrFrameLayout().setVisibility(View.GONE);
-                        getRecyclerViewWithFooter().setEmpty();
+                        getPtrLayout().setVisibility(View.GONE);
+                        getRecyclerView().setEmpty();
                     } else {
-                        getRecyclerViewWithFooter().setEnd();
+                        getRecyclerView().setEnd();
                     }
                 } else {
                     if (pageIndex == 0) {
@@ -619,11 +619,11 @@ public class QuestionAnswerActivity extends BasePageActivity {
                         adapter.addAll(models, 5);
                     }
                     binding.emptyView.setVisibility(View.GONE);
-                    getPtrFrameLayout().setVisibility(View.VISIBLE);
-                    getRecyclerViewWithFooter().setLoading();
+                    getPtrLayout().setVisibility(View.VISIBLE);
+                    getRecyclerView().setLoading();
                 }
             } else {
-                getRecyclerViewWithFooter().setEmpty();
+                getRecyclerView().setEmpty();
             }
         }
     }
