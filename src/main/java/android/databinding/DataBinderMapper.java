@@ -108,7 +108,6 @@ import com.veltavan.bxjd.binding.ItemHomeBannerBinding;
 import com.veltavan.bxjd.binding.ItemHomeBuyInsuranceBinding;
 import com.veltavan.bxjd.binding.ItemHomeRecommendQuestionBinding;
 import com.veltavan.bxjd.binding.ItemImageAddBinding;
-import com.veltavan.bxjd.binding.ItemImageBinding;
 import com.veltavan.bxjd.binding.ItemInsuranceAnswerTopBinding;
 import com.veltavan.bxjd.binding.ItemInsuranceShareBinding;
 import com.veltavan.bxjd.binding.ItemInsuranceSharePicBinding;
@@ -518,8 +517,6 @@ class DataBinderMapper {
         return ItemCustomNoDataBinding.bind(view, bindingComponent);
       case R.layout.item_head_line:
         return ItemHeadLineBinding.bind(view, bindingComponent);
-      case R.layout.item_image:
-        return ItemImageBinding.bind(view, bindingComponent);
       case R.layout.item_meet_customer:
         return ItemMeetCustomerBinding.bind(view, bindingComponent);
       case R.layout.item_meet_nodata:
@@ -902,8 +899,6 @@ class DataBinderMapper {
         return com.veltavan.bxjd.R.layout.item_custom_no_data;
       case "layout/item_head_line_0":
         return com.veltavan.bxjd.R.layout.item_head_line;
-      case "layout/item_image_0":
-        return com.veltavan.bxjd.R.layout.item_image;
       case "layout/item_meet_customer_0":
         return com.veltavan.bxjd.R.layout.item_meet_customer;
       case "layout/item_meet_nodata_0":

@@ -247,13 +247,23 @@ final class LaterStore {
         return Store.page(products(login), page);
     }
 
-    /** The first three products and cases; a case is one of the consultant's recommended answers. */
+    /** A case is one of the consultant's recommended answers. */
+    private List<JsonObject> cases(String login) {
+        return s.answersBy(login).stream().filter(a -> n(a, "recommendStatus") == 1)
+                .map(a -> o("id", s(a, "id"), "title", str(s.row("question", s(a, "quesId")), "title"), "readCount", s.praiseCount("ANSWER", s(a, "id"))))
+                .collect(Collectors.toList());
+    }
+
+    Object caseList(String login, String page) {
+        consultant(login);
+        return Store.page(cases(login), page);
+    }
+
+    /** The first three products and cases. */
     Object productCase(String login) {
         consultant(login);
         List<JsonObject> products = products(login);
-        List<JsonObject> cases = s.answersBy(login).stream().filter(a -> n(a, "recommendStatus") == 1)
-                .map(a -> o("id", s(a, "id"), "title", str(s.row("question", s(a, "quesId")), "title"), "readCount", s.praiseCount("ANSWER", s(a, "id"))))
-                .collect(Collectors.toList());
+        List<JsonObject> cases = cases(login);
         return o("products", page(products, "0", "3"), "cases", page(cases, "0", "3"),
                 "productsMore", products.size() > 3 ? 1 : 0, "casesMore", cases.size() > 3 ? 1 : 0);
     }

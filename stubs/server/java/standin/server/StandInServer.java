@@ -334,6 +334,7 @@ public final class StandInServer {
         get(a + "workbench/indexInfo", c -> ls.myIndexInfo(c.login));
         get(a + "workbench/productCase", c -> ls.productCase(c.login));
         get(a + "workbench/products", c -> ls.productList(c.login, c.q("page")));
+        get(a + "workbench/cases", c -> ls.caseList(c.login, c.q("page")));
         get(a + "workbench/customer/count", c -> ls.myCustomer(c.login));
         get(a + "workbench/customer/list", c -> ls.customerList(c.login, c.q("type"), c.q("page")));
         // my attention: the people one follows and one's fans (FollowStore)

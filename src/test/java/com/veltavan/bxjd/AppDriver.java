@@ -3,6 +3,7 @@ package com.veltavan.bxjd;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.utils.SpUtils;
+import com.veltavan.bxjd.update.VersionUpdateService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +39,16 @@ public final class AppDriver {
         SpUtils.putString("url", server.url());
         SpUtils.putString("webUrl", server.url());
         SpUtils.putString("liveUrl", server.url());
+        bindServicesAsAndroidDoes();
         return server;
+    }
+
+    /** Robolectric starts no service on bindService: hand over the app's own service binder, as Android would. */
+    private static void bindServicesAsAndroidDoes() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, VersionUpdateService.class);
+        VersionUpdateService service = Robolectric.buildService(VersionUpdateService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
     }
 
     /** The intent the launcher sends. */
@@ -94,6 +105,23 @@ public final class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The first shown view with the given id under root, or null. */
+    public static View findShown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first view of the given type under root, or null. */

@@ -258,7 +258,7 @@ public class ItemConversationBinding extends ViewDataBinding implements OnClickL
             // Worked example: a count of 0 or less gives INVISIBLE, which keeps the badge's space.
             // A count of 9 picks point1 and 10 picks point2. A null item counts as 0.
             if ((dirtyFlags & 0x301L) != 0) {
-                unreadMsgCount = ((item) != (null)) ? item.getUnreadMsgCount() : 0;
+                unreadMsgCount = ((item) != (null)) ? item.getUnreadCount() : 0;
                 unreadMsgCountEQ0 = (unreadMsgCount) <= (0);
                 unreadMsgCountLT10 = (unreadMsgCount) < (10);
                 if ((dirtyFlags & 0x301L) != 0) {
@@ -278,7 +278,7 @@ public class ItemConversationBinding extends ViewDataBinding implements OnClickL
 
                 if (item != null) {
                     // read item.smallImageUrl
-                    smallImageUrl = item.getSmallImageUrl();
+                    smallImageUrl = item.getAvatarUrl();
                 }
             }
             if ((dirtyFlags & 0x221L) != 0) {
@@ -286,7 +286,7 @@ public class ItemConversationBinding extends ViewDataBinding implements OnClickL
 
                 if (item != null) {
                     // read item.name
-                    uName = item.getName();
+                    uName = item.getDisplayName();
                 }
             }
             if ((dirtyFlags & 0x241L) != 0) {
@@ -294,7 +294,7 @@ public class ItemConversationBinding extends ViewDataBinding implements OnClickL
 
                 if (item != null) {
                     // read item.date
-                    date = item.getDate();
+                    date = item.getTimeText();
                 }
             }
             if ((dirtyFlags & 0x209L) != 0) {
@@ -317,7 +317,7 @@ public class ItemConversationBinding extends ViewDataBinding implements OnClickL
 
                 if (item != null) {
                     // read item.messageContent
-                    messageContent = item.getMessageContent();
+                    messageContent = item.getSummary();
                 }
             }
             if ((dirtyFlags & 0x281L) != 0) {
@@ -325,7 +325,7 @@ public class ItemConversationBinding extends ViewDataBinding implements OnClickL
 
                 if (item != null) {
                     // read item.unreadMsgCountStr
-                    unreadMsgCountStr = item.getUnreadMsgCountStr();
+                    unreadMsgCountStr = item.getUnreadText();
                 }
             }
         }

@@ -38,6 +38,7 @@ public class AnswerViewModel extends BaseObservable {
     private int mPraiseCount = 0;
     private int mCommentCount = 0;
     private String mPicture;
+    private String mIconUrl;
     private String mPraiseCountStr, mCommentCountStr;
     private boolean isClickPraise, showAnimation;
 
@@ -88,6 +89,8 @@ public class AnswerViewModel extends BaseObservable {
         }
 
         if (answerBean.getTopics() != null && answerBean.getTopics().size() != 0) {
+            // The row's badge is the first topic's logo.
+            mIconUrl = answerBean.getTopics().get(0).getLogo();
             for (TopicBean topicBean : answerBean.getTopics()) {
                 // Each title is followed by one space, so topics "A" and "B" give "A B ".
                 mTopic += topicBean.getTitle() + " ";
@@ -232,6 +235,10 @@ public class AnswerViewModel extends BaseObservable {
     public void setPicture(String picture) {
         this.mPicture = picture;
         notifyPropertyChanged(87);
+    }
+
+    public String getIconUrl() {
+        return mIconUrl;
     }
 
     @Bindable

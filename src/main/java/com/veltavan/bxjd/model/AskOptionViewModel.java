@@ -10,6 +10,7 @@ import android.databinding.Bindable;
 public class AskOptionViewModel extends BaseObservable {
     private String mOptionId, mOptionTitle, mOptionImage, mQuestionId;
     private boolean hasChild, isSelect;
+    private int mMaxAge, mMinAge;
 
     public String getQuestionId() {
         return mQuestionId;
@@ -36,6 +37,26 @@ public class AskOptionViewModel extends BaseObservable {
 
     public void setHasChild(boolean hasChild) {
         this.hasChild = hasChild;
+    }
+
+    /**
+     * Age bounds of the insured person this option stands for: the age entered next must be above
+     * the minimum and at most the maximum.
+     */
+    public int getMaxAge() {
+        return mMaxAge;
+    }
+
+    public void setMaxAge(int maxAge) {
+        this.mMaxAge = maxAge;
+    }
+
+    public int getMinAge() {
+        return mMinAge;
+    }
+
+    public void setMinAge(int minAge) {
+        this.mMinAge = minAge;
     }
 
     @Bindable

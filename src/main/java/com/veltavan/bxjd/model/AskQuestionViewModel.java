@@ -48,6 +48,8 @@ public class AskQuestionViewModel extends BaseObservable {
                         askOptionViewModel.setOptionImage(askStepOptionsBean.getIcon());
                         askOptionViewModel.setOptionTitle(askStepOptionsBean.getOptionName());
                         askOptionViewModel.setHasChild(askStepOptionsBean.isHasChild());
+                        askOptionViewModel.setMaxAge(askStepOptionsBean.getMaxAge());
+                        askOptionViewModel.setMinAge(askStepOptionsBean.getMinAge());
                         askOptionViewModel.setQuestionId(askQuestionBean.getId());
                         mAskOptionViewModelList.add(askOptionViewModel);
                     }

@@ -219,6 +219,38 @@ public class ClassroomViewModel extends BaseObservable {
 
     }
 
+    public String getClassroomId() {
+        return mId;
+    }
+
+    /**
+     * Label of the home page's live slot by live status: 1 on air, 2 announced, 3 replay, else
+     * ended.
+     */
+    public String getLiveText() {
+        switch (mLiveStatus) {
+            case 1:
+                return "直播中";
+            case 2:
+                return "直播预告";
+            case 3:
+                return "直播回放";
+            default:
+                return "直播结束";
+        }
+    }
+
+    public String getLiveReservation() {
+        return mReservationNum + "人已预约";
+    }
+
+    /**
+     * The start time of the live class.
+     */
+    public String getLiveTime() {
+        return "开播时间：" + mData;
+    }
+
     public String getId() {
         return mId;
     }

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.text.TextUtils;
 
 import com.veltavan.bxjd.BxjdApplication;
+import com.veltavan.bxjd.network.bean.resultbean.DictionaryBean;
 import com.veltavan.bxjd.network.bean.resultbean.TopicBean;
 import com.veltavan.bxjd.upload.QiniuUploader;
 import com.utils.DensityUtils;
@@ -111,4 +112,20 @@ public class TopicViewModel extends BaseObservable {
         return topicViewModels;
     }
 
+    /**
+     * Topics from the good-at dictionary's items: the item's id and name, no logo. Never returns
+     * null.
+     */
+    public static List<TopicViewModel> parseFromDataGoodAt(List<DictionaryBean.ChildItemsBean> items) {
+        List<TopicViewModel> topicViewModels = new ArrayList<>();
+        if (items == null)
+            return topicViewModels;
+        for (DictionaryBean.ChildItemsBean item : items) {
+            TopicViewModel topic = new TopicViewModel();
+            topic.mId = item.getId();
+            topic.mName = item.getName();
+            topicViewModels.add(topic);
+        }
+        return topicViewModels;
+    }
 }

@@ -192,6 +192,14 @@ public class Conversation extends BaseObservable implements Comparable {
     }
 
 
+    /**
+     * Whether the peer is streaming a live class now; IM reports no such state, so it stays false.
+     */
+    @Bindable
+    public boolean isLiving(){
+        return false;
+    }
+
     @Bindable
     public boolean isSpecialUser(){
         return getProfile() != null && getProfile().isSpecialUser();

@@ -10,6 +10,7 @@ import com.veltavan.bxjd.network.result.consultant.SearchCosultantResult;
 import com.veltavan.bxjd.network.result.custom.RecommendCityResult;
 import com.veltavan.bxjd.network.result.user.CustomerListResult;
 import com.veltavan.bxjd.network.result.user.MyCustomerResult;
+import com.veltavan.bxjd.network.result.workbeach.CaseListResult;
 import com.veltavan.bxjd.network.result.workbeach.ConsultantInfoResult;
 import com.veltavan.bxjd.network.result.workbeach.MyIndexInfoResult;
 import com.veltavan.bxjd.network.result.workbeach.MyWorkBenchResult;
@@ -46,6 +47,12 @@ public interface WorkbenchApi {
 
     @GET("/jiadao/api/workbench/products")
     Observable<WorkBenchProductListResult> getProducts(@Query("page") String page);
+
+    /**
+     * 我的案例(分页)
+     */
+    @GET("/jiadao/api/workbench/cases")
+    Observable<CaseListResult> getCases(@Query("page") String page);
 
     /**
      * 我的客户计数

@@ -7,6 +7,8 @@ public class AskStepOptionsBean {
     private String icon;
     private String optionName;
     private boolean hasChild;
+    private int maxAge;
+    private int minAge;
     private List<ChildOptionBean> childOption;
 
     public String getId() {
@@ -27,6 +29,14 @@ public class AskStepOptionsBean {
 
     public void setHasChild(boolean hasChild) {
         this.hasChild = hasChild;
+    }
+
+    public int getMaxAge() {
+        return maxAge;
+    }
+
+    public int getMinAge() {
+        return minAge;
     }
 
     public List<ChildOptionBean> getChildOption() {

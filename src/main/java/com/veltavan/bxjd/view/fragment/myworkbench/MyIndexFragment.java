@@ -48,8 +48,6 @@ import com.utils.SpUtils;
 import com.utils.ToastUtils;
 import com.utils.VersionUtils;
 
-import java.text.ParseException;
-
 /**
  * Consultant home page. It shows profile lines, a live-session status, up to three products and up
  * to three cases, and runs the go-live chain: permissions, then classroom request, then signature
@@ -310,7 +308,7 @@ public class MyIndexFragment extends BaseFragment {
                             onlineStartTimeText.setText(startTime);
                         }
                     }
-                } catch (ParseException e) {
+                } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
