@@ -451,7 +451,7 @@ public class FragmentMineBinding extends ViewDataBinding implements android.data
                 case 4: {
                     presenterJavaLangObjectNull = (presenter) != (null);
                     if (presenterJavaLangObjectNull) {
-                        presenter.onRefreshClick();
+                        presenter.onEvaluationClick();
                     }
                     break;
                 }

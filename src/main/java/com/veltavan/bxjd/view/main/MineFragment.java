@@ -260,6 +260,11 @@ public class MineFragment extends BaseLazyFragment {
             }
         }
 
+        /** The "test the family protection index" badge: the evaluation's intro, which asks for a login itself. */
+        public void onEvaluationClick() {
+            ActivityNavigator.startEvaluationPublicityActivity(getContext());
+        }
+
         public void onRefreshClick() {
             if (TextUtils.isEmpty(SpUtils.getString("access_token", "", "account"))) {
                 ActivityNavigator.startLoginSelectActivity(activity);

@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.utils.SpUtils;
 import com.veltavan.bxjd.AppDriver;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.view.login.LoginSelectActivity;
@@ -55,5 +56,14 @@ public class StartChainTest {
         assertNotNull(login);
         assertEquals(LoginSelectActivity.class.getName(), login.getComponent().getClassName());
         assertTrue("without a login the family tab goes back", tabs.getSelectedTabPosition() != 2);
+    }
+
+    @Test
+    public void laterRunsGoStraightToTheTabs() {
+        AppDriver.pointAppAtServer();
+        SpUtils.putBoolean("isFirst", true);
+        Activity splash = new AppDriver().launch(AppDriver.launcherIntent());
+        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 }
