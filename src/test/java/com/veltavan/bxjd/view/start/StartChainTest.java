@@ -46,9 +46,9 @@ public class StartChainTest {
         assertTrue(main instanceof MainActivity);
         TabLayout tabs = AppDriver.find(main.getWindow().getDecorView(), TabLayout.class);
         assertEquals(4, tabs.getTabCount());
-        AppDriver.settle(1500);
         RecyclerView feed = AppDriver.find(main.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue("the home feed shows what the server holds", feed.getAdapter().getItemCount() > 0);
+        assertTrue("the home feed shows what the server holds",
+                AppDriver.settleUntil(() -> feed.getAdapter().getItemCount() > 3, 10000));
 
         tabs.getTabAt(2).select();
         AppDriver.settle(300);
