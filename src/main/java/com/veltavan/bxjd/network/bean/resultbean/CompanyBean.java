@@ -44,27 +44,8 @@ public class CompanyBean {
             return samePrefixLetterCompanies;
         }
 
-        public static class SamePrefixLetterCompaniesBean {
-            private String id;
-            private String name;
-            private String phone;
-            private String icon;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public String getIcon() {
-                return icon;
-            }
+        /** A company under its initial letter: the same fields as a hot-list entry. */
+        public static class SamePrefixLetterCompaniesBean extends HotListBean {
         }
     }
 }
