@@ -10,9 +10,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.utils.SpUtils;
 import com.veltavan.bxjd.update.VersionUpdateService;
+import com.veltavan.bxjd.view.login.LoginSelectActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +71,28 @@ public final class AppDriver {
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Signs in through the app's own screens: the login choice, 手机号登录, the phone, 获取验证码 (the code read from
+     * the server's log), 登录. Returns once the app holds an access token.
+     */
+    public void signInByPhone(String phone) {
+        Activity select = launch(new Intent(RuntimeEnvironment.getApplication(), LoginSelectActivity.class));
+        select.findViewById(R.id.iv_login_phone).performClick();
+        Activity login = launch(nextStarted());
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        login.findViewById(R.id.btn_send_captcha).performClick();
+        String sent = "SMS code for " + phone + ": ";
+        if (!settleUntil(() -> server.log().stream().anyMatch(l -> l.startsWith(sent)), 10000)) {
+            throw new IllegalStateException("no SMS code was sent to " + phone);
+        }
+        String code = server.log().stream().filter(l -> l.startsWith(sent)).reduce((a, b) -> b).get().substring(sent.length());
+        ((EditText) login.findViewById(R.id.et_captcha)).setText(code);
+        login.findViewById(R.id.btn_sign_in).performClick();
+        if (!settleUntil(() -> login.isFinishing() && !SpUtils.getString("access_token", "", "account").isEmpty(), 10000)) {
+            throw new IllegalStateException("the sign-in of " + phone + " did not finish");
         }
     }
 
