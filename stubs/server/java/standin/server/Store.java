@@ -583,7 +583,7 @@ final class Store {
         return r;
     }
 
-    /** The name of a chosen option (or topic) of a step; adds chosen topics to topicIds. */
+    /** The name of a chosen option (or topic) of a step; adds chosen topics (and an option's topicId) to topicIds. */
     private String optionName(JsonObject step, String val, String childVal, List<String> topicIds) {
         if ("TOPIC".equals(s(step, "itemSource"))) {
             JsonObject t = topic(val);
@@ -594,6 +594,7 @@ final class Store {
         for (JsonElement e : step.getAsJsonObject("stepItems").getAsJsonArray("askStepOptions")) {
             JsonObject op = e.getAsJsonObject();
             if (!str(op, "id").equals(val)) continue;
+            if (op.has("topicId") && !topicIds.contains(s(op, "topicId"))) topicIds.add(s(op, "topicId"));
             if (childVal != null && op.has("childOption")) {
                 for (JsonElement c : op.getAsJsonArray("childOption"))
                     if (str(c.getAsJsonObject(), "id").equals(childVal)) return str(op, "optionName") + "（" + str(c.getAsJsonObject(), "optionName") + "）";
