@@ -43,12 +43,11 @@ public abstract class BasePageFragment extends BaseFragment {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-      // Both cursors are reset before loadData, so the request targets the first page.
+      // Both cursors are reset before loadData, so the request targets the first page; the
+      // first page's answer sets the footer again, so a shown footer asks for no page meanwhile.
       pageIndex = 0;
       pageKey = "";
       loadData();
-      // This call has no null check, so getRecyclerView must be non-null when a refresh starts.
-      getRecyclerView().resetLoadMore();
     }
   };
   public LoadMoreListener loadMoreListener = BasePageFragmentLoadMoreListener.create(this);

@@ -107,12 +107,13 @@ public class InsuranceAnswerFragment extends BasePageLazyFragment {
     }
 
     /**
-     * A topic tab was chosen: the list starts again from page 0 of that topic.
+     * A topic tab was chosen: the list starts again from page 0 of that topic (a page of the old
+     * topic still under way is dropped); its answer sets the footer again.
      */
     void refreshCategory(String topicId) {
         this.topicId = topicId;
         pageIndex = 0;
-        getRecyclerView().resetLoadMore();
+        recommendListRequest.dispose();
         loadRecommendList();
     }
 
