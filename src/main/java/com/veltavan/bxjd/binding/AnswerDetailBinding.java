@@ -710,7 +710,7 @@ public class AnswerDetailBinding extends ViewDataBinding implements android.data
                 boolean result = activity != null;
 
                 if (result) {
-                    activity.onCancelInput();
+                    activity.onCommentClick();
                 }
                 break;
             }
@@ -720,7 +720,7 @@ public class AnswerDetailBinding extends ViewDataBinding implements android.data
                 boolean result = activity != null;
 
                 if (result) {
-                    activity.onCommentClick();
+                    activity.sendComment();
                 }
                 break;
             }

@@ -863,9 +863,9 @@ public class QuestionAutoAskWantBinding extends ViewDataBinding implements
 			this.tvItemMore2.setOnClickListener(mCallback7);
 			this.tvItemMore0.setOnClickListener(mCallback9);
 			this.tvItemMore1.setOnClickListener(mCallback2);
-			this.rlItem0.setOnClickListener(mCallback10);
-			this.tvItemAction.setOnClickListener(mCallback11);
-			this.tvItemAction2.setOnClickListener(mCallback8);
+			this.rlItem0.setOnClickListener(mCallback11);
+			this.tvItemAction.setOnClickListener(mCallback8);
+			this.tvItemAction2.setOnClickListener(mCallback10);
 			this.tvSubmit.setOnClickListener(mCallback1);
 		}
 		if ((dirtyFlags & 0x2080048L) != 0) {
@@ -973,7 +973,8 @@ public class QuestionAutoAskWantBinding extends ViewDataBinding implements
 			}
 			break;
 		}
-		// Ids 8 (tvItemAction2) and 9 (tvItemMore0) both lead to rollbackStep.
+		// Ids 8 (tvItemAction) and 9 (tvItemMore0) both lead to rollbackStep; 10 (tvItemAction2,
+		// the generated question) opens it and 11 (rlItem0, the recommended classroom) that.
 		case 8: {
 			QuestionAutoAskWantActivity.AskStepListener callback = this.callback;
 			if (callback != null) {
