@@ -7,9 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.util.Base64;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -17,7 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Bitmap helpers: Uri to file path, down-scaling to at most 1280 px for upload, Base64, saving.
+ * Bitmap helpers: Uri to file path, down-scaling to at most 1280 px for upload, saving as JPEG.
  * Files this class writes go to the folder FileUtils.createImageFile uses.
  */
 public class ImageUtils {
@@ -31,13 +29,12 @@ public class ImageUtils {
         }
     }
 
+    /** The bitmap encoded as a JPEG file for upload: the file's path, or null on failure. */
     public static String encodeBitmap(Bitmap bitmap) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        return saveBitmap(bitmap);
     }
 
-    /** The image at path, scaled down, as Base64 JPEG; null when it can't be read. */
+    /** The image at path, scaled down and encoded as a JPEG file for upload; null when it can't be read. */
     public static String encodeBase64(String path) {
         Bitmap bitmap = decodeScaled(path);
         if (bitmap == null) {

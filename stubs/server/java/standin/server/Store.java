@@ -429,7 +429,7 @@ final class Store {
         String v = str(b, "avatar");
         if (v.isEmpty()) throw new Fail(100012, "请选择头像");
         user(login).addProperty("avatar", v);
-        return "修改成功";
+        return url(v);
     }
 
     Object changeIntro(String login, JsonObject b) {

@@ -2,7 +2,8 @@
  * Stand-in for the Qiniu upload SDK (com.qiniu.android, which uploads to Qiniu's own servers).
  * put() posts the file bytes to the stand-in server, POST <base>/upload?key=..&token=.., where
  * <base> is the app's "url" preference; the server stores the file and answers {"key","hash"}.
- * The handler gets the key, the outcome and that answer on the main thread.
+ * The handler gets the key, the outcome and that answer on the main thread; a file that is not
+ * there fails at once, as the SDK's does.
  */
 package com.qiniu.android.storage;
 
@@ -33,6 +34,10 @@ public final class UploadManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public void put(File file, String key, String token, UpCompletionHandler completionHandler, UploadOptions options) {
+        if (!file.isFile()) {
+            finish(completionHandler, key, new ResponseInfo(-3, "no such file: " + file), null);
+            return;
+        }
         HttpUrl base = HttpUrl.parse(SpUtils.getString("url", "") + "/upload");
         if (base == null) {
             finish(completionHandler, key, new ResponseInfo(-1, "no upload host: the \"url\" preference is not set"), null);

@@ -191,7 +191,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
         point.set(x / 2, y / 2);
     }
 
-    //点击完成后返回裁剪后图片的编码字符串
+    //点击完成后返回裁剪后图片的文件路径
     @Override
     @Instrumented
     public void onClick(View arg0) {
@@ -200,8 +200,8 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
         String encodeToString = ImageUtils.encodeBitmap(clipBitmap);
         Intent intent = new Intent();
         intent.putExtra("bitmap", encodeToString);
-        // The bitmap is recycled only after encoding. The result extra "bitmap" carries the
-        // encoded string.
+        // The bitmap is recycled only after encoding. The result extra "bitmap" carries the path
+        // of the JPEG file it was encoded to.
         ImageUtils.recycle(clipBitmap);
         setResult(RESULT_OK, intent);
         finish();

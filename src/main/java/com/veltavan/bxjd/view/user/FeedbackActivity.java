@@ -180,8 +180,8 @@ public class FeedbackActivity extends BaseActivity implements PhotoPickerDialog.
     }
 
     private void showPhotoDialog() {
-        // The first call only creates and wires the dialog; later calls reuse it through
-        // showDialog.
+        // The first call creates the dialog, which shows itself, and wires it; later calls reuse
+        // it through showDialog.
         if (photoDialog == null) {
             photoDialog = new PhotoPickerDialog(this);
             photoDialog.setPickerListener(this);

@@ -4,7 +4,8 @@ import android.content.Context;
 
 
 /**
- * 选择照片: take a photo, pick one from the album, or cancel; the listener does each.
+ * 选择照片: take a photo, pick one from the album, or cancel; the listener does each. It shows itself
+ * when created: its callers create it on the first tap and show it again on later ones.
  */
 public class PhotoPickerDialog extends BottomSheetDialog {
 
@@ -34,6 +35,7 @@ public class PhotoPickerDialog extends BottomSheetDialog {
                 dismiss();
             }
         });
+        show();
     }
 
     public void setListener(PhotoPickerListener listener) {

@@ -441,8 +441,8 @@ public class InsurancePreviewActivity extends BaseActivity implements PhotoPicke
     }
 
     public void showImagePopup() {
-        // The first call only creates the dialog and registers this activity as its listener.
-        // showPopup is called only on later calls.
+        // The first call creates the dialog, which shows itself, and registers this activity as
+        // its listener. showPopup is called only on later calls.
         if (this.photoPicker == null) {
             this.photoPicker = new PhotoPickerDialog(this);
             this.photoPicker.setListener(this);
