@@ -81,7 +81,7 @@ public class AddProductActivity extends BaseActivity {
                 // code, not request code.
                 startActivityForResult(
                         new Intent(AddProductActivity.this, CompanyActivity.class)
-                                .putExtra("choose_company", true), 0);
+                                .putExtra("scene", "select_company"), 0);
             }
         });
 
