@@ -19,19 +19,28 @@ import com.veltavan.bxjd.view.login.LoginSelectActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import standin.server.StandInServer;
 
 /** Drives the app in Robolectric the way a user would: the stand-in server, started screens, screenshots. */
 public final class AppDriver {
 
     private static StandInServer server;
+    /** One external storage per JVM: the app keeps its download folder in a static field. */
+    private static final File EXTERNAL_STORAGE = new File("target/external-storage").getAbsoluteFile();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     /** Starts the stand-in server once per JVM and points the app's settings at it. */
@@ -42,8 +51,20 @@ public final class AppDriver {
         SpUtils.putString("url", server.url());
         SpUtils.putString("webUrl", server.url());
         SpUtils.putString("liveUrl", server.url());
+        // A device's external storage holds its public folders (Download ...); Robolectric keeps them apart.
+        ShadowEnvironment.setExternalStorageDirectory(EXTERNAL_STORAGE.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(EXTERNAL_STORAGE.toPath());
         bindServicesAsAndroidDoes();
         return server;
+    }
+
+    /** Calls an admin hook of the stand-in server (/admin/PATH) with a JSON body; returns its answer. */
+    public static String admin(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(server.url() + "/admin/" + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** Robolectric starts no service on bindService: hand over the app's own service binder, as Android would. */
@@ -84,16 +105,20 @@ public final class AppDriver {
         Activity login = launch(nextStarted());
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         login.findViewById(R.id.btn_send_captcha).performClick();
-        String sent = "SMS code for " + phone + ": ";
-        if (!settleUntil(() -> server.log().stream().anyMatch(l -> l.startsWith(sent)), 10000)) {
-            throw new IllegalStateException("no SMS code was sent to " + phone);
-        }
-        String code = server.log().stream().filter(l -> l.startsWith(sent)).reduce((a, b) -> b).get().substring(sent.length());
-        ((EditText) login.findViewById(R.id.et_captcha)).setText(code);
+        ((EditText) login.findViewById(R.id.et_captcha)).setText(smsCode(phone));
         login.findViewById(R.id.btn_sign_in).performClick();
         if (!settleUntil(() -> login.isFinishing() && !SpUtils.getString("access_token", "", "account").isEmpty(), 10000)) {
             throw new IllegalStateException("the sign-in of " + phone + " did not finish");
         }
+    }
+
+    /** Waits for the SMS code the server "sent" to the phone (written to its log) and returns the latest one. */
+    public static String smsCode(String phone) {
+        String sent = "SMS code for " + phone + ": ";
+        if (!settleUntil(() -> server.log().stream().anyMatch(l -> l.startsWith(sent)), 10000)) {
+            throw new IllegalStateException("no SMS code was sent to " + phone);
+        }
+        return server.log().stream().filter(l -> l.startsWith(sent)).reduce((a, b) -> b).get().substring(sent.length());
     }
 
     /** The next activity the app started, or null. */
