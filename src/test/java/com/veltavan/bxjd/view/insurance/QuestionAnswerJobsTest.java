@@ -1,15 +1,21 @@
 package com.veltavan.bxjd.view.insurance;
 
+import static com.veltavan.bxjd.AppDriver.withText;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,6 +23,12 @@ import com.google.gson.JsonParser;
 import com.utils.SpUtils;
 import com.veltavan.bxjd.AppDriver;
 import com.veltavan.bxjd.R;
+import com.veltavan.bxjd.binding.ItemCompanyBinding;
+import com.veltavan.bxjd.binding.QuestionAutoAskAlreadyBinding;
+import com.veltavan.bxjd.binding.QuestionAutoAskWantBinding;
+import com.veltavan.bxjd.view.insurance.question.QuestionDemandActivity;
+import com.veltavan.bxjd.view.insurance.question.QuestionDetailActivity;
+import com.veltavan.bxjd.view.insurance.question.QuestionSelectActivity;
 import com.veltavan.bxjd.view.login.LoginSelectActivity;
 import com.veltavan.bxjd.view.main.MainActivity;
 import com.veltavan.bxjd.view.main.OperationalActivity;
@@ -26,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -95,6 +108,112 @@ public class QuestionAnswerJobsTest {
         page = AppDriver.nextStarted();
         assertEquals(OperationalActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("bannerUrl").endsWith("/familyAssure?data="));
+    }
+
+    @Test
+    public void bothGuidedPathsEndInAGeneratedQuestionThatOpens() {
+        driver.signInByPhone("13800091001");
+        Activity bought = openWizard(QuestionSelectActivity.class, "allAskType", R.id.ll_ask_already);
+        QuestionAutoAskAlreadyBinding b = binding(bought);
+        assertTrue("nothing is recommended before a question is made", !b.tvMore.isShown() && !b.rlToggle.isShown() && !b.llRecommend.isShown());
+        b.tvBack.performClick();
+        press(b.rvOptionsFour, "重疾险");
+        press(b.rlItemTwo, "确定");
+        b.tvActionThree.performClick();
+        IntentForResult toInsurers = shadowOf(bought).getNextStartedActivityForResult();
+        Activity insurers = driver.launch(toInsurers.intent);
+        RecyclerView list = AppDriver.find(insurers.getWindow().getDecorView(), RecyclerView.class);
+        ItemCompanyBinding insurer = DataBindingUtil.getBinding(list.getChildAt(0));
+        AppDriver.tap(insurer.nameText);
+        shadowOf(bought).receiveResult(toInsurers.intent, shadowOf(insurers).getResultCode(), shadowOf(insurers).getResultIntent());
+        assertEquals(insurer.getModel().getName(), b.tvActionThree.getText().toString());
+        press(b.rlItemThree, "确定");
+        press(b.rvOptionsOne, "理赔问题");
+        press(b.rlItemOne, "确定");
+        b.etAnswer.setText("重疾理赔被拒了应该怎么申诉？");
+        press(b.rlItemFour, "确定");
+        assertGeneratedQuestionOpens(bought, b.tvMore, "已买保险：重疾险，理赔问题");
+
+        Activity want = openWizard(QuestionDemandActivity.class, "demand/center", R.id.tv_want);
+        QuestionAutoAskWantBinding w = binding(want);
+        assertTrue("nothing is recommended before a question is made", !w.tvItemAction2.isShown() && !w.rlItem0.isShown() && !w.llRecommend.isShown());
+        w.tvSubmit.performClick();
+        press(w.rvItem1, "子女");
+        press(w.rlItem2, "确定");
+        press(w.rvItem3, "女儿");
+        press(w.rlItem1, "确定");
+        assertTrue(AppDriver.settleUntil(() -> withText(w.rlItem4, "子女今年多大了？") != null, 1000));
+        w.tvItemAction.performClick();
+        assertTrue("a step back reopens the child step", AppDriver.settleUntil(() -> w.rvItem3.isShown() && !w.rlItem4.isShown(), 1000));
+        press(w.rvItem3, "儿子");
+        press(w.rlItem1, "确定");
+        w.etInput.setText("6");
+        press(w.rlItem4, "确定");
+        press(w.rvItem6, "有社保");
+        press(w.rlItem6, "确定");
+        press(w.rvItem4, "重疾险");
+        press(w.rvItem4, "少儿险");
+        press(w.rlItem3, "确定");
+        press(w.rvItem2, "3000元以下");
+        press(w.rlItem0Extra, "确定");
+        assertGeneratedQuestionOpens(want, w.tvItemAction2, "想买保险：子女（儿子），有社保，重疾险、少儿险，3000元以下");
+    }
+
+    /** Opens the screen, waits for its ask types, taps the entry and returns the wizard once its steps are shown. */
+    private Activity openWizard(Class<? extends Activity> screen, String loaded, int entry) {
+        Activity from = driver.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
+        assertTrue(AppDriver.settleUntil(() -> server.log().stream().anyMatch(l -> l.contains(loaded)), 10000));
+        AppDriver.tap(from.findViewById(entry));
+        int asked = server.log().size();
+        Activity wizard = driver.launch(AppDriver.nextStarted());
+        assertTrue(AppDriver.settleUntil(() -> server.log().subList(asked, server.log().size()).stream()
+                .anyMatch(l -> l.contains("question/express/askType/")), 10000));
+        AppDriver.settle(200);
+        return wizard;
+    }
+
+    /** The wizard shows the generated question once the server made it; tapping it opens the question's detail. */
+    private void assertGeneratedQuestionOpens(Activity wizard, TextView question, String title) {
+        assertTrue(AppDriver.settleUntil(() -> question.isShown() && title.contentEquals(question.getText()), 10000));
+        question.performClick();
+        Intent opened = AppDriver.nextStarted();
+        assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Activity detail = driver.launch(opened);
+        assertTrue(AppDriver.settleUntil(() -> withText(detail.getWindow().getDecorView(), title) != null, 10000));
+        assertTrue(wizard.isFinishing());
+    }
+
+    /**
+     * Presses the row that shows the text, as a finger on it would (the scroll view of the wizards keeps its scroll
+     * animation running in Robolectric, which draws no frames, and takes a touch sent through the window for a drag).
+     */
+    private static void press(View root, String text) {
+        AppDriver.settle(100);
+        for (View row = withText(root, text); ; row = (View) row.getParent()) {
+            View clickable = clickable(row);
+            if (clickable != null) {
+                clickable.performClick();
+                return;
+            }
+        }
+    }
+
+    private static View clickable(View view) {
+        if (view.isClickable()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <B extends ViewDataBinding> B binding(Activity activity) {
+        return (B) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     private static void pullDown(View view) {

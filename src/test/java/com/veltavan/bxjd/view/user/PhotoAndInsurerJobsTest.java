@@ -1,5 +1,6 @@
 package com.veltavan.bxjd.view.user;
 
+import static com.veltavan.bxjd.AppDriver.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -145,21 +146,5 @@ public class PhotoAndInsurerJobsTest {
         AppDriver.find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3, false);
         AppDriver.settle(300);
         return main.getWindow().getDecorView();
-    }
-
-    /** The first shown view under root whose text is the given one. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
