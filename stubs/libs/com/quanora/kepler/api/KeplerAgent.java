@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the loan plugin framework's entry (com.quanora.kepler.api.KeplerAgent), which no
+ * registry serves: the O-loan runs as a plugin that framework downloads and loads, and neither the
+ * framework nor the plugin can be had. A start always reports the plugin missing.
+ */
 package com.quanora.kepler.api;
 
 import android.app.Activity;
