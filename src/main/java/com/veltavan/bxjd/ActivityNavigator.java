@@ -56,6 +56,7 @@ import com.veltavan.bxjd.view.invite.InviteActivity;
 import com.veltavan.bxjd.view.invite.InviteListActivity;
 import com.veltavan.bxjd.view.login.LoginSelectActivity;
 import com.veltavan.bxjd.view.main.MainActivity;
+import com.veltavan.bxjd.view.main.MyPoliciesActivity;
 import com.veltavan.bxjd.view.message.MessageListActivity;
 import com.veltavan.bxjd.view.start.GuidanceActivity;
 import com.veltavan.bxjd.view.user.FeedbackActivity;
@@ -422,6 +423,11 @@ public class ActivityNavigator {
                 openH5Page(context, "/h5/" + type);
                 break;
         }
+    }
+
+    /** My policies, the family page's h5Interact 8: the native policy list. */
+    public static void toMyPolicies(Context context) {
+        start(context, MyPoliciesActivity.class);
     }
 
     public static void toHelp(Context context) {

@@ -853,7 +853,7 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
 
                     } else if ("8".equals(type)) {
 
-                        ActivityNavigator.openH5TypePage(context, 8);
+                        ActivityNavigator.toMyPolicies(context);
 
                     } else if ("9".equals(type)) {
 

@@ -12,17 +12,22 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.utils.SpUtils;
 import com.veltavan.bxjd.AppDriver;
 import com.veltavan.bxjd.R;
+import com.veltavan.bxjd.im.view.ChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +85,52 @@ public class FamilyAndPolicyJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         // first options of pages 1-8: 810; page nine: 0 + 3 x 40
         assertEquals("930", score.getText().toString());
+    }
+
+    @Test
+    public void familyPageBridgeSignsInSharesAndOpensAChat() throws Exception {
+        Activity main = mainAs("13800130026");
+        WebView page = familyPage(main);
+        Object bridge = shadowOf(page).getJavascriptInterface("test");
+
+        call(bridge, "login");
+        AppDriver.settle(100);
+        String token = SpUtils.getString("access_token", "", "account");
+        assertEquals("javascript:androidLoginData('" + token + "')", shadowOf(page).getLastEvaluatedJavascript());
+
+        call(bridge, "share", "家庭保障", "看看我家的保障", "https://example.org/family", "", 0);
+        AppDriver.settle(100);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友"));
+        assertTrue("the share is logged", ShadowLog.getLogsForTag("ShareAction").stream()
+                .anyMatch(l -> l.msg.startsWith("share to WEIXIN") && l.msg.contains("https://example.org/family")));
+        assertEquals("javascript:androidShareCode(2)", shadowOf(page).getLastEvaluatedJavascript());
+
+        call(bridge, "toChat", "20001", "王顾问", "", "你好，想咨询重疾险");
+        Intent[] chat = new Intent[1];
+        assertTrue(AppDriver.settleUntil(() -> (chat[0] = AppDriver.nextStarted()) != null, 10000));
+        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals("20001", chat[0].getStringExtra("identify"));
+    }
+
+    /** The family tab's H5 page, signed in. */
+    private static WebView familyPage(Activity main) {
+        AppDriver.find(main.getWindow().getDecorView(), TabLayout.class).getTabAt(2).select();
+        AppDriver.settle(300);
+        WebView page = AppDriver.find(main.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("/myHome?token="));
+        return page;
+    }
+
+    /** Calls the page's bridge as the page's script does. */
+    private static void call(Object bridge, String name, Object... args) throws Exception {
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                m.invoke(bridge, args);
+                return;
+            }
+        }
+        throw new NoSuchMethodException(name);
     }
 
     private static void click(View view) {
