@@ -230,14 +230,14 @@ final class CustomStore {
         return own == null || cityId == null || cityId.isEmpty() || own.equals(cityId);
     }
 
-    /** "全部" first, then each insurance type some customisation of the city asks for. */
+    /** "全部" (id "0", as the app asks for it) first, then each other insurance type some customisation of the city asks for. */
     Object guaranteeTypes(String cityId) {
         List<JsonObject> r = new ArrayList<>();
-        r.add(o("guaranteeTypeId", "", "guaranteeTypeName", "全部", "iconUrl", s.url(str(s.data.getAsJsonObject("custom"), "allTypesIcon"))));
+        r.add(o("guaranteeTypeId", "0", "guaranteeTypeName", "全部", "iconUrl", s.url(str(s.data.getAsJsonObject("custom"), "allTypesIcon"))));
         List<JsonObject> customs = s.rows("custom", c -> inCity(c, cityId));
         for (Map.Entry<String, JsonElement> t : s.data.getAsJsonObject("insuranceTypes").entrySet()) {
             String name = t.getValue().getAsString();
-            if (customs.stream().anyMatch(c -> list(c, "insureTypeStr").stream().anyMatch(x -> x.contains(name) || name.contains(x))))
+            if (!"0".equals(t.getKey()) && customs.stream().anyMatch(c -> list(c, "insureTypeStr").stream().anyMatch(x -> x.contains(name) || name.contains(x))))
                 r.add(o("guaranteeTypeId", t.getKey(), "guaranteeTypeName", name,
                         "iconUrl", s.url(str(s.data.getAsJsonObject("custom").getAsJsonObject("typeIcons"), t.getKey()))));
         }
@@ -245,7 +245,7 @@ final class CustomStore {
     }
 
     Object customsOfCity(JsonObject b) {
-        String typeId = str(b, "guaranteeTypeId"), name = typeId.isEmpty() ? null : typeName(typeId);
+        String typeId = str(b, "guaranteeTypeId"), name = typeId.isEmpty() || "0".equals(typeId) ? null : typeName(typeId);
         List<JsonObject> all = s.rows("custom", c -> inCity(c, s(b, "cityId"))
                 && (name == null || list(c, "insureTypeStr").stream().anyMatch(x -> x.contains(name) || name.contains(x))));
         return Store.page(all, str(b, "page")).stream().map(c -> {

@@ -300,7 +300,6 @@ final class LaterStore {
 
     Object customerList(String login, String type, String page) {
         consultant(login);
-        JsonObject me = s.userSummary(login);
         List<JsonObject> rows = customerRows(login, type);
         rows.sort(Comparator.comparingLong(r -> -l(r, "at")));
         return Store.page(rows, page).stream().map(r -> {
@@ -308,7 +307,7 @@ final class LaterStore {
             String when = Store.time(l(r, "at"));
             return o("id", s(r, "who") + ":" + str(r, "customId") + str(r, "answerId"), "customId", s(r, "customId"), "answerId", s(r, "answerId"),
                     "quesDescribe", str(r, "about"), "applyTime", when, "createTime", when,
-                    "createUserId", login, "createUserName", str(me, "nickName"), "createUserAvatar", s(me, "avatar"),
+                    "createUserId", s(r, "who"), "createUserName", str(who, "nickName"), "createUserAvatar", s(who, "avatar"),
                     "userId", s(r, "who"), "userName", str(who, "nickName"), "userAvatar", s(who, "avatar"), "userPhone", str(who, "phoneNumber"));
         }).collect(Collectors.toList());
     }

@@ -343,6 +343,7 @@ public final class StandInServer {
         get(a + "follow/fans", c -> fs.fans(c.login, c.q("page")));
         // admin hooks for what the app offers no way to do
         post("/admin/consultant/review", c -> s.review(c.param("user"), !"false".equals(c.param("approve")), c.param("msg")));
+        post("/admin/consultant/make", c -> s.makeConsultant(c.param("user"), c.param("city"), c.param("goodAt")));
         post("/admin/invite", c -> s.invite(c.param("inviter"), c.param("mobile")));
         post("/admin/expire", c -> s.expireTokens("all".equals(c.param("what"))));
         post("/admin/version", c -> s.publishVersion(c.json()));

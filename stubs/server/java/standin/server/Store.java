@@ -1084,6 +1084,18 @@ final class Store {
         return approve ? "已通过" : "已驳回";
     }
 
+    /** A signed-up user made a reviewed consultant of a city and field at once, without the dossier steps. */
+    Object makeConsultant(String phone, String cityId, String goodAt) {
+        JsonObject u = userByPhone(phone);
+        if (u == null) throw new Fail(200318, "用户不存在");
+        JsonObject c = consultantOf(s(u, "login"), true);
+        u.addProperty("consultantAuthStatus", "4");
+        c.addProperty("localAreaId", cityId);
+        c.addProperty("localArea", city(cityId));
+        c.add("goodAt", GSON.toJsonTree(List.of(goodAt)));
+        return "已通过";
+    }
+
     // ---------------------------------------------------------------- evaluation
 
     Object evaluationQuestions() {

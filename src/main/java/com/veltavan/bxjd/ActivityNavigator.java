@@ -27,7 +27,9 @@ import com.veltavan.bxjd.view.consultant.ProductListActivity;
 import com.veltavan.bxjd.view.custom.AddProductActivity;
 import com.veltavan.bxjd.view.custom.CustomApplyActivity;
 import com.veltavan.bxjd.view.custom.CustomDetailActivity;
+import com.veltavan.bxjd.view.custom.CustomSchemeActivity;
 import com.veltavan.bxjd.view.custom.CustomzationSchemeActivity;
+import com.veltavan.bxjd.view.custom.MyCustomActivity;
 import com.veltavan.bxjd.view.custom.PutSchemeActivity;
 import com.veltavan.bxjd.view.custom.SchemeDetailActivity;
 import com.veltavan.bxjd.view.discover.DiscoverActivity;
@@ -503,6 +505,14 @@ public class ActivityNavigator {
     }
 
     public static void toCustomCenter(Context context) {
+        start(context, MyCustomActivity.class);
+    }
+
+    public static void toCustom(Context context) {
+        start(context, CustomSchemeActivity.class);
+    }
+
+    public static void startCustomPlan(Context context) {
         start(context, CustomzationSchemeActivity.class);
     }
 

@@ -49,6 +49,8 @@ public class ActivityCustomApplyBinding extends ViewDataBinding implements andro
         sViewsWithIds.put(R.id.layout_roll_back, 20);
         sViewsWithIds.put(R.id.layout_result, 21);
         sViewsWithIds.put(R.id.layout_finish, 22);
+        sViewsWithIds.put(R.id.tv_age_sure, 23);
+        sViewsWithIds.put(R.id.tv_checks_sure, 24);
     }
 
     public final HeadView titleBar;
@@ -73,6 +75,8 @@ public class ActivityCustomApplyBinding extends ViewDataBinding implements andro
     public final LinearLayout layoutRollBack;
     public final LinearLayout layoutResult;
     public final LinearLayout layoutFinish;
+    public final TextView tvAgeSure;
+    public final TextView tvChecksSure;
     private final LinearLayout mboundView0;
     private java.util.List<com.veltavan.bxjd.model.AskQuestionViewModel> mQuestions;
     private com.veltavan.bxjd.view.custom.CustomApplyActivity.StepListener mPresenter;
@@ -80,11 +84,13 @@ public class ActivityCustomApplyBinding extends ViewDataBinding implements andro
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
+    private final View.OnClickListener mCallback4;
+    private final View.OnClickListener mCallback5;
     private long mDirtyFlags = -1L;
 
     public ActivityCustomApplyBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleBar = (HeadView) bindings[1];
@@ -109,9 +115,13 @@ public class ActivityCustomApplyBinding extends ViewDataBinding implements andro
         this.layoutRollBack = (LinearLayout) bindings[20];
         this.layoutResult = (LinearLayout) bindings[21];
         this.layoutFinish = (LinearLayout) bindings[22];
+        this.tvAgeSure = (TextView) bindings[23];
+        this.tvChecksSure = (TextView) bindings[24];
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
         mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 5);
         setRootTag(root);
         invalidateAll();
     }
@@ -190,6 +200,8 @@ public class ActivityCustomApplyBinding extends ViewDataBinding implements andro
             layoutStart.setOnClickListener(mCallback1);
             layoutRollBack.setOnClickListener(mCallback2);
             layoutFinish.setOnClickListener(mCallback3);
+            tvAgeSure.setOnClickListener(mCallback4);
+            tvChecksSure.setOnClickListener(mCallback5);
         }
     }
 
@@ -214,6 +226,15 @@ public class ActivityCustomApplyBinding extends ViewDataBinding implements andro
                 com.veltavan.bxjd.view.custom.CustomApplyActivity.StepListener presenter = mPresenter;
                 if (presenter != null) {
                     presenter.onFinishClick();
+                }
+                break;
+            }
+            case 4:
+            case 5: {
+                // The age (step 2) and the multi-check (step 4) are confirmed here, not on a tap.
+                com.veltavan.bxjd.view.custom.CustomApplyActivity.StepListener presenter = mPresenter;
+                if (presenter != null) {
+                    presenter.onQuestionAnswered(getFromList(mQuestions, sourceId == 4 ? 2 : 4));
                 }
                 break;
             }

@@ -38,7 +38,7 @@ public class ItemAnswerRecommendBinding extends ViewDataBinding implements andro
     public final TextView titleText;
     public final TextView contentText;
     public final TextView timeText;
-    private com.veltavan.bxjd.model.RecommendViewModel mItem;
+    private com.veltavan.bxjd.model.AnswerViewModel mItem;
     private Object mPresenter;
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
@@ -78,7 +78,7 @@ public class ItemAnswerRecommendBinding extends ViewDataBinding implements andro
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 60:
-                setItem((com.veltavan.bxjd.model.RecommendViewModel) variable);
+                setItem((com.veltavan.bxjd.model.AnswerViewModel) variable);
                 return true;
             case 95:
                 setPresenter(variable);
@@ -87,7 +87,7 @@ public class ItemAnswerRecommendBinding extends ViewDataBinding implements andro
         return false;
     }
 
-    public void setItem(com.veltavan.bxjd.model.RecommendViewModel item) {
+    public void setItem(com.veltavan.bxjd.model.AnswerViewModel item) {
         updateRegistration(0, item);
         this.mItem = item;
         synchronized (this) {
@@ -97,7 +97,7 @@ public class ItemAnswerRecommendBinding extends ViewDataBinding implements andro
         super.requestRebind();
     }
 
-    public com.veltavan.bxjd.model.RecommendViewModel getItem() {
+    public com.veltavan.bxjd.model.AnswerViewModel getItem() {
         return mItem;
     }
 
@@ -133,10 +133,10 @@ public class ItemAnswerRecommendBinding extends ViewDataBinding implements andro
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.veltavan.bxjd.model.RecommendViewModel item = mItem;
+        com.veltavan.bxjd.model.AnswerViewModel item = mItem;
         if ((dirtyFlags & 0x1L) != 0) {
             ViewBindingAdapters.setImageAvatar(avatarImage, item == null ? null : item.getAvatar());
-            TextViewBindingAdapter.setText(nicknameText, item == null ? null : item.getNickname());
+            TextViewBindingAdapter.setText(nicknameText, item == null ? null : item.getName());
             TextViewBindingAdapter.setText(titleText, item == null ? null : item.getTitle());
             TextViewBindingAdapter.setText(contentText, item == null ? null : item.getContent());
             TextViewBindingAdapter.setText(timeText, item == null ? null : item.getTime());
@@ -148,14 +148,13 @@ public class ItemAnswerRecommendBinding extends ViewDataBinding implements andro
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.veltavan.bxjd.model.RecommendViewModel item = mItem;
+        com.veltavan.bxjd.model.AnswerViewModel item = mItem;
         Object presenter = mPresenter;
         switch (sourceId) {
             case 1:
+                // QuestionAnswerActivity opens the answer; the classroom page's handler takes no answer.
                 if (presenter instanceof com.veltavan.bxjd.view.insurance.QuestionAnswerActivity.RecommendItemListener) {
-                    ((com.veltavan.bxjd.view.insurance.QuestionAnswerActivity.RecommendItemListener) presenter).onRecommendItemClick(item);
-                } else if (presenter instanceof com.veltavan.bxjd.view.main.ClassRoomFragment.ItemEventHandler) {
-                    ((com.veltavan.bxjd.view.main.ClassRoomFragment.ItemEventHandler) presenter).onRecommendClick(item);
+                    ((com.veltavan.bxjd.view.insurance.QuestionAnswerActivity.RecommendItemListener) presenter).onItemSelected(true, item == null ? null : item.getId());
                 }
                 break;
         }

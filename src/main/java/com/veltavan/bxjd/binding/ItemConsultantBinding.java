@@ -16,6 +16,7 @@ import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.ViewBindingAdapters;
 import com.veltavan.bxjd.model.ConsultantViewModel;
 import com.veltavan.bxjd.view.consultant.ConsultantListActivity;
+import com.veltavan.bxjd.view.consultant.OneToOneConsultationActivity;
 import com.veltavan.bxjd.view.widget.MyCircleImageView;
 
 /**
@@ -52,7 +53,7 @@ public class ItemConsultantBinding extends ViewDataBinding implements android.da
     private final View.OnClickListener consultClickListener;
 
     private ConsultantViewModel viewModel;
-    private ConsultantListActivity.ConsultantItemListener presenter;
+    private Object presenter;
     private long dirtyFlags = -1L;
 
     public ItemConsultantBinding(DataBindingComponent bindingComponent, View root) {
@@ -119,7 +120,7 @@ public class ItemConsultantBinding extends ViewDataBinding implements android.da
                 setViewModel((ConsultantViewModel) variable);
                 break;
             case 95 :
-                setPresenter((ConsultantListActivity.ConsultantItemListener) variable);
+                setPresenter(variable);
                 break;
             default:
                 variableSet = false;
@@ -141,7 +142,7 @@ public class ItemConsultantBinding extends ViewDataBinding implements android.da
         return viewModel;
     }
 
-    public void setPresenter(ConsultantListActivity.ConsultantItemListener presenter) {
+    public void setPresenter(Object presenter) {
         this.presenter = presenter;
         synchronized(this) {
             // The presenter bit 0x2 is in no mask below; clicks read the presenter when they
@@ -152,7 +153,7 @@ public class ItemConsultantBinding extends ViewDataBinding implements android.da
         super.requestRebind();
     }
 
-    public ConsultantListActivity.ConsultantItemListener getPresenter() {
+    public Object getPresenter() {
         return presenter;
     }
 
@@ -225,7 +226,6 @@ public class ItemConsultantBinding extends ViewDataBinding implements android.da
             this.dirtyFlags = 0;
         }
         ConsultantViewModel viewModel = this.viewModel;
-        ConsultantListActivity.ConsultantItemListener presenter = this.presenter;
         boolean praiseCountIsZero = false;
         int answerCountVisibility = 0;
         String answerCountText = null;
@@ -387,10 +387,21 @@ public class ItemConsultantBinding extends ViewDataBinding implements android.da
      */
     @Override
     public final void _internalCallbackOnClick(int id, View view) {
+        // The consultant list and the one-to-one screen each hand their own presenter.
+        if (presenter instanceof OneToOneConsultationActivity.ConsultantItemListener) {
+            OneToOneConsultationActivity.ConsultantItemListener oneToOne = (OneToOneConsultationActivity.ConsultantItemListener) presenter;
+            if (id == 1) oneToOne.onChatClick(viewModel);
+            else if (id == 2) oneToOne.onCertificationClick(viewModel);
+            else if (id == 3) oneToOne.onConsultClick(viewModel);
+            return;
+        }
+        if (!(presenter instanceof ConsultantListActivity.ConsultantItemListener)) {
+            return;
+        }
         switch(id) {
             case 1: {
                 // A null presenter drops the click; a null model is passed as is.
-                ConsultantListActivity.ConsultantItemListener presenter = this.presenter;
+                ConsultantListActivity.ConsultantItemListener presenter = (ConsultantListActivity.ConsultantItemListener) this.presenter;
                 ConsultantViewModel viewModel = this.viewModel;
                 if (presenter != null) {
                     presenter.onItemClick(viewModel);
@@ -398,7 +409,7 @@ public class ItemConsultantBinding extends ViewDataBinding implements android.da
                 break;
             }
             case 2: {
-                ConsultantListActivity.ConsultantItemListener presenter = this.presenter;
+                ConsultantListActivity.ConsultantItemListener presenter = (ConsultantListActivity.ConsultantItemListener) this.presenter;
                 ConsultantViewModel viewModel = this.viewModel;
                 if (presenter != null) {
                     presenter.onDetailClick(viewModel);
@@ -406,7 +417,7 @@ public class ItemConsultantBinding extends ViewDataBinding implements android.da
                 break;
             }
             case 3: {
-                ConsultantListActivity.ConsultantItemListener presenter = this.presenter;
+                ConsultantListActivity.ConsultantItemListener presenter = (ConsultantListActivity.ConsultantItemListener) this.presenter;
                 ConsultantViewModel viewModel = this.viewModel;
                 if (presenter != null) {
                     presenter.onConsultClick(viewModel);

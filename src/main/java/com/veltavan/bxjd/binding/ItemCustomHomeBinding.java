@@ -17,7 +17,7 @@ import com.veltavan.bxjd.adapter.ViewBindingAdapters;
 /**
  * Binding of item_custom_home (the top of the plans list), shaped like the code the binding
  * compiler generates. The adapters set the item as variable 60 and the presenter as variable 95;
- * the item's property changes rebind the row.
+ * the item is the screen's tips, the index image first and the free-button tip second.
  */
 public class ItemCustomHomeBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,13 +34,13 @@ public class ItemCustomHomeBinding extends ViewDataBinding implements android.da
     public final ImageView tipImage;
     public final TextView titleText;
     public final TextView customButton;
-    private com.veltavan.bxjd.model.CustomViewModel mItem;
+    private java.util.List<com.veltavan.bxjd.model.OperationalViewModel> mItem;
     private Object mPresenter;
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
     public ItemCustomHomeBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -72,7 +72,7 @@ public class ItemCustomHomeBinding extends ViewDataBinding implements android.da
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 60:
-                setItem((com.veltavan.bxjd.model.CustomViewModel) variable);
+                setItem((java.util.List<com.veltavan.bxjd.model.OperationalViewModel>) variable);
                 return true;
             case 95:
                 setPresenter(variable);
@@ -81,8 +81,7 @@ public class ItemCustomHomeBinding extends ViewDataBinding implements android.da
         return false;
     }
 
-    public void setItem(com.veltavan.bxjd.model.CustomViewModel item) {
-        updateRegistration(0, item);
+    public void setItem(java.util.List<com.veltavan.bxjd.model.OperationalViewModel> item) {
         this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -91,7 +90,7 @@ public class ItemCustomHomeBinding extends ViewDataBinding implements android.da
         super.requestRebind();
     }
 
-    public com.veltavan.bxjd.model.CustomViewModel getItem() {
+    public java.util.List<com.veltavan.bxjd.model.OperationalViewModel> getItem() {
         return mItem;
     }
 
@@ -109,14 +108,6 @@ public class ItemCustomHomeBinding extends ViewDataBinding implements android.da
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any change of the item rebinds the row: its models number their properties in more than
-        // one way.
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
         return false;
     }
 
@@ -127,10 +118,10 @@ public class ItemCustomHomeBinding extends ViewDataBinding implements android.da
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.veltavan.bxjd.model.CustomViewModel item = mItem;
+        com.veltavan.bxjd.model.OperationalViewModel image = getFromList(mItem, 0), tip = getFromList(mItem, 1);
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingAdapters.setImageUrl(tipImage, item == null ? null : item.getImageUrl());
-            TextViewBindingAdapter.setText(titleText, item == null ? null : item.getmTitle());
+            ViewBindingAdapters.setImageUrl(tipImage, image == null ? null : image.getImageUrl());
+            TextViewBindingAdapter.setText(titleText, tip == null ? null : tip.getTitle());
         }
         if ((dirtyFlags & 0x4L) != 0) {
             customButton.setOnClickListener(mCallback1);
@@ -139,7 +130,6 @@ public class ItemCustomHomeBinding extends ViewDataBinding implements android.da
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.veltavan.bxjd.model.CustomViewModel item = mItem;
         Object presenter = mPresenter;
         switch (sourceId) {
             case 1:

@@ -32,7 +32,7 @@ public class ItemQuestionNewBinding extends ViewDataBinding implements android.d
     public final TextView titleText;
     public final TextView nicknameText;
     public final TextView timeText;
-    private com.veltavan.bxjd.model.RecommendViewModel mItem;
+    private com.veltavan.bxjd.model.QuestionViewModel mItem;
     private Object mPresenter;
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
@@ -70,7 +70,7 @@ public class ItemQuestionNewBinding extends ViewDataBinding implements android.d
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 60:
-                setItem((com.veltavan.bxjd.model.RecommendViewModel) variable);
+                setItem((com.veltavan.bxjd.model.QuestionViewModel) variable);
                 return true;
             case 95:
                 setPresenter(variable);
@@ -79,7 +79,7 @@ public class ItemQuestionNewBinding extends ViewDataBinding implements android.d
         return false;
     }
 
-    public void setItem(com.veltavan.bxjd.model.RecommendViewModel item) {
+    public void setItem(com.veltavan.bxjd.model.QuestionViewModel item) {
         updateRegistration(0, item);
         this.mItem = item;
         synchronized (this) {
@@ -89,7 +89,7 @@ public class ItemQuestionNewBinding extends ViewDataBinding implements android.d
         super.requestRebind();
     }
 
-    public com.veltavan.bxjd.model.RecommendViewModel getItem() {
+    public com.veltavan.bxjd.model.QuestionViewModel getItem() {
         return mItem;
     }
 
@@ -125,10 +125,10 @@ public class ItemQuestionNewBinding extends ViewDataBinding implements android.d
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.veltavan.bxjd.model.RecommendViewModel item = mItem;
+        com.veltavan.bxjd.model.QuestionViewModel item = mItem;
         if ((dirtyFlags & 0x1L) != 0) {
             TextViewBindingAdapter.setText(titleText, item == null ? null : item.getTitle());
-            TextViewBindingAdapter.setText(nicknameText, item == null ? null : item.getNickname());
+            TextViewBindingAdapter.setText(nicknameText, item == null ? null : item.getName());
             TextViewBindingAdapter.setText(timeText, item == null ? null : item.getTime());
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -138,17 +138,7 @@ public class ItemQuestionNewBinding extends ViewDataBinding implements android.d
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.veltavan.bxjd.model.RecommendViewModel item = mItem;
-        Object presenter = mPresenter;
-        switch (sourceId) {
-            case 1:
-                if (presenter instanceof com.veltavan.bxjd.view.insurance.QuestionAnswerActivity.RecommendItemListener) {
-                    ((com.veltavan.bxjd.view.insurance.QuestionAnswerActivity.RecommendItemListener) presenter).onRecommendItemClick(item);
-                } else if (presenter instanceof com.veltavan.bxjd.view.main.ClassRoomFragment.ItemEventHandler) {
-                    ((com.veltavan.bxjd.view.main.ClassRoomFragment.ItemEventHandler) presenter).onRecommendClick(item);
-                }
-                break;
-        }
+        // Neither screen that shows these rows hands a presenter with a question click.
     }
 
     public static ItemQuestionNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

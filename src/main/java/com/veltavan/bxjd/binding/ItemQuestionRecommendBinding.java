@@ -36,7 +36,7 @@ public class ItemQuestionRecommendBinding extends ViewDataBinding implements and
     public final TextView nicknameText;
     public final TextView titleText;
     public final TextView timeText;
-    private com.veltavan.bxjd.model.RecommendViewModel mItem;
+    private com.veltavan.bxjd.model.QuestionViewModel mItem;
     private Object mPresenter;
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
@@ -75,7 +75,7 @@ public class ItemQuestionRecommendBinding extends ViewDataBinding implements and
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 60:
-                setItem((com.veltavan.bxjd.model.RecommendViewModel) variable);
+                setItem((com.veltavan.bxjd.model.QuestionViewModel) variable);
                 return true;
             case 95:
                 setPresenter(variable);
@@ -84,7 +84,7 @@ public class ItemQuestionRecommendBinding extends ViewDataBinding implements and
         return false;
     }
 
-    public void setItem(com.veltavan.bxjd.model.RecommendViewModel item) {
+    public void setItem(com.veltavan.bxjd.model.QuestionViewModel item) {
         updateRegistration(0, item);
         this.mItem = item;
         synchronized (this) {
@@ -94,7 +94,7 @@ public class ItemQuestionRecommendBinding extends ViewDataBinding implements and
         super.requestRebind();
     }
 
-    public com.veltavan.bxjd.model.RecommendViewModel getItem() {
+    public com.veltavan.bxjd.model.QuestionViewModel getItem() {
         return mItem;
     }
 
@@ -130,10 +130,10 @@ public class ItemQuestionRecommendBinding extends ViewDataBinding implements and
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.veltavan.bxjd.model.RecommendViewModel item = mItem;
+        com.veltavan.bxjd.model.QuestionViewModel item = mItem;
         if ((dirtyFlags & 0x1L) != 0) {
             ViewBindingAdapters.setImageAvatar(avatarImage, item == null ? null : item.getAvatar());
-            TextViewBindingAdapter.setText(nicknameText, item == null ? null : item.getNickname());
+            TextViewBindingAdapter.setText(nicknameText, item == null ? null : item.getName());
             TextViewBindingAdapter.setText(titleText, item == null ? null : item.getTitle());
             TextViewBindingAdapter.setText(timeText, item == null ? null : item.getTime());
         }
@@ -144,17 +144,7 @@ public class ItemQuestionRecommendBinding extends ViewDataBinding implements and
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        com.veltavan.bxjd.model.RecommendViewModel item = mItem;
-        Object presenter = mPresenter;
-        switch (sourceId) {
-            case 1:
-                if (presenter instanceof com.veltavan.bxjd.view.insurance.QuestionAnswerActivity.RecommendItemListener) {
-                    ((com.veltavan.bxjd.view.insurance.QuestionAnswerActivity.RecommendItemListener) presenter).onRecommendItemClick(item);
-                } else if (presenter instanceof com.veltavan.bxjd.view.main.ClassRoomFragment.ItemEventHandler) {
-                    ((com.veltavan.bxjd.view.main.ClassRoomFragment.ItemEventHandler) presenter).onRecommendClick(item);
-                }
-                break;
-        }
+        // Neither screen that shows these rows hands a presenter with a question click.
     }
 
     public static ItemQuestionRecommendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.ViewBindingAdapters;
 import com.veltavan.bxjd.model.RecommendViewModel;
+import com.veltavan.bxjd.view.insurance.QuestionAnswerActivity;
 import com.veltavan.bxjd.view.main.InsuranceAnswerFragment;
 import com.veltavan.bxjd.view.widget.MyCircleImageView;
 
@@ -50,6 +51,8 @@ public class RecommendAnswerBinding extends ViewDataBinding implements OnClickLi
     private RecommendViewModel recommend;
 
     private InsuranceAnswerFragment.ItemClickHandler answerListener;
+    // The presenter QuestionAnswerActivity hands these rows instead.
+    private QuestionAnswerActivity.RecommendItemListener recommendListener;
 
     private final View.OnClickListener mCallback4;
 
@@ -118,6 +121,8 @@ public class RecommendAnswerBinding extends ViewDataBinding implements OnClickLi
         // layout.
         if (60 == variableId) {
             setRecommend((RecommendViewModel) variable);
+        } else if (95 == variableId && variable instanceof QuestionAnswerActivity.RecommendItemListener) {
+            recommendListener = (QuestionAnswerActivity.RecommendItemListener) variable;
         } else if (95 == variableId) {
             setAnswerListener((InsuranceAnswerFragment.ItemClickHandler) variable);
         } else {
@@ -328,6 +333,12 @@ public class RecommendAnswerBinding extends ViewDataBinding implements OnClickLi
         int ansrclickANSRCLICKHANDLERerQuestionObject;
         InsuranceAnswerFragment.ItemClickHandler answerListener;
         RecommendViewModel recommend;
+        if (recommendListener != null) {
+            // The avatar opens the answerer's page, the picture and the content the answer.
+            if (sourceId == 1) recommendListener.onNameClick(this.recommend.getUserId());
+            else if (sourceId != 2) recommendListener.onItemSelected(true, this.recommend.getAnswerId());
+            return;
+        }
         switch(sourceId) {
             case 4: {
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.ViewBindingAdapters;
 import com.veltavan.bxjd.model.RecommendViewModel;
+import com.veltavan.bxjd.view.insurance.QuestionAnswerActivity;
 import com.veltavan.bxjd.view.main.InsuranceAnswerFragment;
 
 /**
@@ -48,6 +49,8 @@ public class RecommendClassroomBinding extends ViewDataBinding implements OnClic
     private RecommendViewModel recommend;
 
     private InsuranceAnswerFragment.ItemClickHandler answerListener;
+    // The presenter QuestionAnswerActivity hands these rows instead.
+    private QuestionAnswerActivity.RecommendItemListener recommendListener;
 
     private final View.OnClickListener mCallback;
 
@@ -107,6 +110,8 @@ public class RecommendClassroomBinding extends ViewDataBinding implements OnClic
         boolean variableSet = true;
         if (60 == variableId) {
             setRecommend((RecommendViewModel) variable);
+        } else if (95 == variableId && variable instanceof QuestionAnswerActivity.RecommendItemListener) {
+            recommendListener = (QuestionAnswerActivity.RecommendItemListener) variable;
         } else if (95 == variableId) {
             setAnswerListener((InsuranceAnswerFragment.ItemClickHandler) variable);
         } else {
@@ -271,6 +276,10 @@ public class RecommendClassroomBinding extends ViewDataBinding implements OnClic
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+        if (recommendListener != null) {
+            recommendListener.onRecommendItemClick(this.recommend);
+            return;
+        }
 
         final InsuranceAnswerFragment.ItemClickHandler answerListener = this.answerListener;
         final RecommendViewModel recommend = this.recommend;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.ViewBindingAdapters;
 import com.veltavan.bxjd.model.RecommendViewModel;
+import com.veltavan.bxjd.view.insurance.QuestionAnswerActivity;
 import com.veltavan.bxjd.view.main.InsuranceAnswerFragment;
 import com.veltavan.bxjd.view.widget.MyCircleImageView;
 
@@ -46,6 +47,8 @@ public class RecommendQuestionBinding extends ViewDataBinding implements OnClick
     private RecommendViewModel recommend;
 
     private InsuranceAnswerFragment.ItemClickHandler answerListener;
+    // The presenter QuestionAnswerActivity hands these rows instead.
+    private QuestionAnswerActivity.RecommendItemListener recommendListener;
 
     private final View.OnClickListener mCallback2;
 
@@ -101,6 +104,8 @@ public class RecommendQuestionBinding extends ViewDataBinding implements OnClick
         boolean variableSet = true;
         if (60 == variableId) {
             setRecommend((RecommendViewModel) variable);
+        } else if (95 == variableId && variable instanceof QuestionAnswerActivity.RecommendItemListener) {
+            recommendListener = (QuestionAnswerActivity.RecommendItemListener) variable;
         } else if (95 == variableId) {
             setAnswerListener((InsuranceAnswerFragment.ItemClickHandler) variable);
         } else {
@@ -304,6 +309,11 @@ public class RecommendQuestionBinding extends ViewDataBinding implements OnClick
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+        if (recommendListener != null) {
+            // Only the avatar has a target there: the asker's page.
+            if (sourceId == 2) recommendListener.onNameClick(this.recommend.getUserId());
+            return;
+        }
         switch(sourceId) {
             case 1: {
 

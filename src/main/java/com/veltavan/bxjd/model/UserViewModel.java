@@ -52,9 +52,9 @@ public class UserViewModel extends BaseObservable {
             mVerified = !userBean.getConsultantAuthStatus().equals("0");
             mCertification = userBean.getConsultantAuthStatus().equals("4");
         }
-        // These writes overwrite cached account values on every parse. The id and the three counts
-        // are always written, even when null. Name, avatar and profile are written only when
-        // non-empty, so an empty value keeps the previously cached one.
+        // These writes overwrite cached account values on every parse. The id, the three counts and
+        // the certification flag are always written, even when null. Name, avatar and profile are
+        // written only when non-empty, so an empty value keeps the previously cached one.
         SpUtils.put("userId", mUserId, "account");
         if (!TextUtils.isEmpty(mUserName))
             SpUtils.put("username", mUserName, "account");
@@ -68,6 +68,7 @@ public class UserViewModel extends BaseObservable {
         SpUtils.put("policy_count", mPolicyCount, "account");
         SpUtils.put("answer_count", mAnswerCount, "account");
         SpUtils.put("question_count", mQuestionCount, "account");
+        SpUtils.put("certification", mCertification, "account");
 
     }
 

@@ -18,6 +18,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.dalranix.lib_widget.supportadapter.OnItemClickListener;
+import com.google.gson.Gson;
 import com.veltavan.bxjd.BxjdApplication;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.adapter.custom.CounselorCustomSchemeAdapter;
@@ -32,6 +33,7 @@ import com.veltavan.bxjd.util.ServerConfig;
 import com.veltavan.bxjd.util.UserSession;
 import com.veltavan.bxjd.network.bean.requstbody.custom.SchemeListBody;
 import com.veltavan.bxjd.network.bean.resultbean.AddressBean;
+import com.veltavan.bxjd.network.bean.resultbean.TokenStringBean;
 import com.veltavan.bxjd.view.WebViewActivity;
 import com.veltavan.bxjd.view.base.BaseActivity;
 import com.veltavan.bxjd.view.location.ChangeCityActivity;
@@ -332,10 +334,13 @@ public class CounselorSchemeListActivity extends BaseActivity {
             @Override
             public void onItemClick(ViewGroup parent, View view, Object data, int position) {
                 // The detail opens in a WebView, with the scheme id and the session token passed
-                // as query parameters.
+                // as query parameters, and the app channel as the page's data.
                 CounselorCustomSchemeItem item = (CounselorCustomSchemeItem) data;
+                TokenStringBean tokenStringBean = new TokenStringBean();
+                tokenStringBean.setChannel("APP");
 
-                startActivity(new Intent(CounselorSchemeListActivity.this, WebViewActivity.class).putExtra("webUrl",
+                startActivity(new Intent(CounselorSchemeListActivity.this, WebViewActivity.class)
+                        .putExtra("webStr", new Gson().toJson(tokenStringBean)).putExtra("webUrl",
                         ServerConfig.getBaseUrl()  + "/customDetails?id=" + item.getId() + "&token=" + UserSession.getToken()));
             }
 

@@ -244,7 +244,7 @@ public class CustomDetailActivity extends BasePageActivity {
             int count = Integer.valueOf(result.data);
             // Counts 0 to 2 open customization and close this screen.
             if (count < 3) {
-                ActivityNavigator.toCustomCenter(mContext);
+                ActivityNavigator.toCustomApply(mContext);
                 finish();
             } else {
                 ToastUtils.show(mContext, "定制次数已用完，请明天再来");

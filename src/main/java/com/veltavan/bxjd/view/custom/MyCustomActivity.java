@@ -91,7 +91,7 @@ public class MyCustomActivity extends BasePageActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                ActivityNavigator.toCustomCenter(MyCustomActivity.this);
+                ActivityNavigator.toCustom(MyCustomActivity.this);
             }
         });
     }

@@ -343,7 +343,7 @@ public class NewHomeFragment extends BaseFragment {
             public void onClick(View v) {
                 // Logged-out taps open the plan directly; loadUserInfo repeats the same check.
                 if (UserSession.isLoggedOut()) {
-                    ActivityNavigator.toCustomCenter(getActivity());
+                    ActivityNavigator.startCustomPlan(getActivity());
                 } else {
                     loadUserInfo();
                 }
@@ -749,7 +749,7 @@ public class NewHomeFragment extends BaseFragment {
      */
     private void loadUserInfo() {
         if (UserSession.isLoggedOut()) {
-            ActivityNavigator.toCustomCenter(getActivity());
+            ActivityNavigator.startCustomPlan(getActivity());
         } else {
             showLoading();
             // The phone number is read from the "account" store under "phoneNumber", with "" when
@@ -808,7 +808,7 @@ public class NewHomeFragment extends BaseFragment {
             // Both values are stored on the application before the plan screen starts.
             BxjdApplication.getInstance().setConsultant(isConsultant);
             BxjdApplication.getInstance().setRole(bean.getRole());
-            ActivityNavigator.toCustomCenter(mActivity);
+            ActivityNavigator.startCustomPlan(mActivity);
         }
 
     }

@@ -62,9 +62,9 @@ public class OneToOneFragment extends BasePageLazyFragment {
 
     @Override
     protected RecyclerViewWithFooter getRecyclerView() {
-        // This page has no list and no progress layout; binding.loadingImage stands in for the
+        // The base class pages this list on refresh; binding.loadingImage stands in for the
         // progress view.
-        return null;
+        return binding.recyclerView;
     }
 
     @Override
