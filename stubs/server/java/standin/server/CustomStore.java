@@ -69,7 +69,8 @@ final class CustomStore {
 
     private JsonObject listView(JsonObject c) {
         JsonObject u = s.userSummary(s(c, "userId"));
-        return o("id", s(c, "id"), "userName", str(u, "nickName"), "userAvatar", s(u, "avatar"),
+        // A customer without a nickname is still named: the consultants' list tells its rows from its header by the name.
+        return o("id", s(c, "id"), "userName", str(u, "nickName").isEmpty() ? "用户" + s(c, "userId") : str(u, "nickName"), "userAvatar", s(u, "avatar"),
                 "iIdentityStr", str(c, "iIdentityStr"), "schemeNum", schemesOf(s(c, "id")).size());
     }
 

@@ -31,8 +31,7 @@ public class ActivitySchemeDetailBinding extends ViewDataBinding implements andr
         sViewsWithIds.put(R.id.tv_fee, 5);
         sViewsWithIds.put(R.id.tv_description, 6);
         sViewsWithIds.put(R.id.btn_edit, 7);
-        sViewsWithIds.put(R.id.btn_accept, 8);
-        sViewsWithIds.put(R.id.btn_call, 9);
+        sViewsWithIds.put(R.id.btn_call, 8);
     }
 
     public final HeadView titleBar;
@@ -42,7 +41,6 @@ public class ActivitySchemeDetailBinding extends ViewDataBinding implements andr
     public final TextView tvFee;
     public final TextView tvDescription;
     public final TextView editButton;
-    public final TextView acceptButton;
     public final TextView callButton;
     private final LinearLayout mboundView0;
     private com.veltavan.bxjd.model.CustomDetailViewModel mModel;
@@ -53,7 +51,7 @@ public class ActivitySchemeDetailBinding extends ViewDataBinding implements andr
 
     public ActivitySchemeDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleBar = (HeadView) bindings[1];
@@ -63,8 +61,7 @@ public class ActivitySchemeDetailBinding extends ViewDataBinding implements andr
         this.tvFee = (TextView) bindings[5];
         this.tvDescription = (TextView) bindings[6];
         this.editButton = (TextView) bindings[7];
-        this.acceptButton = (TextView) bindings[8];
-        this.callButton = (TextView) bindings[9];
+        this.callButton = (TextView) bindings[8];
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         setRootTag(root);
         invalidateAll();
@@ -152,7 +149,8 @@ public class ActivitySchemeDetailBinding extends ViewDataBinding implements andr
             TextViewBindingAdapter.setText(tvDescription, v == null ? null : v.getDescription());
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            acceptButton.setOnClickListener(mCallback1);
+            // The owner's button on a scheme not yet taken accepts it.
+            editButton.setOnClickListener(mCallback1);
         }
     }
 

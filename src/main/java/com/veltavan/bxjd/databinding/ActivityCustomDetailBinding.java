@@ -120,6 +120,8 @@ public class ActivityCustomDetailBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(tvCustomUserName, v == null ? null : v.getCustomUserName());
             TextViewBindingAdapter.setText(tvInsureType, v == null ? null : v.getInsureType());
             TextViewBindingAdapter.setText(tvBudget, v == null ? null : v.getBudget());
+            // 给TA出方案 for a certified consultant, else the customer's own button.
+            TextViewBindingAdapter.setText(customButton, v == null ? null : v.getBtnStr());
         }
     }
 
