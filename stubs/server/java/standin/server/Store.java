@@ -583,7 +583,7 @@ final class Store {
         return r;
     }
 
-    /** The name of a chosen option (or topic) of a step; adds chosen topics to topicIds. */
+    /** The name of a chosen option (or topic) of a step; adds chosen topics (and an option's topicId) to topicIds. */
     private String optionName(JsonObject step, String val, String childVal, List<String> topicIds) {
         if ("TOPIC".equals(s(step, "itemSource"))) {
             JsonObject t = topic(val);
@@ -594,6 +594,7 @@ final class Store {
         for (JsonElement e : step.getAsJsonObject("stepItems").getAsJsonArray("askStepOptions")) {
             JsonObject op = e.getAsJsonObject();
             if (!str(op, "id").equals(val)) continue;
+            if (op.has("topicId") && !topicIds.contains(s(op, "topicId"))) topicIds.add(s(op, "topicId"));
             if (childVal != null && op.has("childOption")) {
                 for (JsonElement c : op.getAsJsonArray("childOption"))
                     if (str(c.getAsJsonObject(), "id").equals(childVal)) return str(op, "optionName") + "（" + str(c.getAsJsonObject(), "optionName") + "）";
@@ -1082,6 +1083,18 @@ final class Store {
         c.addProperty("msg", approve ? "" : (msg == null || msg.isEmpty() ? "资料不完整" : msg));
         obj(c, "licenses").entrySet().forEach(e -> e.getValue().getAsJsonObject().addProperty("status", approve ? "2" : "0"));
         return approve ? "已通过" : "已驳回";
+    }
+
+    /** A signed-up user made a reviewed consultant of a city and field at once, without the dossier steps. */
+    Object makeConsultant(String phone, String cityId, String goodAt) {
+        JsonObject u = userByPhone(phone);
+        if (u == null) throw new Fail(200318, "用户不存在");
+        JsonObject c = consultantOf(s(u, "login"), true);
+        u.addProperty("consultantAuthStatus", "4");
+        c.addProperty("localAreaId", cityId);
+        c.addProperty("localArea", city(cityId));
+        c.add("goodAt", GSON.toJsonTree(List.of(goodAt)));
+        return "已通过";
     }
 
     // ---------------------------------------------------------------- evaluation
