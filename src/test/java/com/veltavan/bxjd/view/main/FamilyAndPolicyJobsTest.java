@@ -4,30 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.utils.SpUtils;
 import com.veltavan.bxjd.AppDriver;
 import com.veltavan.bxjd.R;
+import com.veltavan.bxjd.binding.InsuranceAddFirstBinding;
+import com.veltavan.bxjd.binding.InsuranceAddSecondBinding;
 import com.veltavan.bxjd.im.view.ChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,18 +107,16 @@ public class FamilyAndPolicyJobsTest {
     }
 
     @Test
-    public void familyPageBridgeSignsInSharesAndOpensAChat() throws Exception {
+    public void familyPageBridgeSignsInSharesAndOpensAChat() {
         Activity main = mainAs("13800130026");
         WebView page = familyPage(main);
         Object bridge = shadowOf(page).getJavascriptInterface("test");
 
         call(bridge, "login");
-        AppDriver.settle(100);
         String token = SpUtils.getString("access_token", "", "account");
         assertEquals("javascript:androidLoginData('" + token + "')", shadowOf(page).getLastEvaluatedJavascript());
 
         call(bridge, "share", "家庭保障", "看看我家的保障", "https://example.org/family", "", 0);
-        AppDriver.settle(100);
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友"));
         assertTrue("the share is logged", ShadowLog.getLogsForTag("ShareAction").stream()
                 .anyMatch(l -> l.msg.startsWith("share to WEIXIN") && l.msg.contains("https://example.org/family")));
@@ -112,6 +129,196 @@ public class FamilyAndPolicyJobsTest {
         assertEquals("20001", chat[0].getStringExtra("identify"));
     }
 
+    @Test
+    public void consultantDesignsAPlanThatTheSchemeDetailTotals() throws Exception {
+        // the customer's customisation, as the H5 questionnaire sends it; the consultant made by the server's admin hook
+        AppDriver.pointAppAtServer();
+        driver.signInByPhone("13800130271");
+        String customId = submitAsH5Page("/jiadao/api/custom/submit", "[{\"stepId\":\"201\",\"radioVal\":{\"val\":\"2011\"}},{\"stepId\":\"204\",\"checkVal\":[\"2043\",\"2044\"]}]")
+                .getAsJsonObject("result").get("content").getAsString();
+        Activity main = mainAs("13800130027");
+        AppDriver.admin("consultant/make?user=13800130027&city=440300&goodAt=critical_illness", "");
+        call(shadowOf(familyPage(main)).getJavascriptInterface("test"), "h5Interact",
+                "{\"type\":\"1\",\"customId\":\"" + customId + "\",\"schemeId\":\"\"}");
+        Activity plan = driver.launch(AppDriver.nextStarted());
+
+        plan.findViewById(R.id.layout_select_project).performClick();
+        Activity chooser = driver.launch(AppDriver.nextStarted());
+        addProduct(chooser, "综合意外险", "泰康保险", "意外险");
+        addProduct(chooser, "定期寿险", "新华保险", "寿险");
+        RecyclerView products = chooser.findViewById(R.id.swipe_target);
+        assertTrue(AppDriver.settleUntil(() -> withText(products, "定期寿险") != null, 10000));
+        choose(products, "综合意外险", "1200");
+        choose(products, "定期寿险", "800");
+        chooser.findViewById(R.id.tv_submit_project).performClick();
+        returnResult(plan, chooser);
+        assertEquals("2000", ((TextView) plan.findViewById(R.id.tv_all_project_money)).getText().toString());
+
+        ((EditText) plan.findViewById(R.id.tv_suggest)).setText("建议先用综合意外险覆盖出行和工作中的意外风险，再用定期寿险覆盖房贷等家庭责任，保费控制在预算之内。");
+        plan.findViewById(R.id.tv_save_and_preview).performClick();
+        AppDriver.settle(300);
+        Activity scheme = driver.launch(AppDriver.nextStarted());
+        TextView fee = scheme.findViewById(R.id.tv_fee);
+        assertTrue("the scheme detail shows the total premium", AppDriver.settleUntil(() -> "保费约2,000元/年".contentEquals(fee.getText()), 10000));
+    }
+
+    @Test
+    public void policyAddedByFormOpensAndIsDeleted() {
+        Activity list = myPolicies("13800130028");
+        RecyclerView rows = list.findViewById(R.id.rv_insurance);
+
+        // 手动录入: the insurer, the policy number; the period, premium, insured; preview, save
+        addPolicyBy(list, R.id.iv_manual);
+        Activity first = driver.launch(AppDriver.nextStarted());
+        InsuranceAddFirstBinding form = bindingOf(first);
+        form.policyNumberEdit.setText("P2026001301");
+        form.insuranceCompanyText.performClick();
+        Activity companies = driver.launch(AppDriver.nextStarted());
+        AppDriver.tap(withText(companies.getWindow().getDecorView(), "泰康保险"));
+        returnResult(first, companies);
+        form.btnNext.performClick();
+        Activity second = driver.launch(AppDriver.nextStarted());
+        InsuranceAddSecondBinding period = bindingOf(second);
+        period.insurancePeriodText.performClick();
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        period.insuranceCostsEdit.setText("3000");
+        period.insuredNameEdit.setText("张十三");
+        period.idCardEdit.setText("11010519491231002X");
+        period.btnSave.performClick();
+        Activity preview = driver.launch(AppDriver.nextStarted());
+        preview.findViewById(R.id.btn_save).performClick();
+        assertTrue("saved", AppDriver.settleUntil(preview::isFinishing, 10000));
+        assertTrue("the list shows it", AppDriver.settleUntil(() -> withText(rows, "张十三") != null, 10000));
+
+        // its detail, then 删除 from the header's button
+        AppDriver.tap(withText(rows, "张十三"));
+        Activity detail = driver.launch(AppDriver.nextStarted());
+        assertTrue("the detail shows it", AppDriver.settleUntil(() -> withText(detail.getWindow().getDecorView(), "P2026001301") != null, 10000));
+        detail.findViewById(R.id.iv_right).performClick();
+        AppDriver.settle(100);
+        latestPopup().findViewById(R.id.btn_delete).performClick();
+        AppDriver.settle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertTrue("deleted", AppDriver.settleUntil(detail::isFinishing, 10000));
+        assertTrue("the server's list no longer holds it", AppDriver.settleUntil(() -> withText(rows, "张十三") == null, 10000));
+    }
+
+    @Test
+    public void policyAddedByPhotoIsSharedWithFamily() throws Exception {
+        Activity list = myPolicies("13800130029");
+        RecyclerView rows = list.findViewById(R.id.rv_insurance);
+
+        // 从相册选择: a picture, the type as offered, upload
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        addPolicyBy(list, R.id.iv_album);
+        Intent album = AppDriver.nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        File picture = File.createTempFile("policy", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(list).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Activity photo = driver.launch(AppDriver.nextStarted());
+        photo.findViewById(R.id.btn_upload).performClick();
+        assertTrue("uploaded and saved", AppDriver.settleUntil(photo::isFinishing, 10000));
+        assertTrue("the list shows it", AppDriver.settleUntil(() -> withText(rows, list.getString(R.string.not_informed)) != null, 10000));
+
+        // the share screen that follows: a family member's name and phone
+        Activity tell = driver.launch(AppDriver.nextStarted());
+        ((EditText) tell.findViewById(R.id.et_friends_name)).setText("李十三");
+        ((EditText) tell.findViewById(R.id.et_friends_phone)).setText("13800130132");
+        tell.findViewById(R.id.btn_save).performClick();
+        AppDriver.settle(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(tell.isFinishing());
+        assertTrue("the list shows it told", AppDriver.settleUntil(() -> withText(rows, list.getString(R.string.informed)) != null, 10000));
+        AppDriver.tap(withText(rows, list.getString(R.string.informed)));
+        Activity told = driver.launch(AppDriver.nextStarted());
+        TextView phone = told.findViewById(R.id.tv_friends_phone);
+        assertTrue("the server holds the share", AppDriver.settleUntil(() -> "13800130132".contentEquals(phone.getText()), 10000));
+        assertEquals("李十三", ((TextView) told.findViewById(R.id.tv_friends_name)).getText().toString());
+    }
+
+    /** 添加产品: name, insurer, type and description, saved; the chooser reloads its list. */
+    private void addProduct(Activity chooser, String name, String insurer, String type) {
+        chooser.findViewById(R.id.layout_add_product).performClick();
+        Activity add = driver.launch(AppDriver.nextStarted());
+        ((EditText) add.findViewById(R.id.edit_product_name)).setText(name);
+        add.findViewById(R.id.tv_choose_company).performClick();
+        Activity companies = driver.launch(AppDriver.nextStarted());
+        AppDriver.tap(withText(companies.getWindow().getDecorView(), insurer));
+        returnResult(add, companies);
+        add.findViewById(R.id.tv_guaranteeType).performClick();
+        Activity types = driver.launch(AppDriver.nextStarted());
+        assertTrue(AppDriver.settleUntil(() -> withText(types.getWindow().getDecorView(), type) != null, 10000));
+        AppDriver.tap(withText(types.getWindow().getDecorView(), type));
+        returnResult(add, types);
+        ((EditText) add.findViewById(R.id.edit_explain)).setText(name + "，保额五十万，保障期二十年");
+        add.findViewById(R.id.tv_save_product).performClick();
+        assertTrue(AppDriver.settleUntil(add::isFinishing, 10000));
+        returnResult(chooser, add);
+    }
+
+    /** Gives a product its premium in the dialog its first tap opens, then ticks it. */
+    private static void choose(RecyclerView products, String name, String premium) {
+        AppDriver.tap(withText(products, name));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.edit_premium)).setText(premium);
+        click(dialog.findViewById(R.id.tv_right));
+        assertTrue(AppDriver.settleUntil(() -> withText(products, premium) != null, 10000));
+        AppDriver.tap(withText(products, name));
+    }
+
+    /** Posts to the stand-in server as the signed-in user's H5 page does; returns the answer. */
+    private static JsonObject submitAsH5Page(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.pointAppAtServer().url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", "bearer " + SpUtils.getString("access_token", "", "account"));
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+            return answer;
+        }
+    }
+
+    /** The user's policies, as the family page's h5Interact 8 opens them. */
+    private Activity myPolicies(String phone) {
+        Activity main = mainAs(phone);
+        call(shadowOf(familyPage(main)).getJavascriptInterface("test"), "h5Interact", "{\"type\":\"8\"}");
+        Activity list = driver.launch(AppDriver.nextStarted());
+        assertTrue(list instanceof MyPoliciesActivity);
+        return list;
+    }
+
+    /** The list's add button, then one of the sheet's ways. */
+    private static void addPolicyBy(Activity list, int way) {
+        list.findViewById(R.id.btn_add_insurance).performClick();
+        AppDriver.settle(100);
+        latestPopup().findViewById(way).performClick();
+        AppDriver.settle(100);
+    }
+
+    private static View latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <B extends ViewDataBinding> B bindingOf(Activity activity) {
+        return (B) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Hands what the finished screen set back to the screen that started it. */
+    private static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppDriver.settle(50);
+    }
+
     /** The family tab's H5 page, signed in. */
     private static WebView familyPage(Activity main) {
         AppDriver.find(main.getWindow().getDecorView(), TabLayout.class).getTabAt(2).select();
@@ -122,15 +329,20 @@ public class FamilyAndPolicyJobsTest {
     }
 
     /** Calls the page's bridge as the page's script does. */
-    private static void call(Object bridge, String name, Object... args) throws Exception {
+    private static void call(Object bridge, String name, Object... args) {
         for (Method m : bridge.getClass().getMethods()) {
             if (m.getName().equals(name) && m.getParameterCount() == args.length) {
                 m.setAccessible(true);
-                m.invoke(bridge, args);
+                try {
+                    m.invoke(bridge, args);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                AppDriver.settle(100);
                 return;
             }
         }
-        throw new NoSuchMethodException(name);
+        throw new IllegalArgumentException(name);
     }
 
     private static void click(View view) {
