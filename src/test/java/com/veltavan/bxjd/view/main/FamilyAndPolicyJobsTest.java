@@ -181,7 +181,11 @@ public class FamilyAndPolicyJobsTest {
         InsuranceAddSecondBinding period = bindingOf(second);
         period.insurancePeriodText.performClick();
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        period.insuranceCostsEdit.setText("3000");
+        for (char digit : "3000".toCharArray()) { // typed at the cursor, which the field keeps before its 元
+            period.insuranceCostsEdit.getText().insert(period.insuranceCostsEdit.getSelectionStart(), String.valueOf(digit));
+            AppDriver.settle(20);
+        }
+        assertEquals("3000元", period.insuranceCostsEdit.getText().toString());
         period.insuredNameEdit.setText("张十三");
         period.idCardEdit.setText("11010519491231002X");
         period.btnSave.performClick();
@@ -194,6 +198,7 @@ public class FamilyAndPolicyJobsTest {
         AppDriver.tap(withText(rows, "张十三"));
         Activity detail = driver.launch(AppDriver.nextStarted());
         assertTrue("the detail shows it", AppDriver.settleUntil(() -> withText(detail.getWindow().getDecorView(), "P2026001301") != null, 10000));
+        assertTrue(withText(detail.getWindow().getDecorView(), "3000元") != null);
         detail.findViewById(R.id.iv_right).performClick();
         AppDriver.settle(100);
         latestPopup().findViewById(R.id.btn_delete).performClick();
