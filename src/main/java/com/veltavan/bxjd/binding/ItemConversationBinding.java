@@ -191,13 +191,13 @@ public class ItemConversationBinding extends ViewDataBinding implements OnClickL
                 }
                 return true;
             }
-            case 75: {
+            case 63: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 63: {
+            case 75: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x20L;
                 }

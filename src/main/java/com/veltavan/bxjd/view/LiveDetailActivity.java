@@ -279,7 +279,7 @@ public class LiveDetailActivity extends BaseActivity {
                     shareH5Bean.setClassroomId(classroomModel.getId());
                     String share = gson.toJson(shareH5Bean);
                     ShareHelper.shareWeb( LiveDetailActivity.this,
-                            ShareHelper.getShareHost() + "/liveStream/" + Base64.encodeToString(share.getBytes(), Base64.URL_SAFE),
+                            ShareHelper.getShareHost() + "/liveStream/" + Base64.encodeToString(share.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP),
                             "安心学堂教你买保险，直播课堂开课啦",
                             "您的好友邀请您上一堂" + classroomModel.getTitle() + "的直播课堂",
                             null, media);

@@ -214,7 +214,7 @@ public class ConsultantMainActivity extends BaseActivity {
                     // The URL carries consultantId encoded as URL-safe Base64, with - and _ in
                     // place of + and /. On the owner's page that id is the stored account userId.
                     String shareUrl = ShareHelper.getBaseUrl() + "/adviser/card/"
-                            + Base64.encodeToString(consultantId.getBytes(), Base64.URL_SAFE);
+                            + Base64.encodeToString(consultantId.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
                     ShareHelper.share(ConsultantMainActivity.this, shareUrl,
                             "关于保险或家庭保障的任何问题就来找我吧",
                             "我是" + consultant.getName() + "，晨星平台认证顾问，有幸为您服务", null, share_media);

@@ -119,7 +119,7 @@ public class InviteActivity extends BaseActivity {
     String shareJson = buildShareJson();
     // URL_SAFE Base64 uses '-' and '_' instead of '+' and '/', so the JSON can sit in the link's
     // path.
-    String url = ShareHelper.getShareHost() + "/invite/" + Base64.encodeToString(shareJson.getBytes(), Base64.URL_SAFE);
+    String url = ShareHelper.getShareHost() + "/invite/" + Base64.encodeToString(shareJson.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
     ShareHelper.share(InviteActivity.this, url, "知险学堂—教你选保险", "您的好友送您一份100万意外保障", null, SHARE_MEDIA.WEIXIN);
   }
 
@@ -128,7 +128,7 @@ public class InviteActivity extends BaseActivity {
    */
   private void shareToWechatCircle() {
     String shareJson = buildShareJson();
-    String url = ShareHelper.getShareHost() + "/invite/" + Base64.encodeToString(shareJson.getBytes(), Base64.URL_SAFE);
+    String url = ShareHelper.getShareHost() + "/invite/" + Base64.encodeToString(shareJson.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
     ShareHelper.share(InviteActivity.this, url, "知险学堂—教你选保险", "您的好友送您一份100万意外保障", null, SHARE_MEDIA.WEIXIN_CIRCLE);
   }
 
