@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent TIM*, not served by Maven Central and needing a
- * native library and Tencent's servers): the profile of a user. The stand-in knows no more of a
- * user than the identifier, so the nickname is the identifier and the rest is empty.
+ * native library and Tencent's servers): the profile of a user: identifier, nickname and avatar
+ * (TIMFriendshipManager reads them from the stand-in server); one made from a bare identifier has
+ * the identifier as its nickname. Remark, friend groups and custom fields are empty.
  */
 package com.tencent;
 
@@ -12,9 +13,17 @@ import java.util.Map;
 public class TIMUserProfile {
 
     private final String identifier;
+    private final String nickName;
+    private final String faceUrl;
 
     TIMUserProfile(String identifier) {
+        this(identifier, identifier, "");
+    }
+
+    TIMUserProfile(String identifier, String nickName, String faceUrl) {
         this.identifier = identifier;
+        this.nickName = nickName;
+        this.faceUrl = faceUrl;
     }
 
     public String getIdentifier() {
@@ -22,11 +31,11 @@ public class TIMUserProfile {
     }
 
     public String getNickName() {
-        return identifier;
+        return nickName;
     }
 
     public String getFaceUrl() {
-        return "";
+        return faceUrl;
     }
 
     public String getRemark() {

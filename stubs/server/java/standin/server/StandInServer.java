@@ -1,6 +1,7 @@
 // Stands in for the app's server on 127.0.0.1: HTTP, routing, the {code, msg, result} envelope and
 // the access-token check of the /jiadao, /jiadaoadmin and /jdcommonservice APIs, plus the live
-// server's /interface.php, the upload host (/upload, /files/<key>) and plain pages for the H5 paths.
+// server's /interface.php, the upload host (/upload, /files/<key>), the IM service's profiles
+// (/im/profiles) and plain pages for the H5 paths.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -208,6 +209,7 @@ public final class StandInServer {
         get(a + "question/myQuestions", c -> s.myQuestions(c.login, c.q("page")));
         post(a + "user/device", c -> s.device(c.login, c.json()));
         get(a + "userIMInitInfo/{}", c -> s.imSig(c.login, c.var(0)));
+        get("/im/profiles", c -> s.imProfiles(c.qs("id")));
         get(p + "appVersion/android/{}", c -> s.appVersion());
         post(p + "feedback/add", c -> s.feedback(c.login, c.json()));
         // questions and topics

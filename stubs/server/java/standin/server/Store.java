@@ -466,6 +466,12 @@ final class Store {
         return o("usersig", s(u, "userSig"));
     }
 
+    /** The IM service's profiles of these users (unknown ones left out): the name the app shows for each, a consultant's real name, and the avatar. */
+    Object imProfiles(List<String> logins) {
+        return logins.stream().map(l -> row("user", l)).filter(u -> u != null).map(u -> o("identifier", s(u, "login"),
+                "nickName", consultantName(u, consultantOf(s(u, "login"), false)), "faceUrl", url(s(u, "avatar")))).collect(Collectors.toList());
+    }
+
     Object feedback(String login, JsonObject b) {
         String content = str(b, "content");
         if (content.isEmpty()) throw new Fail(100030, "请输入反馈内容");

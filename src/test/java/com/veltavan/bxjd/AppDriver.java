@@ -107,12 +107,13 @@ public final class AppDriver {
         select.findViewById(R.id.iv_login_phone).performClick();
         Activity login = launch(nextStarted());
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        int before = server.log().size();
         login.findViewById(R.id.btn_send_captcha).performClick();
         String sent = "SMS code for " + phone + ": ";
-        if (!settleUntil(() -> server.log().stream().anyMatch(l -> l.startsWith(sent)), 10000)) {
+        if (!settleUntil(() -> server.log().stream().skip(before).anyMatch(l -> l.startsWith(sent)), 10000)) {
             throw new IllegalStateException("no SMS code was sent to " + phone);
         }
-        String code = server.log().stream().filter(l -> l.startsWith(sent)).reduce((a, b) -> b).get().substring(sent.length());
+        String code = server.log().stream().skip(before).filter(l -> l.startsWith(sent)).reduce((a, b) -> b).get().substring(sent.length());
         ((EditText) login.findViewById(R.id.et_captcha)).setText(code);
         login.findViewById(R.id.btn_sign_in).performClick();
         if (!settleUntil(() -> login.isFinishing() && !SpUtils.getString("access_token", "", "account").isEmpty(), 10000)) {

@@ -8,13 +8,16 @@ import android.view.View;
 import com.github.markzhai.recyclerview.BaseViewAdapter;
 import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.tencent.TIMConversation;
+import com.tencent.TIMFriendshipManager;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
+import com.tencent.TIMUserProfile;
 import com.tencent.TIMValueCallBack;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ConversationBinding;
 import com.veltavan.bxjd.im.conversation.Conversation;
 import com.veltavan.bxjd.im.conversation.MessageFactory;
+import com.veltavan.bxjd.im.conversation.UserProfileInfo;
 import com.veltavan.bxjd.im.data.ImConversationCache;
 import com.veltavan.bxjd.ptr.PtrFrameLayout;
 import com.veltavan.bxjd.ptr.PtrHandler;
@@ -73,9 +76,11 @@ public class ConversationActivity extends BaseActivity {
     private void load() {
         ImConversationCache.init();
         List<Conversation> conversations = new ArrayList<>();
+        List<String> peers = new ArrayList<>();
         for (TIMConversation timConversation : ImConversationCache.getConversations()) {
             Conversation conversation = new Conversation(timConversation);
             conversations.add(conversation);
+            peers.add(conversation.getPeer());
             timConversation.getMessage(1, null, new TIMValueCallBack<List<TIMMessage>>() {
                 @Override
                 public void onError(int code, String desc) {
@@ -92,6 +97,24 @@ public class ConversationActivity extends BaseActivity {
         Collections.sort(conversations);
         adapter.set(conversations);
         binding.llEmpty.setVisibility(conversations.isEmpty() ? View.VISIBLE : View.GONE);
+        // The peers' IM profiles give each row its name and avatar, as in ConversationListFragment.
+        TIMFriendshipManager.getInstance().getUsersProfile(peers, new TIMValueCallBack<List<TIMUserProfile>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMUserProfile> profiles) {
+                for (TIMUserProfile profile : profiles) {
+                    for (Conversation conversation : conversations) {
+                        if (conversation.getPeer().equals(profile.getIdentifier())) {
+                            conversation.setProfile(new UserProfileInfo(profile));
+                        }
+                    }
+                }
+                adapter.set(conversations);
+            }
+        });
     }
 
     void onViewClick(View view) {

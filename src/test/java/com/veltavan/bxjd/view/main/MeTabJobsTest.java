@@ -16,9 +16,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.TIMConversationType;
 import com.utils.SpUtils;
 import com.veltavan.bxjd.AppDriver;
 import com.veltavan.bxjd.R;
+import com.veltavan.bxjd.im.view.ChatActivity;
+import com.veltavan.bxjd.network.bean.uploadbean.AnswerUpBean;
+import com.veltavan.bxjd.network.bean.uploadbean.QuestionUpBean;
+import com.veltavan.bxjd.network.service.AnswerApi;
+import com.veltavan.bxjd.network.service.QuestionService;
+import com.veltavan.bxjd.view.insurance.answer.AnswerDetailActivity;
+import com.veltavan.bxjd.view.insurance.question.QuestionDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import standin.server.StandInServer;
 
@@ -40,21 +49,43 @@ public class MeTabJobsTest {
     private StandInServer server;
     private Activity main;
 
-    /** Signs in by phone, starts the app from the launcher and opens the Me tab. */
-    private void openMeTab(String phone) {
+    private void signIn(String phone) {
         server = AppDriver.pointAppAtServer();
-        SpUtils.putBoolean("isFirst", true);
         driver.signInByPhone(phone);
+    }
+
+    /** Signs in by phone, then opens the Me tab. */
+    private void openMeTab(String phone) {
+        signIn(phone);
+        openMeTab();
+    }
+
+    /** Starts the app from the launcher and opens the Me tab. */
+    private void openMeTab() {
+        SpUtils.putBoolean("isFirst", true);
         driver.launch(AppDriver.launcherIntent());
         main = driver.launch(AppDriver.nextStarted());
         AppDriver.find(main.getWindow().getDecorView(), TabLayout.class).getTabAt(3).select();
         AppDriver.settle(300);
     }
 
+    /** Opens the Me tab of 138001100NN after the server recorded that 139001100NN signed up through the user's link. */
+    private void openMeTabWithAnInvitee(String nn) {
+        openMeTab("138001100" + nn);
+        AppDriver.admin("invite", "inviter=138001100" + nn + "&mobile=139001100" + nn);
+    }
+
     /** Taps the Me tab's row holding the given icon and opens the screen it starts. */
     private Activity openRow(int icon) {
         ((View) main.findViewById(icon).getParent()).performClick();
-        return driver.launch(AppDriver.nextStarted());
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.settleUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 5000));
+        return driver.launch(next[0]);
+    }
+
+    /** Whether a TextView under root shows the text within a few seconds. */
+    private static boolean shows(View root, String text) {
+        return AppDriver.settleUntil(() -> AppDriver.findText(root, text) != null, 5000);
     }
 
     private static String text(Activity activity, int id) {
@@ -99,27 +130,23 @@ public class MeTabJobsTest {
         ((EditText) intro.findViewById(R.id.et_personal_profile)).setText("十年老司机");
         intro.findViewById(R.id.iv_right).performClick();
         returnResult(intro, personal);
-        assertTrue("a fresh profile screen shows the stored intro",
-                AppDriver.findText(openPersonal().getWindow().getDecorView(), "十年老司机") != null);
+        assertTrue("a fresh profile screen shows the stored intro", shows(openPersonal().getWindow().getDecorView(), "十年老司机"));
     }
 
     @Test
     public void coinsShowARewardTheServerRecorded() {
-        openMeTab("13800110037");
-        AppDriver.admin("invite", "inviter=13800110037&mobile=13900110037");
+        openMeTabWithAnInvitee("37");
         Activity coins = openRow(R.id.iv_integral);
         assertTrue(AppDriver.settleUntil(() -> text(coins, R.id.tv_coins).equals("50"), 5000));
         coins.findViewById(R.id.tv_right).performClick();
         Activity history = driver.launch(AppDriver.nextStarted());
         View list = history.findViewById(R.id.rv_integral);
-        assertTrue(AppDriver.settleUntil(() -> AppDriver.findText(list, "邀请好友奖励") != null, 5000));
-        assertTrue(AppDriver.findText(list, "+50") != null);
+        assertTrue(shows(list, "邀请好友奖励") && shows(list, "+50"));
     }
 
     @Test
     public void inviteesShowAndTheSharedLinkCarriesTheUser() {
-        openMeTab("13800110038");
-        AppDriver.admin("invite", "inviter=13800110038&mobile=13900110038");
+        openMeTabWithAnInvitee("38");
         Activity invite = openRow(R.id.iv_recommend);
         assertTrue(AppDriver.settleUntil(() -> text(invite, R.id.tv_invite_integral_count).equals("累计获得50保贝"), 5000));
 
@@ -136,7 +163,93 @@ public class MeTabJobsTest {
         invite.findViewById(R.id.tv_invite_integral_count).performClick();
         Activity list = driver.launch(AppDriver.nextStarted());
         assertEquals("已邀请1位好友", text(list, R.id.tv_invite_count));
-        assertTrue(AppDriver.settleUntil(() -> AppDriver.findText(list.findViewById(R.id.rv_invite), "139****0038") != null, 5000));
+        assertTrue(shows(list.findViewById(R.id.rv_invite), "139****0038"));
+    }
+
+    @Test
+    public void myQuestionsAndAnswersListAndOpen() {
+        signIn("13800110040");
+        String question = ask("我的问答里的提问1380011");
+        String answer = answer("101", "我的问答里的回答1380011");
+        openMeTab();
+        Activity mine = openRow(R.id.iv_question_answer);
+        tapRowShowing(mine.getWindow().getDecorView(), "我的问答里的提问1380011");
+        assertEquals(question, opened(QuestionDetailActivity.class).getStringExtra("questionId"));
+
+        AppDriver.find(mine.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
+        tapRowShowing(mine.getWindow().getDecorView(), "我的问答里的回答1380011");
+        assertEquals(answer, opened(AnswerDetailActivity.class).getStringExtra("answerId"));
+    }
+
+    @Test
+    public void myMessagesShowUnreadNoticesAndOpenThem() {
+        signIn("13800110041");
+        String question = ask("谁来回答我1380011");
+        signIn("13800110042");
+        String answer = answer(question, "我来回答你1380011");
+        openMeTab("13800110041");
+        Activity messages = openRow(R.id.iv_message);
+        View root = messages.getWindow().getDecorView();
+        assertTrue(shows(root, "我来回答你1380011") && shows(root, messages.getString(R.string.unread_message)));
+        AppDriver.findText(root, "谁来回答我1380011").performClick();
+        assertEquals(question, opened(QuestionDetailActivity.class).getStringExtra("questionId"));
+        AppDriver.findText(root, "我来回答你1380011").performClick();
+        assertEquals(answer, opened(AnswerDetailActivity.class).getStringExtra("answerId"));
+
+        Activity again = openRow(R.id.iv_message);
+        assertTrue("opening marked them read", shows(again.getWindow().getDecorView(), again.getString(R.string.read_message)));
+    }
+
+    @Test
+    public void aChatShowsItsPeerAndLastMessageInTheConversationList() {
+        openMeTab("13800110043");
+        Activity messages = openRow(R.id.iv_message);
+        ChatActivity.start(main, "20001", "王明", null, true, TIMConversationType.C2C);
+        Activity chat = driver.launch(AppDriver.nextStarted());
+        ((EditText) chat.findViewById(R.id.chat_input_text)).setText("你好，想问重疾险1380011");
+        chat.findViewById(R.id.chat_send).performClick();
+        AppDriver.settle(200);
+
+        messages.findViewById(R.id.ll_information).performClick();
+        View list = driver.launch(AppDriver.nextStarted()).findViewById(R.id.rv_conversation);
+        assertTrue(shows(list, "王明") && shows(list, "你好，想问重疾险1380011"));
+        tapRowShowing(list, "王明");
+        Intent reopened = AppDriver.nextStarted();
+        assertEquals("王明", reopened.getStringExtra("name"));
+    }
+
+    /** The signed-in user asks a question through the app's own question service; returns its id. */
+    private static String ask(String title) {
+        QuestionUpBean bean = new QuestionUpBean();
+        bean.setTitle(title);
+        bean.setTopicIds(Collections.singletonList("1"));
+        return new QuestionService().submitQuestion(bean).blockingFirst().data;
+    }
+
+    /** The signed-in user answers the question through the app's own answer service; returns the answer's id. */
+    private static String answer(String questionId, String content) {
+        AnswerUpBean bean = new AnswerUpBean();
+        bean.setQuesId(questionId);
+        bean.setContent(content);
+        return new AnswerApi().submitAnswer(bean).blockingFirst().data;
+    }
+
+    /** Taps the row that shows the text: the nearest view, from the text up, that takes clicks. */
+    private static void tapRowShowing(View root, String text) {
+        assertTrue(text, shows(root, text));
+        View v = AppDriver.findText(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The screen of the given class that the app started last. */
+    private static Intent opened(Class<?> screen) {
+        AppDriver.settle(100);
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Opens 个人信息 from the Me tab and waits for the user's data. */
