@@ -9,11 +9,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.TIMConversationType;
@@ -25,6 +28,7 @@ import com.veltavan.bxjd.network.bean.uploadbean.AnswerUpBean;
 import com.veltavan.bxjd.network.bean.uploadbean.QuestionUpBean;
 import com.veltavan.bxjd.network.service.AnswerApi;
 import com.veltavan.bxjd.network.service.QuestionService;
+import com.veltavan.bxjd.upload.QiniuUploader;
 import com.veltavan.bxjd.view.insurance.answer.AnswerDetailActivity;
 import com.veltavan.bxjd.view.insurance.question.QuestionDetailActivity;
 
@@ -32,10 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
@@ -164,6 +173,36 @@ public class MeTabJobsTest {
         Activity list = driver.launch(AppDriver.nextStarted());
         assertEquals("已邀请1位好友", text(list, R.id.tv_invite_count));
         assertTrue(shows(list.findViewById(R.id.rv_invite), "139****0038"));
+    }
+
+    @Test
+    public void feedbackWithAPhotoIsStoredWithItsKey() throws Exception {
+        openMeTab("13800110039");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity settings = openRow(R.id.iv_setting);
+        settings.findViewById(R.id.rl_feedback).performClick();
+        Activity feedback = driver.launch(AppDriver.nextStarted());
+        feedback.findViewById(R.id.btn_feedback).performClick();
+        assertEquals("请填写建议和问题描述", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.find(feedback.findViewById(R.id.rv_image), ImageView.class).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("the photo sheet shows on the first tap", sheet.isShowing());
+        AppDriver.findText(sheet.getWindow().getDecorView(), "从相册选择").performClick();
+        IntentForResult album = shadowOf(feedback).getNextStartedActivityForResult();
+        File picture = File.createTempFile("album", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(feedback).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("截图里的按钮点不动1380011");
+        feedback.findViewById(R.id.btn_feedback).performClick();
+        assertTrue(AppDriver.settleUntil(feedback::isFinishing, 10000));
+        String stored = server.log().stream().filter(l -> l.contains("截图里的按钮点不动1380011")).findFirst().get();
+        String key = stored.replaceAll(".* images \\[(.*)\\]$", "$1");
+        assertTrue(stored, key.startsWith(QiniuUploader.getFeedbackPath()) && key.endsWith(".jpg"));
+        assertEquals(200, ((HttpURLConnection) new URL(server.url() + "/files/" + key).openConnection()).getResponseCode());
     }
 
     @Test
