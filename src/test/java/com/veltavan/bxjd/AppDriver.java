@@ -20,25 +20,29 @@ import com.veltavan.bxjd.view.login.LoginSelectActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import standin.server.StandInServer;
 
 /** Drives the app in Robolectric the way a user would: the stand-in server, started screens, screenshots. */
 public final class AppDriver {
 
     private static StandInServer server;
+    /** One external storage per JVM: the app keeps its download folder in a static field. */
+    private static final File EXTERNAL_STORAGE = new File("target/external-storage").getAbsoluteFile();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     /** Starts the stand-in server once per JVM and points the app's settings at it. */
@@ -49,8 +53,20 @@ public final class AppDriver {
         SpUtils.putString("url", server.url());
         SpUtils.putString("webUrl", server.url());
         SpUtils.putString("liveUrl", server.url());
+        // A device's external storage holds its public folders (Download ...); Robolectric keeps them apart.
+        ShadowEnvironment.setExternalStorageDirectory(EXTERNAL_STORAGE.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(EXTERNAL_STORAGE.toPath());
         bindServicesAsAndroidDoes();
         return server;
+    }
+
+    /** Calls an admin hook of the stand-in server (/admin/PATH) with a JSON body; returns its answer. */
+    public static String admin(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(server.url() + "/admin/" + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** Robolectric starts no service on bindService: hand over the app's own service binder, as Android would. */
@@ -65,23 +81,6 @@ public final class AppDriver {
     public static Intent launcherIntent() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-    }
-
-    /** Calls one of the stand-in server's /admin/ hooks (form fields "k=v&..."), for what the app offers no way to do. */
-    public static void admin(String hook, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/admin/" + hook).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-            String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            if (!answer.contains("\"code\":0")) {
-                throw new IllegalStateException("/admin/" + hook + " refused: " + answer);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     /** Creates, starts and resumes the activity the intent names. */
@@ -109,16 +108,25 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         int before = server.log().size();
         login.findViewById(R.id.btn_send_captcha).performClick();
-        String sent = "SMS code for " + phone + ": ";
-        if (!settleUntil(() -> server.log().stream().skip(before).anyMatch(l -> l.startsWith(sent)), 10000)) {
-            throw new IllegalStateException("no SMS code was sent to " + phone);
-        }
-        String code = server.log().stream().skip(before).filter(l -> l.startsWith(sent)).reduce((a, b) -> b).get().substring(sent.length());
-        ((EditText) login.findViewById(R.id.et_captcha)).setText(code);
+        ((EditText) login.findViewById(R.id.et_captcha)).setText(smsCode(phone, before));
         login.findViewById(R.id.btn_sign_in).performClick();
         if (!settleUntil(() -> login.isFinishing() && !SpUtils.getString("access_token", "", "account").isEmpty(), 10000)) {
             throw new IllegalStateException("the sign-in of " + phone + " did not finish");
         }
+    }
+
+    /** Waits for the SMS code the server "sent" to the phone (written to its log) and returns the latest one. */
+    public static String smsCode(String phone) {
+        return smsCode(phone, 0);
+    }
+
+    /** The same, among the log lines from the given index on: a code sent after that point. */
+    public static String smsCode(String phone, int fromLine) {
+        String sent = "SMS code for " + phone + ": ";
+        if (!settleUntil(() -> server.log().stream().skip(fromLine).anyMatch(l -> l.startsWith(sent)), 10000)) {
+            throw new IllegalStateException("no SMS code was sent to " + phone);
+        }
+        return server.log().stream().skip(fromLine).filter(l -> l.startsWith(sent)).reduce((a, b) -> b).get().substring(sent.length());
     }
 
     /** The next activity the app started, or null. */

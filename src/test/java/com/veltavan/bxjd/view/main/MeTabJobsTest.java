@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -79,9 +80,9 @@ public class MeTabJobsTest {
     }
 
     /** Opens the Me tab of 138001100NN after the server recorded that 139001100NN signed up through the user's link. */
-    private void openMeTabWithAnInvitee(String nn) {
+    private void openMeTabWithAnInvitee(String nn) throws IOException {
         openMeTab("138001100" + nn);
-        AppDriver.admin("invite", "inviter=138001100" + nn + "&mobile=139001100" + nn);
+        assertTrue(AppDriver.admin("invite?inviter=138001100" + nn + "&mobile=139001100" + nn, "{}").contains("\"code\":0"));
     }
 
     /** Taps the Me tab's row holding the given icon and opens the screen it starts. */
@@ -143,7 +144,7 @@ public class MeTabJobsTest {
     }
 
     @Test
-    public void coinsShowARewardTheServerRecorded() {
+    public void coinsShowARewardTheServerRecorded() throws IOException {
         openMeTabWithAnInvitee("37");
         Activity coins = openRow(R.id.iv_integral);
         assertTrue(AppDriver.settleUntil(() -> text(coins, R.id.tv_coins).equals("50"), 5000));
@@ -154,7 +155,7 @@ public class MeTabJobsTest {
     }
 
     @Test
-    public void inviteesShowAndTheSharedLinkCarriesTheUser() {
+    public void inviteesShowAndTheSharedLinkCarriesTheUser() throws IOException {
         openMeTabWithAnInvitee("38");
         Activity invite = openRow(R.id.iv_recommend);
         assertTrue(AppDriver.settleUntil(() -> text(invite, R.id.tv_invite_integral_count).equals("累计获得50保贝"), 5000));
