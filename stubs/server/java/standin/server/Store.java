@@ -477,7 +477,7 @@ final class Store {
         if (content.isEmpty()) throw new Fail(100030, "请输入反馈内容");
         if (content.length() > 500) throw new Fail(100031, "反馈内容不能超过500个字");
         insert("feedback", o("login", login, "contact", str(b, "contact"), "content", content, "images", list(b, "images")));
-        log.accept("feedback from " + (login == null ? "guest" : login) + ": " + content + " images " + list(b, "images"));
+        log.accept("feedback from " + (login == null ? "guest" : login) + ": " + content + (list(b, "images").isEmpty() ? "" : " images " + list(b, "images")));
         return "感谢您的反馈";
     }
 
