@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.utils.SpUtils;
 import com.veltavan.bxjd.update.VersionUpdateService;
@@ -29,6 +30,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -106,8 +108,9 @@ public final class AppDriver {
         select.findViewById(R.id.iv_login_phone).performClick();
         Activity login = launch(nextStarted());
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        int before = server.log().size();
         login.findViewById(R.id.btn_send_captcha).performClick();
-        ((EditText) login.findViewById(R.id.et_captcha)).setText(smsCode(phone));
+        ((EditText) login.findViewById(R.id.et_captcha)).setText(smsCode(phone, before));
         login.findViewById(R.id.btn_sign_in).performClick();
         if (!settleUntil(() -> login.isFinishing() && !SpUtils.getString("access_token", "", "account").isEmpty(), 10000)) {
             throw new IllegalStateException("the sign-in of " + phone + " did not finish");
@@ -116,11 +119,16 @@ public final class AppDriver {
 
     /** Waits for the SMS code the server "sent" to the phone (written to its log) and returns the latest one. */
     public static String smsCode(String phone) {
+        return smsCode(phone, 0);
+    }
+
+    /** The same, among the log lines from the given index on: a code sent after that point. */
+    public static String smsCode(String phone, int fromLine) {
         String sent = "SMS code for " + phone + ": ";
-        if (!settleUntil(() -> server.log().stream().anyMatch(l -> l.startsWith(sent)), 10000)) {
+        if (!settleUntil(() -> server.log().stream().skip(fromLine).anyMatch(l -> l.startsWith(sent)), 10000)) {
             throw new IllegalStateException("no SMS code was sent to " + phone);
         }
-        return server.log().stream().filter(l -> l.startsWith(sent)).reduce((a, b) -> b).get().substring(sent.length());
+        return server.log().stream().skip(fromLine).filter(l -> l.startsWith(sent)).reduce((a, b) -> b).get().substring(sent.length());
     }
 
     /** The next activity the app started, or null. */
@@ -173,30 +181,28 @@ public final class AppDriver {
 
     /** The first shown view with the given id under root, or null. */
     public static View findShown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
+        return findFirst(root, v -> v.getId() == id);
+    }
+
+    /** The first view of the given type under root, or null. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        return type.cast(findFirst(root, type::isInstance));
+    }
+
+    /** The first shown TextView under root whose text is the given text, or null. */
+    public static TextView findText(View root, String text) {
+        return (TextView) findFirst(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first shown view under root, depth first, that passes the test, or null. */
+    public static View findFirst(View root, Predicate<View> test) {
+        if (test.test(root) && root.isShown()) {
             return root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view of the given type under root, or null. */
-    public static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root) && root.isShown()) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                V found = find(group.getChildAt(i), type);
+                View found = findFirst(group.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
