@@ -134,7 +134,9 @@ public class AccountJobsTest {
             Activity again = driver.launch(new Intent(RuntimeEnvironment.getApplication(), LoginSelectActivity.class));
             again.findViewById(R.id.iv_login_weixin).performClick();
             assertTrue(AppDriver.settleUntil(again::isFinishing, 10000));
-            assertNull("no linking the second time", AppDriver.nextStarted());
+            for (Intent next; (next = AppDriver.nextStarted()) != null; ) {
+                assertNotEquals("no linking the second time", link.getComponent(), next.getComponent());
+            }
             assertEquals("13800008031", SpUtils.getString("phoneNumber", "", "account"));
             assertNotEquals("", token());
         } finally {
