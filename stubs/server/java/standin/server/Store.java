@@ -466,12 +466,18 @@ final class Store {
         return o("usersig", s(u, "userSig"));
     }
 
+    /** The IM service's profiles of these users (unknown ones left out): the name the app shows for each, a consultant's real name, and the avatar. */
+    Object imProfiles(List<String> logins) {
+        return logins.stream().map(l -> row("user", l)).filter(u -> u != null).map(u -> o("identifier", s(u, "login"),
+                "nickName", consultantName(u, consultantOf(s(u, "login"), false)), "faceUrl", url(s(u, "avatar")))).collect(Collectors.toList());
+    }
+
     Object feedback(String login, JsonObject b) {
         String content = str(b, "content");
         if (content.isEmpty()) throw new Fail(100030, "请输入反馈内容");
         if (content.length() > 500) throw new Fail(100031, "反馈内容不能超过500个字");
         insert("feedback", o("login", login, "contact", str(b, "contact"), "content", content, "images", list(b, "images")));
-        log.accept("feedback from " + (login == null ? "guest" : login) + ": " + content);
+        log.accept("feedback from " + (login == null ? "guest" : login) + ": " + content + (list(b, "images").isEmpty() ? "" : " images " + list(b, "images")));
         return "感谢您的反馈";
     }
 
@@ -1083,6 +1089,18 @@ final class Store {
         c.addProperty("msg", approve ? "" : (msg == null || msg.isEmpty() ? "资料不完整" : msg));
         obj(c, "licenses").entrySet().forEach(e -> e.getValue().getAsJsonObject().addProperty("status", approve ? "2" : "0"));
         return approve ? "已通过" : "已驳回";
+    }
+
+    /** A signed-up user made a reviewed consultant of a city and field at once, without the dossier steps. */
+    Object makeConsultant(String phone, String cityId, String goodAt) {
+        JsonObject u = userByPhone(phone);
+        if (u == null) throw new Fail(200318, "用户不存在");
+        JsonObject c = consultantOf(s(u, "login"), true);
+        u.addProperty("consultantAuthStatus", "4");
+        c.addProperty("localAreaId", cityId);
+        c.addProperty("localArea", city(cityId));
+        c.add("goodAt", GSON.toJsonTree(List.of(goodAt)));
+        return "已通过";
     }
 
     // ---------------------------------------------------------------- evaluation

@@ -27,7 +27,9 @@ import com.veltavan.bxjd.view.consultant.ProductListActivity;
 import com.veltavan.bxjd.view.custom.AddProductActivity;
 import com.veltavan.bxjd.view.custom.CustomApplyActivity;
 import com.veltavan.bxjd.view.custom.CustomDetailActivity;
+import com.veltavan.bxjd.view.custom.CustomSchemeActivity;
 import com.veltavan.bxjd.view.custom.CustomzationSchemeActivity;
+import com.veltavan.bxjd.view.custom.MyCustomActivity;
 import com.veltavan.bxjd.view.custom.PutSchemeActivity;
 import com.veltavan.bxjd.view.custom.SchemeDetailActivity;
 import com.veltavan.bxjd.view.discover.DiscoverActivity;
@@ -56,6 +58,7 @@ import com.veltavan.bxjd.view.invite.InviteActivity;
 import com.veltavan.bxjd.view.invite.InviteListActivity;
 import com.veltavan.bxjd.view.login.LoginSelectActivity;
 import com.veltavan.bxjd.view.main.MainActivity;
+import com.veltavan.bxjd.view.main.MyPoliciesActivity;
 import com.veltavan.bxjd.view.message.MessageListActivity;
 import com.veltavan.bxjd.view.start.GuidanceActivity;
 import com.veltavan.bxjd.view.user.FeedbackActivity;
@@ -424,6 +427,11 @@ public class ActivityNavigator {
         }
     }
 
+    /** My policies, the family page's h5Interact 8: the native policy list. */
+    public static void toMyPolicies(Context context) {
+        start(context, MyPoliciesActivity.class);
+    }
+
     public static void toHelp(Context context) {
         if(context == null)
             return;
@@ -503,6 +511,14 @@ public class ActivityNavigator {
     }
 
     public static void toCustomCenter(Context context) {
+        start(context, MyCustomActivity.class);
+    }
+
+    public static void toCustom(Context context) {
+        start(context, CustomSchemeActivity.class);
+    }
+
+    public static void startCustomPlan(Context context) {
         start(context, CustomzationSchemeActivity.class);
     }
 

@@ -1,6 +1,6 @@
 package com.veltavan.bxjd.view.insurance;
 
-import static com.veltavan.bxjd.AppDriver.withText;
+import static com.veltavan.bxjd.AppDriver.findText;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -138,8 +138,8 @@ public class QuestionAnswerJobsTest {
         ((EditText) ask.findViewById(R.id.et_question_description)).setText("今年住院两次，想知道怎么报销。");
         AppDriver.tap(ask.findViewById(R.id.tv_right));
         Activity topics = driver.launch(shadowOf(ask).getNextStartedActivityForResult().intent);
-        assertTrue(AppDriver.settleUntil(() -> withText(topics.getWindow().getDecorView(), "医疗险") != null, 10000));
-        AppDriver.tap(withText(topics.getWindow().getDecorView(), "医疗险"));
+        assertTrue(AppDriver.settleUntil(() -> findText(topics.getWindow().getDecorView(), "医疗险") != null, 10000));
+        AppDriver.tap(findText(topics.getWindow().getDecorView(), "医疗险"));
         AppDriver.tap(topics.findViewById(R.id.tv_right));
         assertTrue(AppDriver.settleUntil(topics::isFinishing, 10000));
         assertTrue(ask.isFinishing());
@@ -147,7 +147,7 @@ public class QuestionAnswerJobsTest {
         for (Class<? extends Activity> list : Arrays.asList(MyQuestionAnswerActivity.class, QuestionListActivity.class)) {
             Activity shown = driver.launch(new Intent(RuntimeEnvironment.getApplication(), list));
             assertTrue(list.getSimpleName() + " shows the question",
-                    AppDriver.settleUntil(() -> withText(shown.getWindow().getDecorView(), title) != null, 10000));
+                    AppDriver.settleUntil(() -> findText(shown.getWindow().getDecorView(), title) != null, 10000));
         }
     }
 
@@ -183,7 +183,7 @@ public class QuestionAnswerJobsTest {
         press(w.rlItem2, "确定");
         press(w.rvItem3, "女儿");
         press(w.rlItem1, "确定");
-        assertTrue(AppDriver.settleUntil(() -> withText(w.rlItem4, "子女今年多大了？") != null, 1000));
+        assertTrue(AppDriver.settleUntil(() -> findText(w.rlItem4, "子女今年多大了？") != null, 1000));
         w.tvItemAction.performClick();
         assertTrue("a step back reopens the child step", AppDriver.settleUntil(() -> w.rvItem3.isShown() && !w.rlItem4.isShown(), 1000));
         press(w.rvItem3, "儿子");
@@ -212,17 +212,17 @@ public class QuestionAnswerJobsTest {
 
         Activity hall = driver.launch(new Intent(RuntimeEnvironment.getApplication(), QuestionDemandActivity.class));
         View screen = hall.getWindow().getDecorView();
-        assertTrue(AppDriver.settleUntil(() -> withText(screen, accident) != null && withText(screen, life) != null, 10000));
-        assertNull("a question of no ask type is not in the hall", withText(screen, freeForm));
+        assertTrue(AppDriver.settleUntil(() -> findText(screen, accident) != null && findText(screen, life) != null, 10000));
+        assertNull("a question of no ask type is not in the hall", findText(screen, freeForm));
         TabLayout topics = (TabLayout) hall.findViewById(R.id.tab_layout);
         for (int i = 0; i < topics.getTabCount(); i++) {
             if ("意外险".contentEquals(topics.getTabAt(i).getText())) {
                 topics.getTabAt(i).select();
             }
         }
-        assertTrue(AppDriver.settleUntil(() -> withText(screen, life) == null, 10000));
-        assertTrue(withText(screen, accident) != null);
-        assertNull(withText(screen, freeForm));
+        assertTrue(AppDriver.settleUntil(() -> findText(screen, life) == null, 10000));
+        assertTrue(findText(screen, accident) != null);
+        assertNull(findText(screen, freeForm));
     }
 
     @Test
@@ -245,7 +245,7 @@ public class QuestionAnswerJobsTest {
         for (int time = 0; time < 2; time++) {
             int coins = call("GET", "/jiadao/api/insCoin/selfCoins", null).getAsJsonObject("result").get("coins").getAsInt();
             Activity detail = openQuestion(question);
-            AppDriver.tap(withText(detail.getWindow().getDecorView(), "写回答"));
+            AppDriver.tap(findText(detail.getWindow().getDecorView(), "写回答"));
             Activity answer = driver.launch(AppDriver.nextStarted());
             String content = time == 0 ? "多数意外险不保猝死，要看条款是否附加猝死责任。" : "补充一句：投保前看清楚免责条款。";
             ((EditText) answer.findViewById(R.id.et_answer_content)).setText(content);
@@ -273,13 +273,13 @@ public class QuestionAnswerJobsTest {
         AppDriver.tap(((AnswerDetailBinding) binding(detail)).ivAnswerPraise);
         assertTrue(AppDriver.settleUntil(() -> call("GET", "/jiadao/api/public/answer/" + theirs, null)
                 .getAsJsonObject("result").getAsJsonObject("praiseCount").get("count").getAsInt() == 1, 10000));
-        assertNull("the comment box opens on demand", withText(detail.getWindow().getDecorView(), "发送"));
-        AppDriver.tap(withText(detail.getWindow().getDecorView(), "评论"));
+        assertNull("the comment box opens on demand", findText(detail.getWindow().getDecorView(), "发送"));
+        AppDriver.tap(findText(detail.getWindow().getDecorView(), "评论"));
         ((EditText) detail.findViewById(R.id.et_comment)).setText("说得很清楚，谢谢！");
-        AppDriver.tap(withText(detail.getWindow().getDecorView(), "发送"));
+        AppDriver.tap(findText(detail.getWindow().getDecorView(), "发送"));
         assertTrue(AppDriver.settleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null, 10000));
         Activity comments = driver.launch(AppDriver.nextStarted());
-        assertTrue(AppDriver.settleUntil(() -> withText(comments.getWindow().getDecorView(), "说得很清楚，谢谢！") != null, 10000));
+        assertTrue(AppDriver.settleUntil(() -> findText(comments.getWindow().getDecorView(), "说得很清楚，谢谢！") != null, 10000));
 
         Activity own = openAnswer(mine);
         pressMenuItem(own, R.id.btn_other);
@@ -329,7 +329,7 @@ public class QuestionAnswerJobsTest {
         View list = detail.findViewById(R.id.rv_question_detail);
         list.scrollBy(0, -100000);
         for (int step = 0; step < 30; step++, list.scrollBy(0, list.getHeight() / 2)) {
-            if (withText(list, content) != null) {
+            if (findText(list, content) != null) {
                 return true;
             }
         }
@@ -362,7 +362,7 @@ public class QuestionAnswerJobsTest {
         Intent opened = AppDriver.nextStarted();
         assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
         Activity detail = driver.launch(opened);
-        assertTrue(AppDriver.settleUntil(() -> withText(detail.getWindow().getDecorView(), title) != null, 10000));
+        assertTrue(AppDriver.settleUntil(() -> findText(detail.getWindow().getDecorView(), title) != null, 10000));
         assertTrue(wizard.isFinishing());
     }
 
@@ -372,7 +372,7 @@ public class QuestionAnswerJobsTest {
      */
     private static void press(View root, String text) {
         AppDriver.settle(100);
-        for (View row = withText(root, text); ; row = (View) row.getParent()) {
+        for (View row = findText(root, text); ; row = (View) row.getParent()) {
             View clickable = clickable(row);
             if (clickable != null) {
                 clickable.performClick();
