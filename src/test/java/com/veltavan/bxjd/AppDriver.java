@@ -104,7 +104,12 @@ public final class AppDriver {
      * the server's log), 登录. Returns once the app holds an access token.
      */
     public void signInByPhone(String phone) {
-        Activity select = launch(new Intent(RuntimeEnvironment.getApplication(), LoginSelectActivity.class));
+        signInByPhone(new Intent(RuntimeEnvironment.getApplication(), LoginSelectActivity.class), phone);
+    }
+
+    /** The same, from the login choice the app started (its intent carries what follows the login). */
+    public void signInByPhone(Intent loginSelect, String phone) {
+        Activity select = launch(loginSelect);
         select.findViewById(R.id.iv_login_phone).performClick();
         Activity login = launch(nextStarted());
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
