@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.utils.SpUtils;
 import com.veltavan.bxjd.update.VersionUpdateService;
 import com.veltavan.bxjd.view.login.LoginSelectActivity;
@@ -97,6 +98,18 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Ends the screens this driver started, as leaving the app does, and drops the pictures they held: Glide keeps
+     * its cache from one test to the next, and a loading GIF held by a screen that never ended stays stopped there.
+     */
+    public void close() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            controllers.get(i).pause().stop().destroy();
+        }
+        controllers.clear();
+        Glide.get(RuntimeEnvironment.getApplication()).clearMemory();
     }
 
     /**

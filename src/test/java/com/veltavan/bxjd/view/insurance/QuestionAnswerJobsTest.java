@@ -40,6 +40,7 @@ import com.veltavan.bxjd.view.main.MainActivity;
 import com.veltavan.bxjd.view.main.OperationalActivity;
 import com.veltavan.bxjd.view.user.MyQuestionAnswerActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +70,11 @@ public class QuestionAnswerJobsTest {
 
     private final StandInServer server = AppDriver.pointAppAtServer();
     private final AppDriver driver = new AppDriver();
+
+    @After
+    public void closeScreens() {
+        driver.close();
+    }
 
     @Test
     public void homeFeedBannersPagingAndTopicsOfTheAnswerTab() {
