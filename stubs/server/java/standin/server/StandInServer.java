@@ -149,6 +149,15 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** The URL and content type of each audio and video file the server serves. */
+    public Map<String, String> mediaUrls() {
+        Map<String, String> r = new HashMap<>();
+        synchronized (store) {
+            store.media().forEach((k, type) -> r.put(store.url(k), type));
+        }
+        return r;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

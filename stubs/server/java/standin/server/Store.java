@@ -78,7 +78,7 @@ final class Store {
     Store(JsonObject data, Consumer<String> log) {
         this.data = data;
         this.log = log;
-        seedImages(data);
+        seedFiles(data);
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             JsonObject user = newUser(s(u, "login"), s(u, "phoneNumber"), "");
@@ -275,9 +275,9 @@ final class Store {
     }
 
     /** A plain picture for each image key the reference data names, so the screens show something. */
-    private void seedImages(JsonElement e) {
-        if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(m -> seedImages(m.getValue()));
-        else if (e.isJsonArray()) e.getAsJsonArray().forEach(this::seedImages);
+    private void seedFiles(JsonElement e) {
+        if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(m -> seedFiles(m.getValue()));
+        else if (e.isJsonArray()) e.getAsJsonArray().forEach(this::seedFiles);
         else if (e.isJsonPrimitive() && e.getAsString().matches("[\\w-]+(/[\\w.-]+)+\\.png")) {
             BufferedImage img = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
@@ -291,6 +291,10 @@ final class Store {
                 throw new IllegalStateException(x);
             }
             files.put(e.getAsString(), new StoredFile("image/png", out.toByteArray()));
+        } else if (e.isJsonPrimitive() && e.getAsString().matches("[\\w-]+(/[\\w.-]+)+\\.(mp3|mp4|flv)")) {
+            String key = e.getAsString(), ext = key.substring(key.lastIndexOf('.') + 1);
+            String type = ext.equals("mp3") ? "audio/mpeg" : ext.equals("mp4") ? "video/mp4" : "video/x-flv";
+            files.put(key, new StoredFile(type, ("stand-in " + type + " " + key).getBytes(StandardCharsets.UTF_8)));
         }
     }
 
@@ -1459,6 +1463,15 @@ final class Store {
 
     StoredFile file(String key) {
         return files.get(key);
+    }
+
+    /** The keys and types of the audio and video files held. */
+    Map<String, String> media() {
+        Map<String, String> r = new HashMap<>();
+        files.forEach((k, f) -> {
+            if (f.type().startsWith("audio/") || f.type().startsWith("video/")) r.put(k, f.type());
+        });
+        return r;
     }
 
     /** Makes a version the current one; its APK is served from /files/app/<apkName>. */

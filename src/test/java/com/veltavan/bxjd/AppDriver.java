@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import com.veltavan.bxjd.view.login.LoginSelectActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +46,19 @@ public final class AppDriver {
         SpUtils.putString("webUrl", server.url());
         SpUtils.putString("liveUrl", server.url());
         bindServicesAsAndroidDoes();
+        playMediaAsADeviceDoes();
         return server;
+    }
+
+    /** Robolectric's MediaPlayer decodes nothing: the server's audio and video files play, as a device's decoder plays them. */
+    private static void playMediaAsADeviceDoes() {
+        server.mediaUrls().forEach((url, type) -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60_000, 0);
+            if (type.startsWith("video/")) {
+                info.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            }
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), info);
+        });
     }
 
     /** Robolectric starts no service on bindService: hand over the app's own service binder, as Android would. */

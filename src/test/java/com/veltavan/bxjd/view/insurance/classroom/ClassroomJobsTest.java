@@ -1,0 +1,111 @@
+package com.veltavan.bxjd.view.insurance.classroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.veltavan.bxjd.AppDriver;
+import com.veltavan.bxjd.R;
+import com.veltavan.bxjd.videoplayer.VideoPlayer;
+import com.veltavan.bxjd.videoplayer.VideoPlayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.server.StandInServer;
+
+/** The classroom jobs: the list, the recorded video class, live classes. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassroomJobsTest {
+
+    private StandInServer server;
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() {
+        server = AppDriver.pointAppAtServer();
+    }
+
+    @Test
+    public void theListShowsTheServersClassesAndOpensAudioAndVideo() {
+        Activity list = driver.launch(new Intent(RuntimeEnvironment.getApplication(), ClassroomListActivity.class));
+        RecyclerView rows = AppDriver.find(list.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(AppDriver.settleUntil(() -> rows.getAdapter().getItemCount() >= 4, 10000));
+
+        clickRow(scrollTo(rows, "重疾险怎么买才不踩坑"));
+        Intent video = AppDriver.nextStarted();
+        assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("301", video.getStringExtra("classroomId"));
+
+        clickRow(scrollTo(rows, "五分钟听懂医疗险"));
+        Intent audio = AppDriver.nextStarted();
+        assertEquals(ClassroomDetailActivity.class.getName(), audio.getComponent().getClassName());
+        assertEquals("302", audio.getStringExtra("classroomId"));
+    }
+
+    @Test
+    public void theVideoClassPlaysItsFile() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("classroomId", "301");
+        Activity video = driver.launch(intent);
+        VideoPlayer player = video.findViewById(R.id.video_player);
+        assertTrue("off Wi-Fi the player asks first", AppDriver.settleUntil(() -> AppDriver.findShown(player, R.id.tv_continue) != null, 10000));
+        AppDriver.findShown(player, R.id.tv_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(player.isPlaying());
+        assertTrue("the file plays on", player.getCurrentPosition() >= 2000);
+    }
+
+    /** The shown TextView under root whose text is the given one, or null. */
+    static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list until a row shows the text; that text's view. */
+    static TextView scrollTo(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppDriver.settle(50);
+            TextView found = withText(list, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the clickable row that holds the view. */
+    static void clickRow(View view) {
+        assertNotNull(view);
+        View row = view;
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppDriver.settle(100);
+    }
+}
