@@ -784,8 +784,15 @@ final class Store {
                 .orElse(lives.stream().max(byStart).orElse(null));
     }
 
+    /** The user's own live class now on air or the next one scheduled, or null. */
+    JsonObject ownLive(String login) {
+        return rows("classroom", x -> isLive(x) && login.equals(s(x, "createUserId")) && liveStatus(x) <= 2).stream()
+                .min(Comparator.comparingLong(x -> l(x, "advTimestamp"))).orElse(null);
+    }
+
+    /** The user's own live class if they host one, else the featured one. */
     Object liveIndex(String userId, String viewer) {
-        JsonObject c = featuredLive();
+        JsonObject c = userId == null || userId.isEmpty() || ownLive(userId) == null ? featuredLive() : ownLive(userId);
         if (c == null) throw new Fail(200205, "暂无直播");
         return classroomView(c, userId == null || userId.isEmpty() ? viewer : userId);
     }
@@ -821,8 +828,10 @@ final class Store {
             case "RequestLVBAddr": {
                 if (userid.isEmpty()) return liveReply(1, "userid is empty", null);
                 JsonObject info = b.has("userinfo") && b.get("userinfo").isJsonObject() ? b.getAsJsonObject("userinfo") : new JsonObject();
+                JsonObject own = ownLive(userid);
+                if (own == null) return liveReply(1, "no live class scheduled", null);
                 pushers.put(userid, o("userid", userid, "groupid", str(b, "groupid"), "title", str(b, "title"), "userinfo", info, "type", 0,
-                        "playurl", baseUrl + "/live/" + userid + ".flv", "hls_play_url", baseUrl + "/live/" + userid + ".m3u8",
+                        "playurl", url(s(own, "liveUrl")), "hls_play_url", url(s(own, "liveUrl")),
                         "likecount", 0, "viewercount", 0, "fileid", "", "timestamp", now() / 1000, "status", 1));
                 return liveReply(0, "success", o("pushurl", "rtmp://127.0.0.1/live/" + userid, "timestamp", now() / 1000));
             }
@@ -874,7 +883,7 @@ final class Store {
 
     JsonObject consultantOf(String login, boolean create) {
         JsonObject c = rows("consultant", x -> login.equals(s(x, "userId"))).stream().findFirst().orElse(null);
-        if (c == null && create) c = insert("consultant", o("userId", login, "goodAt", new JsonArray(), "licenses", new JsonObject(), "onlineStatus", 1));
+        if (c == null && create) c = insert("consultant", o("userId", login, "goodAt", new JsonArray(), "licenses", new JsonObject()));
         return c;
     }
 
@@ -910,11 +919,11 @@ final class Store {
         String login = s(c, "userId");
         JsonObject u = user(login);
         int useful = answersBy(login).stream().mapToInt(a -> praiseCount("ANSWER", s(a, "id"))).sum();
-        JsonObject live = rows("classroom", x -> isLive(x) && login.equals(s(x, "createUserId")) && liveStatus(x) <= 2).stream().findFirst().orElse(null);
+        JsonObject live = ownLive(login);
         return o("id", s(c, "id"), "userId", login, "consultantName", consultantName(u, c), "consultantHead", url(s(u, "avatar")),
                 "consultantHeadImg", url(s(u, "avatar")), "introduce", introduce(c), "localArea", str(c, "localArea"),
                 "consultantAuthStatus", str(u, "consultantAuthStatus"), "answerCount", answersBy(login).size(), "usefulCount", useful,
-                "onlineStatus", live != null ? 3 : Math.max(1, n(c, "onlineStatus")), "onlineStartTime", live != null ? l(live, "advTimestamp") : l(c, "onlineStartTime"),
+                "onlineStatus", live != null ? 2 : 3, "onlineStartTime", live != null ? l(live, "advTimestamp") : 0,
                 "goodAtDirections", goodAt(c));
     }
 

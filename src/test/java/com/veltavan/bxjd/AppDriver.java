@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.utils.SpUtils;
 import com.veltavan.bxjd.update.VersionUpdateService;
@@ -25,9 +26,15 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import standin.server.StandInServer;
 
@@ -73,6 +80,23 @@ public final class AppDriver {
     public static Intent launcherIntent() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+    }
+
+    /** Calls one of the stand-in server's /admin/ hooks (form fields "k=v&..."), for what the app offers no way to do. */
+    public static void admin(String hook, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/admin/" + hook).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (!answer.contains("\"code\":0")) {
+                throw new IllegalStateException("/admin/" + hook + " refused: " + answer);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Creates, starts and resumes the activity the intent names. */
@@ -161,30 +185,28 @@ public final class AppDriver {
 
     /** The first shown view with the given id under root, or null. */
     public static View findShown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
+        return findFirst(root, v -> v.getId() == id);
+    }
+
+    /** The first view of the given type under root, or null. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        return type.cast(findFirst(root, type::isInstance));
+    }
+
+    /** The first shown TextView under root whose text is the given text, or null. */
+    public static TextView findText(View root, String text) {
+        return (TextView) findFirst(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first shown view under root, depth first, that passes the test, or null. */
+    public static View findFirst(View root, Predicate<View> test) {
+        if (test.test(root) && root.isShown()) {
             return root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view of the given type under root, or null. */
-    public static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root) && root.isShown()) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                V found = find(group.getChildAt(i), type);
+                View found = findFirst(group.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }

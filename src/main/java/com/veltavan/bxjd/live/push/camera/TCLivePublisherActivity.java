@@ -3,38 +3,61 @@ package com.veltavan.bxjd.live.push.camera;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.veltavan.bxjd.live.play.TCLiveInfo;
 import com.veltavan.bxjd.network.ActivityErrorObserver;
 import com.veltavan.bxjd.network.bean.resultbean.LiveBean;
 import com.veltavan.bxjd.network.live.LiveAddressRequest;
 import com.veltavan.bxjd.network.live.LiveEndRequest;
+import com.veltavan.bxjd.network.live.LiveListRequest;
+import com.veltavan.bxjd.network.live.LiveStatusChangeRequest;
 import com.veltavan.bxjd.network.result.StringResult;
 import com.veltavan.bxjd.view.base.BaseActivity;
 
 /**
- * 发起直播: the host's live room. "开始直播" registers the room with the live server; "结束直播"
- * ends the class and returns result 101, so the caller reloads the host's page. Leaving before
- * starting returns nothing.
+ * 发起直播: the host's live room. "开始直播" registers the room with the live server and marks it
+ * live; while live the viewer and like counts are read from the server's list of live rooms.
+ * "结束直播" reads the counts a last time, marks the room ended and ends the class with them, and
+ * returns result 101, so the caller reloads the host's page. Leaving before starting returns
+ * nothing.
  */
 public class TCLivePublisherActivity extends BaseActivity {
 
     public static final int RESULT_LIVE_ENDED = 101;
+    private static final long COUNT_INTERVAL_MS = 5000;
 
     private final LiveAddressRequest addressRequest = new LiveAddressRequest();
+    private final LiveStatusChangeRequest statusRequest = new LiveStatusChangeRequest();
+    private final LiveListRequest listRequest = new LiveListRequest();
     private final LiveEndRequest endRequest = new LiveEndRequest();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private TextView statusView;
+    private TextView countView;
     private TextView actionView;
     private boolean live;
+    private String userId;
+    private int viewers;
+    private int likes;
+
+    private final Runnable countTick = new Runnable() {
+        @Override
+        public void run() {
+            readCounts(null);
+            handler.postDelayed(this, COUNT_INTERVAL_MS);
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        String userId = intent.getStringExtra("user_id");
+        userId = intent.getStringExtra("user_id");
         String title = intent.getStringExtra("room_title");
         String nick = intent.getStringExtra("user_nick");
         String headPic = intent.getStringExtra("user_headpic");
@@ -54,6 +77,8 @@ public class TCLivePublisherActivity extends BaseActivity {
         root.addView(text("预约人数：" + reservations, 15));
         statusView = text("未开始", 15);
         root.addView(statusView);
+        countView = text("观看 0  点赞 0", 15);
+        root.addView(countView);
         actionView = text("开始直播", 17);
         actionView.setBackgroundColor(Color.parseColor("#FF6000"));
         actionView.setGravity(Gravity.CENTER);
@@ -69,27 +94,74 @@ public class TCLivePublisherActivity extends BaseActivity {
                     @Override
                     public void onNext(LiveBean result) {
                         super.onNext(result);
-                        closeProgress();
                         if (result.getReturnValue() == 0) {
-                            live = true;
-                            statusView.setText("直播中");
-                            actionView.setText("结束直播");
+                            changeStatus(1, () -> {
+                                closeProgress();
+                                live = true;
+                                statusView.setText("直播中");
+                                actionView.setText("结束直播");
+                                handler.postDelayed(countTick, COUNT_INTERVAL_MS);
+                            });
                         } else {
+                            closeProgress();
                             showErrorMessage("直播开启失败");
                         }
                     }
                 });
             } else {
-                endRequest.configureEnd(classroomId, 0, 0);
-                endRequest.execute(new ActivityErrorObserver<StringResult>(this) {
-                    @Override
-                    public void onNext(StringResult result) {
-                        super.onNext(result);
-                        closeProgress();
-                        setResult(RESULT_LIVE_ENDED);
-                        finish();
+                handler.removeCallbacks(countTick);
+                readCounts(() -> changeStatus(0, () -> {
+                    endRequest.configureEnd(classroomId, likes, viewers);
+                    endRequest.execute(new ActivityErrorObserver<StringResult>(this) {
+                        @Override
+                        public void onNext(StringResult result) {
+                            super.onNext(result);
+                            closeProgress();
+                            setResult(RESULT_LIVE_ENDED);
+                            finish();
+                        }
+                    });
+                }));
+            }
+        });
+    }
+
+    /** Marks the host's room live (1) or ended (0) on the live server, then goes on. */
+    private void changeStatus(int status, Runnable then) {
+        statusRequest.configureStatusChange(userId, status);
+        statusRequest.execute(new ActivityErrorObserver<LiveBean>(this) {
+            @Override
+            public void onNext(LiveBean result) {
+                super.onNext(result);
+                if (result.getReturnValue() == 0) {
+                    then.run();
+                } else {
+                    closeProgress();
+                    showErrorMessage("直播状态更新失败");
+                }
+            }
+        });
+    }
+
+    /** Reads the room's viewer and like counts from the live server's list, then goes on (if given). */
+    private void readCounts(Runnable then) {
+        listRequest.configureList(1, 1, 20);
+        listRequest.execute(new ActivityErrorObserver<LiveBean>(this) {
+            @Override
+            public void onNext(LiveBean result) {
+                super.onNext(result);
+                if (result.getReturnValue() == 0 && result.getReturnData() != null) {
+                    for (TCLiveInfo room : result.getReturnData().getPusherlist()) {
+                        if (room.userid.equals(userId)) {
+                            viewers = room.viewercount;
+                            likes = room.likecount;
+                        }
                     }
-                });
+                    countView.setText("观看 " + viewers + "  点赞 " + likes);
+                }
+                if (then != null) {
+                    then.run();
+                }
             }
         });
     }
@@ -105,7 +177,10 @@ public class TCLivePublisherActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(countTick);
         addressRequest.cancel();
+        statusRequest.cancel();
+        listRequest.cancel();
         endRequest.cancel();
         super.onDestroy();
     }

@@ -16,7 +16,12 @@ public class LiveBean {
     }
 
     public static class ReturnDataBean {
+        private int totalcount;
         private List<TCLiveInfo> pusherlist;
+
+        public int getTotalcount() {
+            return totalcount;
+        }
 
         public List<TCLiveInfo> getPusherlist() {
             return pusherlist;

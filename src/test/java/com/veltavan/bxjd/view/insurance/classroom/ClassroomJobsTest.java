@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.veltavan.bxjd.AppDriver;
@@ -69,28 +68,12 @@ public class ClassroomJobsTest {
         assertTrue("the file plays on", player.getCurrentPosition() >= 2000);
     }
 
-    /** The shown TextView under root whose text is the given one, or null. */
-    static TextView withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Scrolls the list until a row shows the text; that text's view. */
     static TextView scrollTo(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppDriver.settle(50);
-            TextView found = withText(list, text);
+            TextView found = AppDriver.findText(list, text);
             if (found != null) {
                 return found;
             }
