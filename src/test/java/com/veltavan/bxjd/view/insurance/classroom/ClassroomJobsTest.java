@@ -9,11 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.databinding.DataBindingUtil;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.veltavan.bxjd.AppDriver;
 import com.veltavan.bxjd.R;
+import com.veltavan.bxjd.binding.ActivityVideoPlayBinding;
+import com.veltavan.bxjd.binding.ItemVideoPlayTopBinding;
 import com.veltavan.bxjd.videoplayer.VideoPlayer;
 import com.veltavan.bxjd.videoplayer.VideoPlayActivity;
 
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -57,15 +62,48 @@ public class ClassroomJobsTest {
     }
 
     @Test
-    public void theVideoClassPlaysItsFile() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("classroomId", "301");
-        Activity video = driver.launch(intent);
+    public void theVideoClassPlaysItsFileAndKeepsACommentALikeAndAReport() {
+        driver.signInByPhone("13800100181");
+        Activity video = openVideoClass();
         VideoPlayer player = video.findViewById(R.id.video_player);
         assertTrue("off Wi-Fi the player asks first", AppDriver.settleUntil(() -> AppDriver.findShown(player, R.id.tv_continue) != null, 10000));
         AppDriver.findShown(player, R.id.tv_continue).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(player.isPlaying());
         assertTrue("the file plays on", player.getCurrentPosition() >= 2000);
+
+        ActivityVideoPlayBinding page = DataBindingUtil.getBinding(((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0));
+        String comment = "等待期讲得很清楚，谢谢老师";
+        page.etComment.setText(comment);
+        page.tvFourth.performClick();
+        assertTrue("the stored comment comes back in the list", AppDriver.settleUntil(() -> page.rvClassroomDetail.getAdapter().getItemCount() > 1
+                && scrollTo(page.rvClassroomDetail, comment) != null, 10000));
+        page.rvClassroomDetail.scrollToPosition(0);
+        AppDriver.settle(50);
+        ItemVideoPlayTopBinding top = DataBindingUtil.getBinding(page.rvClassroomDetail.getChildAt(0));
+        int likes = top.getClassroom().getPraiseCount();
+        ((View) top.praiseIcon.getParent()).performClick();
+        assertTrue("the server counted the like", AppDriver.settleUntil(() -> top.getClassroom().getPraiseCount() == likes + 1, 10000));
+
+        driver.signInByPhone("13800100182");
+        RecyclerView list = ((ActivityVideoPlayBinding) DataBindingUtil.getBinding(((ViewGroup) openVideoClass().findViewById(android.R.id.content)).getChildAt(0))).rvClassroomDetail;
+        assertTrue(AppDriver.settleUntil(() -> list.getAdapter().getItemCount() > 1, 10000));
+        View row = scrollTo(list, comment);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AppDriver.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "举报").performClick();
+        Activity reasons = driver.launch(AppDriver.nextStarted());
+        View root = reasons.getWindow().getDecorView();
+        assertTrue(AppDriver.settleUntil(() -> AppDriver.findText(root, "垃圾广告") != null, 10000));
+        clickRow(AppDriver.findText(root, "垃圾广告"));
+        AppDriver.findText(root, "提交").performClick();
+        assertTrue(AppDriver.settleUntil(() -> "举报成功，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    private Activity openVideoClass() {
+        return driver.launch(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("classroomId", "301"));
     }
 
     /** Scrolls the list until a row shows the text; that text's view. */
