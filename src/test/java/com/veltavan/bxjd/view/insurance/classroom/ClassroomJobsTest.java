@@ -18,6 +18,9 @@ import com.veltavan.bxjd.AppDriver;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityVideoPlayBinding;
 import com.veltavan.bxjd.binding.ItemVideoPlayTopBinding;
+import com.veltavan.bxjd.binding.LiveDetailBinding;
+import com.veltavan.bxjd.live.play.TCLivePlayerActivity;
+import com.veltavan.bxjd.view.LiveDetailActivity;
 import com.veltavan.bxjd.videoplayer.VideoPlayer;
 import com.veltavan.bxjd.videoplayer.VideoPlayActivity;
 
@@ -100,6 +103,36 @@ public class ClassroomJobsTest {
         clickRow(AppDriver.findText(root, "垃圾广告"));
         AppDriver.findText(root, "提交").performClick();
         assertTrue(AppDriver.settleUntil(() -> "举报成功，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    @Test
+    public void aLiveClassIsReservedOnceAndEnteringJoinsTheViewerToItsGroup() {
+        driver.signInByPhone("13800100191");
+        Activity detail = driver.launch(new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class));
+        LiveDetailBinding page = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(AppDriver.settleUntil(() -> "立即预约".contentEquals(page.reserveButton.getText()), 10000));
+        long sent = reservationsSent();
+        page.reserveButton.performClick();
+        assertTrue("the page reloads the stored reservation", AppDriver.settleUntil(() -> "已预约".contentEquals(page.reserveButton.getText()), 10000));
+        page.reserveButton.performClick();
+        AppDriver.settle(300);
+        assertEquals("a second reserve sends nothing", sent + 1, reservationsSent());
+
+        AppDriver.findText(detail.getWindow().getDecorView(), "进入直播").performClick();
+        assertTrue(AppDriver.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
+        Intent watch = AppDriver.nextStarted();
+        assertEquals(TCLivePlayerActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals(server.url() + "/files/live/303.flv", watch.getStringExtra("play_url"));
+        int viewers = Integer.parseInt(watch.getStringExtra("member_count")), likes = Integer.parseInt(watch.getStringExtra("heart_count"));
+        View player = driver.launch(watch).getWindow().getDecorView();
+        assertTrue("the viewer count read back from the group counts this viewer",
+                AppDriver.settleUntil(() -> AppDriver.findText(player, "观看 " + (viewers + 1) + "  点赞 " + likes) != null, 10000));
+        AppDriver.findText(player, "点赞").performClick();
+        assertTrue(AppDriver.settleUntil(() -> AppDriver.findText(player, "观看 " + (viewers + 1) + "  点赞 " + (likes + 1)) != null, 10000));
+    }
+
+    private long reservationsSent() {
+        return server.log().stream().filter(l -> l.startsWith("POST /jiadao/api/classroom/appointment/")).count();
     }
 
     private Activity openVideoClass() {
