@@ -53,12 +53,12 @@ public class ClassroomJobsTest {
         RecyclerView rows = AppDriver.find(list.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(AppDriver.settleUntil(() -> rows.getAdapter().getItemCount() >= 4, 10000));
 
-        clickRow(scrollTo(rows, "重疾险怎么买才不踩坑"));
+        clickRow(AppDriver.scrollToText(rows, "重疾险怎么买才不踩坑"));
         Intent video = AppDriver.nextStarted();
         assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("301", video.getStringExtra("classroomId"));
 
-        clickRow(scrollTo(rows, "五分钟听懂医疗险"));
+        clickRow(AppDriver.scrollToText(rows, "五分钟听懂医疗险"));
         Intent audio = AppDriver.nextStarted();
         assertEquals(ClassroomDetailActivity.class.getName(), audio.getComponent().getClassName());
         assertEquals("302", audio.getStringExtra("classroomId"));
@@ -80,7 +80,7 @@ public class ClassroomJobsTest {
         page.etComment.setText(comment);
         page.tvFourth.performClick();
         assertTrue("the stored comment comes back in the list", AppDriver.settleUntil(() -> page.rvClassroomDetail.getAdapter().getItemCount() > 1
-                && scrollTo(page.rvClassroomDetail, comment) != null, 10000));
+                && AppDriver.scrollToText(page.rvClassroomDetail, comment) != null, 10000));
         page.rvClassroomDetail.scrollToPosition(0);
         AppDriver.settle(50);
         ItemVideoPlayTopBinding top = DataBindingUtil.getBinding(page.rvClassroomDetail.getChildAt(0));
@@ -91,7 +91,7 @@ public class ClassroomJobsTest {
         driver.signInByPhone("13800100182");
         RecyclerView list = ((ActivityVideoPlayBinding) DataBindingUtil.getBinding(((ViewGroup) openVideoClass().findViewById(android.R.id.content)).getChildAt(0))).rvClassroomDetail;
         assertTrue(AppDriver.settleUntil(() -> list.getAdapter().getItemCount() > 1, 10000));
-        View row = scrollTo(list, comment);
+        View row = AppDriver.scrollToText(list, comment);
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
@@ -137,19 +137,6 @@ public class ClassroomJobsTest {
 
     private Activity openVideoClass() {
         return driver.launch(new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("classroomId", "301"));
-    }
-
-    /** Scrolls the list until a row shows the text; that text's view. */
-    static TextView scrollTo(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppDriver.settle(50);
-            TextView found = AppDriver.findText(list, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the clickable row that holds the view. */
