@@ -12,18 +12,24 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.veltavan.bxjd.AppDriver;
 import com.veltavan.bxjd.R;
+import com.veltavan.bxjd.binding.ConsultantHomeBinding;
 import com.veltavan.bxjd.binding.ConsultantMainBinding;
+import com.veltavan.bxjd.binding.ConsultantVerifiedBinding;
+import com.veltavan.bxjd.binding.FragmentMineBinding;
 import com.veltavan.bxjd.binding.ItemConsultantBinding;
 import com.veltavan.bxjd.im.view.ChatActivity;
 import com.veltavan.bxjd.im.view.ChatInput;
 import com.veltavan.bxjd.im.view.ConversationActivity;
 import com.veltavan.bxjd.live.push.camera.TCLivePublisherActivity;
+import com.veltavan.bxjd.view.main.MainActivity;
+import com.veltavan.bxjd.view.widget.VerifiedDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,6 +141,35 @@ public class ConsultantJobsTest {
             AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续提交").performClick();
             assertTrue(answer, AppDriver.settleUntil(() -> answer.equals(ShadowToast.getTextOfLatestToast()), 10000));
         }
+    }
+
+    @Test
+    public void certificationFromMeRefusesAWrongIdNumberAndOpensTheDossier() {
+        driver.signInByPhone("13800100241");
+        Activity main = driver.launch(new Intent(app, MainActivity.class));
+        AppDriver.find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3, false);
+        AppDriver.settle(300);
+        FragmentMineBinding me = DataBindingUtil.findBinding(AppDriver.findShown(main.getWindow().getDecorView(), R.id.civ_mine_avatar));
+        assertTrue(AppDriver.settleUntil(() -> me.getUserViewModel() != null, 10000));
+        me.rlItem2.performClick();
+        Activity transition = driver.launch(AppDriver.nextStarted());
+        transition.findViewById(R.id.tv_verified).performClick();
+        Activity verified = driver.launch(AppDriver.nextStarted());
+        ConsultantVerifiedBinding form = DataBindingUtil.getBinding(((ViewGroup) verified.findViewById(android.R.id.content)).getChildAt(0));
+        form.etName.setText("孙立");
+        form.etIdCard.setText("110105194912310021");
+        form.etBank.setText("6222020200112233445");
+        form.btnVerified.performClick();
+        assertEquals("请输入真实的身份证", ShadowToast.getTextOfLatestToast());
+
+        form.etIdCard.setText("11010519491231002X");
+        form.btnVerified.performClick();
+        assertTrue(AppDriver.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof VerifiedDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Intent dossier = AppDriver.nextStarted();
+        assertEquals(ConsultantHomeActivity.class.getName(), dossier.getComponent().getClassName());
+        ConsultantHomeBinding home = DataBindingUtil.getBinding(((ViewGroup) driver.launch(dossier).findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue("the dossier shows the verified name", AppDriver.settleUntil(() -> "孙立".contentEquals(home.userName.getText()), 10000));
     }
 
     private static ConsultantMainBinding pageOf(Activity activity) {
