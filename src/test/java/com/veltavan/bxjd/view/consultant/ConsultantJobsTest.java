@@ -91,7 +91,6 @@ public class ConsultantJobsTest {
         assertTrue("全国 lists the certified consultants", AppDriver.settleUntil(() -> AppDriver.scrollToText(rows, "王明") != null
                 && AppDriver.scrollToText(rows, "李芳") != null, 10000));
         AppDriver.find(list.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue("同城 lists those of the located city (Shenzhen)", AppDriver.settleUntil(() -> AppDriver.scrollToText(rows, "赵强") != null
                 && AppDriver.scrollToText(rows, "王明") == null, 10000));
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.databinding.DataBindingUtil;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Arrays;
 
 import standin.server.StandInServer;
@@ -144,7 +146,9 @@ public class LaterScreensTest {
 
         Activity oneToOne = driver.launch(new Intent(RuntimeEnvironment.getApplication(), OneToOneConsultationActivity.class));
         RecyclerView consultants = oneToOne.findViewById(R.id.recycler_view);
-        assertTrue("all counselors", AppDriver.settleUntil(() -> consultants.getAdapter().getItemCount() > 0, 10000));
+        // The screen loads its list 100 ms after the location comes in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue("all counselors", AppDriver.settleUntil(() -> consultants.getAdapter().getItemCount() > 1, 10000));
         View row = row(consultants, 0);
         String chosen = ((ItemConsultantBinding) DataBindingUtil.getBinding(row)).getViewModel().getUserId();
         tap(row);
