@@ -124,8 +124,9 @@ public final class AppDriver {
         select.findViewById(R.id.iv_login_phone).performClick();
         Activity login = launch(nextStarted());
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        int before = server.log().size();
         login.findViewById(R.id.btn_send_captcha).performClick();
-        ((EditText) login.findViewById(R.id.et_captcha)).setText(smsCode(phone));
+        ((EditText) login.findViewById(R.id.et_captcha)).setText(smsCode(phone, before));
         login.findViewById(R.id.btn_sign_in).performClick();
         if (!settleUntil(() -> login.isFinishing() && !SpUtils.getString("access_token", "", "account").isEmpty(), 10000)) {
             throw new IllegalStateException("the sign-in of " + phone + " did not finish");
@@ -134,11 +135,16 @@ public final class AppDriver {
 
     /** Waits for the SMS code the server "sent" to the phone (written to its log) and returns the latest one. */
     public static String smsCode(String phone) {
+        return smsCode(phone, 0);
+    }
+
+    /** The same, among the log lines from the given index on: a code sent after that point. */
+    public static String smsCode(String phone, int fromLine) {
         String sent = "SMS code for " + phone + ": ";
-        if (!settleUntil(() -> server.log().stream().anyMatch(l -> l.startsWith(sent)), 10000)) {
+        if (!settleUntil(() -> server.log().stream().skip(fromLine).anyMatch(l -> l.startsWith(sent)), 10000)) {
             throw new IllegalStateException("no SMS code was sent to " + phone);
         }
-        return server.log().stream().filter(l -> l.startsWith(sent)).reduce((a, b) -> b).get().substring(sent.length());
+        return server.log().stream().skip(fromLine).filter(l -> l.startsWith(sent)).reduce((a, b) -> b).get().substring(sent.length());
     }
 
     /** The next activity the app started, or null. */
