@@ -945,7 +945,7 @@ final class Store {
         JsonObject u = user(login), c = consultantOf(login, true);
         return o("id", s(c, "id"), "userId", login, "consultantName", consultantName(u, c), "consultantHead", url(s(u, "avatar")),
                 "idNo", mask(s(c, "idNo"), 4, 4), "bankAddCardNo", mask(s(c, "bankCardNo"), 4, 4), "bankAuthResult", c.has("bankCardNo") ? "1" : "0",
-                "introduce", introduce(c), "localArea", s(c, "localArea"), "localAreaId", s(c, "localAreaId"),
+                "introduce", introduce(c).isEmpty() ? null : introduce(c), "localArea", s(c, "localArea"), "localAreaId", s(c, "localAreaId"),
                 "consultantAuthStatus", str(u, "consultantAuthStatus"), "msg", str(c, "msg"), "goodAtDirections", goodAt(c),
                 "businessCard", licenseView(login, c, "0"), "practisingLicense", licenseView(login, c, "1"));
     }

@@ -9,6 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -16,11 +20,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.veltavan.bxjd.AppDriver;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ConsultantHomeBinding;
 import com.veltavan.bxjd.binding.ConsultantMainBinding;
+import com.veltavan.bxjd.binding.ConsultantProfileBinding;
 import com.veltavan.bxjd.binding.ConsultantVerifiedBinding;
 import com.veltavan.bxjd.binding.FragmentMineBinding;
 import com.veltavan.bxjd.binding.ItemConsultantBinding;
@@ -36,9 +42,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import standin.server.StandInServer;
@@ -143,14 +153,12 @@ public class ConsultantJobsTest {
     }
 
     @Test
-    public void certificationFromMeRefusesAWrongIdNumberAndOpensTheDossier() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void certificationFromMeToSubmittedRefusingAWrongIdNumber() throws Exception {
         driver.signInByPhone("13800100241");
-        Activity main = driver.launch(new Intent(app, MainActivity.class));
-        AppDriver.find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3, false);
-        AppDriver.settle(300);
-        FragmentMineBinding me = DataBindingUtil.findBinding(AppDriver.findShown(main.getWindow().getDecorView(), R.id.civ_mine_avatar));
-        assertTrue(AppDriver.settleUntil(() -> me.getUserViewModel() != null, 10000));
-        me.rlItem2.performClick();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        openCertificationFromMe();
         Activity transition = driver.launch(AppDriver.nextStarted());
         transition.findViewById(R.id.tv_verified).performClick();
         Activity verified = driver.launch(AppDriver.nextStarted());
@@ -160,15 +168,112 @@ public class ConsultantJobsTest {
         form.etBank.setText("6222020200112233445");
         form.btnVerified.performClick();
         assertEquals("请输入真实的身份证", ShadowToast.getTextOfLatestToast());
-
         form.etIdCard.setText("11010519491231002X");
         form.btnVerified.performClick();
         assertTrue(AppDriver.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof VerifiedDialog && ShadowDialog.getLatestDialog().isShowing(), 10000));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        Intent dossier = AppDriver.nextStarted();
-        assertEquals(ConsultantHomeActivity.class.getName(), dossier.getComponent().getClassName());
-        ConsultantHomeBinding home = DataBindingUtil.getBinding(((ViewGroup) driver.launch(dossier).findViewById(android.R.id.content)).getChildAt(0));
-        assertTrue("the dossier shows the verified name", AppDriver.settleUntil(() -> "孙立".contentEquals(home.userName.getText()), 10000));
+
+        // The dossier: the city comes from the location, then the photo, the fields, the licence and the profile.
+        ConsultantHomeActivity dossier = driver.launch(AppDriver.nextStarted());
+        ConsultantHomeBinding home = DataBindingUtil.getBinding(((ViewGroup) dossier.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(AppDriver.settleUntil(() -> "孙立".contentEquals(home.userName.getText()), 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(AppDriver.settleUntil(() -> home.myCity.getText().toString().contains("深圳"), 10000));
+
+        AppDriver.tap(home.avatarImage);
+        IntentForResult toAvatar = shadowOf(dossier).getNextStartedActivityForResult();
+        Activity avatar = driver.launch(toAvatar.intent);
+        AppDriver.tap(avatar.findViewById(R.id.iv_right));
+        IntentForResult toClip = pickFromAlbum(avatar, ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Activity clip = driver.launch(toClip.intent);
+        View screen = clip.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        AppDriver.tap(clip.findViewById(R.id.tv_complete));
+        shadowOf(avatar).receiveResult(toClip.intent, Activity.RESULT_OK, shadowOf(clip).getResultIntent());
+        assertTrue(AppDriver.settleUntil(() -> shadowOf(avatar).getResultCode() == 201, 10000));
+        shadowOf(dossier).receiveResult(toAvatar.intent, 201, null);
+
+        AppDriver.tap(AppDriver.findText(home.getRoot(), "去添加"));
+        choose("重疾规划");
+        assertTrue(AppDriver.settleUntil(() -> AppDriver.findText(home.getRoot(), "重疾规划") != null, 10000));
+
+        home.tvSendMessage.performClick();
+        Activity license = driver.launch(AppDriver.nextStarted());
+        AppDriver.tap(license.findViewById(R.id.rl_image));
+        shadowOf(license).receiveResult(pickFromAlbum(license, ShadowDialog.getLatestDialog().getWindow().getDecorView()).intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(albumPicture())));
+        ((EditText) license.findViewById(R.id.et_license_number)).setText("02000111000080002019000241");
+        AppDriver.findText(license.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(AppDriver.settleUntil(license::isFinishing, 10000));
+
+        AppDriver.tap(AppDriver.findText(home.getRoot(), "去添加"));
+        ConsultantProfileActivity profile = driver.launch(AppDriver.nextStarted());
+        ConsultantProfileBinding about = DataBindingUtil.getBinding(((ViewGroup) profile.findViewById(android.R.id.content)).getChildAt(0));
+        AppDriver.settle(300);
+        about.workExperienceText.performClick();
+        choose("3-5年");
+        about.customerText.performClick();
+        choose("家庭客户");
+        about.companyText.performClick();
+        choose("保险经纪公司");
+        about.otherInfoEdit.setText("为中年家庭规划养老金与重疾保障");
+        AppDriver.findText(profile.getWindow().getDecorView(), "提交").performClick();
+        assertTrue(AppDriver.settleUntil(profile::isFinishing, 10000));
+
+        AppDriver.findText(dossier.getWindow().getDecorView(), "提交认证").performClick();
+        assertTrue("提交成功", AppDriver.settleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功") != null, 10000));
+
+        AppDriver.admin("consultant/review?user=13800100241", "{}");
+        openCertificationFromMe();
+        assertEquals("once approved, 顾问认证 opens the consultant's own page", ConsultantMainActivity.class.getName(),
+                AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    /** Me → 顾问认证. */
+    private void openCertificationFromMe() {
+        Activity main = driver.launch(new Intent(app, MainActivity.class));
+        AppDriver.find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3, false);
+        AppDriver.settle(300);
+        FragmentMineBinding me = DataBindingUtil.findBinding(AppDriver.findShown(main.getWindow().getDecorView(), R.id.civ_mine_avatar));
+        assertTrue(AppDriver.settleUntil(() -> me.getUserViewModel() != null, 10000));
+        me.rlItem2.performClick();
+    }
+
+    /** On the photo sheet, 从相册选择: the album request the screen sends. */
+    private static IntentForResult pickFromAlbum(Activity screen, View sheet) throws Exception {
+        AppDriver.tap(AppDriver.findText(sheet, "从相册选择"));
+        IntentForResult toGallery = shadowOf(screen).getNextStartedActivityForResult();
+        if (toGallery.intent.getAction().equals(Intent.ACTION_GET_CONTENT)) {
+            shadowOf(screen).receiveResult(toGallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(albumPicture())));
+            return shadowOf(screen).getNextStartedActivityForResult();
+        }
+        return toGallery;
+    }
+
+    private static File albumPicture() throws Exception {
+        File picture = File.createTempFile("album", ".jpg");
+        Bitmap photo = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(200, 120, 40));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return picture;
+    }
+
+    /** In the picker that shows (a bottom popup), the option with this text, then 确定. */
+    private static void choose(String option) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView options = AppDriver.find(content, RecyclerView.class);
+        options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(854, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, options.getMeasuredWidth(), options.getMeasuredHeight());
+        View row = AppDriver.findText(options, option);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        content.findViewById(R.id.tv_sure).performClick();
+        AppDriver.settle(300);
     }
 
     private static ConsultantMainBinding pageOf(Activity activity) {
