@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.veltavan.bxjd.AppDriver;
 import com.veltavan.bxjd.R;
