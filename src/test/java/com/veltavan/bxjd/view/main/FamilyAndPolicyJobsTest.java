@@ -71,7 +71,7 @@ public class FamilyAndPolicyJobsTest {
         Activity main = mainAs("13800130025");
         AppDriver.find(main.getWindow().getDecorView(), TabLayout.class).getTabAt(3).select();
         AppDriver.settle(300);
-        click(withText(main.getWindow().getDecorView(), main.getString(R.string.mine_no_evaluation)));
+        click(AppDriver.findText(main.getWindow().getDecorView(), main.getString(R.string.mine_no_evaluation)));
         Activity intro = driver.launch(AppDriver.nextStarted());
         intro.findViewById(R.id.tv_immediate_evaluation).performClick();
         Activity evaluation = driver.launch(AppDriver.nextStarted());
@@ -117,7 +117,7 @@ public class FamilyAndPolicyJobsTest {
         assertEquals("javascript:androidLoginData('" + token + "')", shadowOf(page).getLastEvaluatedJavascript());
 
         call(bridge, "share", "家庭保障", "看看我家的保障", "https://example.org/family", "", 0);
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友"));
+        click(AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友"));
         assertTrue("the share is logged", ShadowLog.getLogsForTag("ShareAction").stream()
                 .anyMatch(l -> l.msg.startsWith("share to WEIXIN") && l.msg.contains("https://example.org/family")));
         assertEquals("javascript:androidShareCode(2)", shadowOf(page).getLastEvaluatedJavascript());
@@ -147,7 +147,7 @@ public class FamilyAndPolicyJobsTest {
         addProduct(chooser, "综合意外险", "泰康保险", "意外险");
         addProduct(chooser, "定期寿险", "新华保险", "寿险");
         RecyclerView products = chooser.findViewById(R.id.swipe_target);
-        assertTrue(AppDriver.settleUntil(() -> withText(products, "定期寿险") != null, 10000));
+        assertTrue(AppDriver.settleUntil(() -> AppDriver.findText(products, "定期寿险") != null, 10000));
         choose(products, "综合意外险", "1200");
         choose(products, "定期寿险", "800");
         chooser.findViewById(R.id.tv_submit_project).performClick();
@@ -174,13 +174,13 @@ public class FamilyAndPolicyJobsTest {
         form.policyNumberEdit.setText("P2026001301");
         form.insuranceCompanyText.performClick();
         Activity companies = driver.launch(AppDriver.nextStarted());
-        AppDriver.tap(withText(companies.getWindow().getDecorView(), "泰康保险"));
+        AppDriver.tap(AppDriver.findText(companies.getWindow().getDecorView(), "泰康保险"));
         returnResult(first, companies);
         form.btnNext.performClick();
         Activity second = driver.launch(AppDriver.nextStarted());
         InsuranceAddSecondBinding period = bindingOf(second);
         period.insurancePeriodText.performClick();
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         for (char digit : "3000".toCharArray()) { // typed at the cursor, which the field keeps before its 元
             period.insuranceCostsEdit.getText().insert(period.insuranceCostsEdit.getSelectionStart(), String.valueOf(digit));
             AppDriver.settle(20);
@@ -192,20 +192,20 @@ public class FamilyAndPolicyJobsTest {
         Activity preview = driver.launch(AppDriver.nextStarted());
         preview.findViewById(R.id.btn_save).performClick();
         assertTrue("saved", AppDriver.settleUntil(preview::isFinishing, 10000));
-        assertTrue("the list shows it", AppDriver.settleUntil(() -> withText(rows, "张十三") != null, 10000));
+        assertTrue("the list shows it", AppDriver.settleUntil(() -> AppDriver.findText(rows, "张十三") != null, 10000));
 
         // its detail, then 删除 from the header's button
-        AppDriver.tap(withText(rows, "张十三"));
+        AppDriver.tap(AppDriver.findText(rows, "张十三"));
         Activity detail = driver.launch(AppDriver.nextStarted());
-        assertTrue("the detail shows it", AppDriver.settleUntil(() -> withText(detail.getWindow().getDecorView(), "P2026001301") != null, 10000));
-        assertTrue(withText(detail.getWindow().getDecorView(), "3000元") != null);
+        assertTrue("the detail shows it", AppDriver.settleUntil(() -> AppDriver.findText(detail.getWindow().getDecorView(), "P2026001301") != null, 10000));
+        assertTrue(AppDriver.findText(detail.getWindow().getDecorView(), "3000元") != null);
         detail.findViewById(R.id.iv_right).performClick();
         AppDriver.settle(100);
         latestPopup().findViewById(R.id.btn_delete).performClick();
         AppDriver.settle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         assertTrue("deleted", AppDriver.settleUntil(detail::isFinishing, 10000));
-        assertTrue("the server's list no longer holds it", AppDriver.settleUntil(() -> withText(rows, "张十三") == null, 10000));
+        assertTrue("the server's list no longer holds it", AppDriver.settleUntil(() -> AppDriver.findText(rows, "张十三") == null, 10000));
     }
 
     @Test
@@ -226,7 +226,7 @@ public class FamilyAndPolicyJobsTest {
         Activity photo = driver.launch(AppDriver.nextStarted());
         photo.findViewById(R.id.btn_upload).performClick();
         assertTrue("uploaded and saved", AppDriver.settleUntil(photo::isFinishing, 10000));
-        assertTrue("the list shows it", AppDriver.settleUntil(() -> withText(rows, list.getString(R.string.not_informed)) != null, 10000));
+        assertTrue("the list shows it", AppDriver.settleUntil(() -> AppDriver.findText(rows, list.getString(R.string.not_informed)) != null, 10000));
 
         // the share screen that follows: a family member's name and phone
         Activity tell = driver.launch(AppDriver.nextStarted());
@@ -236,8 +236,8 @@ public class FamilyAndPolicyJobsTest {
         AppDriver.settle(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(tell.isFinishing());
-        assertTrue("the list shows it told", AppDriver.settleUntil(() -> withText(rows, list.getString(R.string.informed)) != null, 10000));
-        AppDriver.tap(withText(rows, list.getString(R.string.informed)));
+        assertTrue("the list shows it told", AppDriver.settleUntil(() -> AppDriver.findText(rows, list.getString(R.string.informed)) != null, 10000));
+        AppDriver.tap(AppDriver.findText(rows, list.getString(R.string.informed)));
         Activity told = driver.launch(AppDriver.nextStarted());
         TextView phone = told.findViewById(R.id.tv_friends_phone);
         assertTrue("the server holds the share", AppDriver.settleUntil(() -> "13800130132".contentEquals(phone.getText()), 10000));
@@ -251,12 +251,12 @@ public class FamilyAndPolicyJobsTest {
         ((EditText) add.findViewById(R.id.edit_product_name)).setText(name);
         add.findViewById(R.id.tv_choose_company).performClick();
         Activity companies = driver.launch(AppDriver.nextStarted());
-        AppDriver.tap(withText(companies.getWindow().getDecorView(), insurer));
+        AppDriver.tap(AppDriver.findText(companies.getWindow().getDecorView(), insurer));
         returnResult(add, companies);
         add.findViewById(R.id.tv_guaranteeType).performClick();
         Activity types = driver.launch(AppDriver.nextStarted());
-        assertTrue(AppDriver.settleUntil(() -> withText(types.getWindow().getDecorView(), type) != null, 10000));
-        AppDriver.tap(withText(types.getWindow().getDecorView(), type));
+        assertTrue(AppDriver.settleUntil(() -> AppDriver.findText(types.getWindow().getDecorView(), type) != null, 10000));
+        AppDriver.tap(AppDriver.findText(types.getWindow().getDecorView(), type));
         returnResult(add, types);
         ((EditText) add.findViewById(R.id.edit_explain)).setText(name + "，保额五十万，保障期二十年");
         add.findViewById(R.id.tv_save_product).performClick();
@@ -266,12 +266,12 @@ public class FamilyAndPolicyJobsTest {
 
     /** Gives a product its premium in the dialog its first tap opens, then ticks it. */
     private static void choose(RecyclerView products, String name, String premium) {
-        AppDriver.tap(withText(products, name));
+        AppDriver.tap(AppDriver.findText(products, name));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.edit_premium)).setText(premium);
         click(dialog.findViewById(R.id.tv_right));
-        assertTrue(AppDriver.settleUntil(() -> withText(products, premium) != null, 10000));
-        AppDriver.tap(withText(products, name));
+        assertTrue(AppDriver.settleUntil(() -> AppDriver.findText(products, premium) != null, 10000));
+        AppDriver.tap(AppDriver.findText(products, name));
     }
 
     /** Posts to the stand-in server as the signed-in user's H5 page does; returns the answer. */
@@ -366,20 +366,5 @@ public class FamilyAndPolicyJobsTest {
             }
         }
         return found;
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

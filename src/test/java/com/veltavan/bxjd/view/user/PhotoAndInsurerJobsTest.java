@@ -64,7 +64,7 @@ public class PhotoAndInsurerJobsTest {
         View me = openMeTab(main);
         FragmentMineBinding mine = DataBindingUtil.findBinding(AppDriver.findShown(me, R.id.civ_mine_avatar));
         assertTrue(AppDriver.settleUntil(() -> mine.getUserViewModel() != null, 10000));
-        AppDriver.tap(withText(me, "个人资料"));
+        AppDriver.tap(AppDriver.findText(me, "个人资料"));
         PersonalActivity personal = driver.launch(AppDriver.nextStarted());
         PersonalBinding profile = DataBindingUtil.getBinding(((ViewGroup) personal.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(AppDriver.settleUntil(() -> profile.getUser() != null, 10000));
@@ -75,7 +75,7 @@ public class PhotoAndInsurerJobsTest {
         AppDriver.tap(avatar.findViewById(R.id.iv_right));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue("the photo sheet shows on the first tap", sheet.isShowing());
-        AppDriver.tap(withText(sheet.getWindow().getDecorView(), "从相册选择"));
+        AppDriver.tap(AppDriver.findText(sheet.getWindow().getDecorView(), "从相册选择"));
         IntentForResult toGallery = shadowOf(avatar).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, toGallery.intent.getAction());
         File picture = File.createTempFile("album", ".jpg");
@@ -120,7 +120,7 @@ public class PhotoAndInsurerJobsTest {
         AppDriver driver = new AppDriver();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Activity main = driver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppDriver.tap(withText(openMeTab(main), "理赔服务"));
+        AppDriver.tap(AppDriver.findText(openMeTab(main), "理赔服务"));
         Activity insurers = driver.launch(AppDriver.nextStarted());
 
         RecyclerView list = AppDriver.find(insurers.getWindow().getDecorView(), RecyclerView.class);
@@ -145,21 +145,5 @@ public class PhotoAndInsurerJobsTest {
         AppDriver.find(main.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3, false);
         AppDriver.settle(300);
         return main.getWindow().getDecorView();
-    }
-
-    /** The first shown view under root whose text is the given one. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
