@@ -78,7 +78,7 @@ final class Store {
     Store(JsonObject data, Consumer<String> log) {
         this.data = data;
         this.log = log;
-        seedImages(data);
+        seedFiles(data);
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             JsonObject user = newUser(s(u, "login"), s(u, "phoneNumber"), "");
@@ -275,9 +275,9 @@ final class Store {
     }
 
     /** A plain picture for each image key the reference data names, so the screens show something. */
-    private void seedImages(JsonElement e) {
-        if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(m -> seedImages(m.getValue()));
-        else if (e.isJsonArray()) e.getAsJsonArray().forEach(this::seedImages);
+    private void seedFiles(JsonElement e) {
+        if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(m -> seedFiles(m.getValue()));
+        else if (e.isJsonArray()) e.getAsJsonArray().forEach(this::seedFiles);
         else if (e.isJsonPrimitive() && e.getAsString().matches("[\\w-]+(/[\\w.-]+)+\\.png")) {
             BufferedImage img = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
@@ -291,6 +291,10 @@ final class Store {
                 throw new IllegalStateException(x);
             }
             files.put(e.getAsString(), new StoredFile("image/png", out.toByteArray()));
+        } else if (e.isJsonPrimitive() && e.getAsString().matches("[\\w-]+(/[\\w.-]+)+\\.(mp3|mp4|flv)")) {
+            String key = e.getAsString(), ext = key.substring(key.lastIndexOf('.') + 1);
+            String type = ext.equals("mp3") ? "audio/mpeg" : ext.equals("mp4") ? "video/mp4" : "video/x-flv";
+            files.put(key, new StoredFile(type, ("stand-in " + type + " " + key).getBytes(StandardCharsets.UTF_8)));
         }
     }
 
@@ -787,8 +791,15 @@ final class Store {
                 .orElse(lives.stream().max(byStart).orElse(null));
     }
 
+    /** The user's own live class now on air or the next one scheduled, or null. */
+    JsonObject ownLive(String login) {
+        return rows("classroom", x -> isLive(x) && login.equals(s(x, "createUserId")) && liveStatus(x) <= 2).stream()
+                .min(Comparator.comparingLong(x -> l(x, "advTimestamp"))).orElse(null);
+    }
+
+    /** The user's own live class if they host one, else the featured one. */
     Object liveIndex(String userId, String viewer) {
-        JsonObject c = featuredLive();
+        JsonObject c = userId == null || userId.isEmpty() || ownLive(userId) == null ? featuredLive() : ownLive(userId);
         if (c == null) throw new Fail(200205, "暂无直播");
         return classroomView(c, userId == null || userId.isEmpty() ? viewer : userId);
     }
@@ -824,8 +835,10 @@ final class Store {
             case "RequestLVBAddr": {
                 if (userid.isEmpty()) return liveReply(1, "userid is empty", null);
                 JsonObject info = b.has("userinfo") && b.get("userinfo").isJsonObject() ? b.getAsJsonObject("userinfo") : new JsonObject();
+                JsonObject own = ownLive(userid);
+                if (own == null) return liveReply(1, "no live class scheduled", null);
                 pushers.put(userid, o("userid", userid, "groupid", str(b, "groupid"), "title", str(b, "title"), "userinfo", info, "type", 0,
-                        "playurl", baseUrl + "/live/" + userid + ".flv", "hls_play_url", baseUrl + "/live/" + userid + ".m3u8",
+                        "playurl", url(s(own, "liveUrl")), "hls_play_url", url(s(own, "liveUrl")),
                         "likecount", 0, "viewercount", 0, "fileid", "", "timestamp", now() / 1000, "status", 1));
                 return liveReply(0, "success", o("pushurl", "rtmp://127.0.0.1/live/" + userid, "timestamp", now() / 1000));
             }
@@ -877,7 +890,7 @@ final class Store {
 
     JsonObject consultantOf(String login, boolean create) {
         JsonObject c = rows("consultant", x -> login.equals(s(x, "userId"))).stream().findFirst().orElse(null);
-        if (c == null && create) c = insert("consultant", o("userId", login, "goodAt", new JsonArray(), "licenses", new JsonObject(), "onlineStatus", 1));
+        if (c == null && create) c = insert("consultant", o("userId", login, "goodAt", new JsonArray(), "licenses", new JsonObject()));
         return c;
     }
 
@@ -913,11 +926,11 @@ final class Store {
         String login = s(c, "userId");
         JsonObject u = user(login);
         int useful = answersBy(login).stream().mapToInt(a -> praiseCount("ANSWER", s(a, "id"))).sum();
-        JsonObject live = rows("classroom", x -> isLive(x) && login.equals(s(x, "createUserId")) && liveStatus(x) <= 2).stream().findFirst().orElse(null);
+        JsonObject live = ownLive(login);
         return o("id", s(c, "id"), "userId", login, "consultantName", consultantName(u, c), "consultantHead", url(s(u, "avatar")),
                 "consultantHeadImg", url(s(u, "avatar")), "introduce", introduce(c), "localArea", str(c, "localArea"),
                 "consultantAuthStatus", str(u, "consultantAuthStatus"), "answerCount", answersBy(login).size(), "usefulCount", useful,
-                "onlineStatus", live != null ? 3 : Math.max(1, n(c, "onlineStatus")), "onlineStartTime", live != null ? l(live, "advTimestamp") : l(c, "onlineStartTime"),
+                "onlineStatus", live != null ? 2 : 3, "onlineStartTime", live != null ? l(live, "advTimestamp") : 0,
                 "goodAtDirections", goodAt(c));
     }
 
@@ -932,7 +945,7 @@ final class Store {
         JsonObject u = user(login), c = consultantOf(login, true);
         return o("id", s(c, "id"), "userId", login, "consultantName", consultantName(u, c), "consultantHead", url(s(u, "avatar")),
                 "idNo", mask(s(c, "idNo"), 4, 4), "bankAddCardNo", mask(s(c, "bankCardNo"), 4, 4), "bankAuthResult", c.has("bankCardNo") ? "1" : "0",
-                "introduce", introduce(c), "localArea", s(c, "localArea"), "localAreaId", s(c, "localAreaId"),
+                "introduce", introduce(c).isEmpty() ? null : introduce(c), "localArea", s(c, "localArea"), "localAreaId", s(c, "localAreaId"),
                 "consultantAuthStatus", str(u, "consultantAuthStatus"), "msg", str(c, "msg"), "goodAtDirections", goodAt(c),
                 "businessCard", licenseView(login, c, "0"), "practisingLicense", licenseView(login, c, "1"));
     }
@@ -1478,6 +1491,15 @@ final class Store {
 
     StoredFile file(String key) {
         return files.get(key);
+    }
+
+    /** The keys and types of the audio and video files held. */
+    Map<String, String> media() {
+        Map<String, String> r = new HashMap<>();
+        files.forEach((k, f) -> {
+            if (f.type().startsWith("audio/") || f.type().startsWith("video/")) r.put(k, f.type());
+        });
+        return r;
     }
 
     /** Makes a version the current one; its APK is served from /files/app/<apkName>. */

@@ -7,8 +7,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,7 +64,19 @@ public final class AppDriver {
         ShadowEnvironment.setExternalStorageDirectory(EXTERNAL_STORAGE.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(EXTERNAL_STORAGE.toPath());
         bindServicesAsAndroidDoes();
+        playMediaAsADeviceDoes();
         return server;
+    }
+
+    /** Robolectric's MediaPlayer decodes nothing: the server's audio and video files play, as a device's decoder plays them. */
+    private static void playMediaAsADeviceDoes() {
+        server.mediaUrls().forEach((url, type) -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60_000, 0);
+            if (type.startsWith("video/")) {
+                info.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            }
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), info);
+        });
     }
 
     /** Calls an admin hook of the stand-in server (/admin/PATH) with a JSON body; returns its answer. */
@@ -210,6 +226,19 @@ public final class AppDriver {
     /** The first shown TextView under root whose text is the given text, or null. */
     public static TextView findText(View root, String text) {
         return (TextView) findFirst(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Scrolls the list row by row until a row shows the text; that text's view, or null. */
+    public static TextView scrollToText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle(50);
+            TextView found = findText(list, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first shown view under root, depth first, that passes the test, or null. */
