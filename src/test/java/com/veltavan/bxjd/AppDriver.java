@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.utils.SpUtils;
 import com.veltavan.bxjd.update.VersionUpdateService;
 import com.veltavan.bxjd.view.login.LoginSelectActivity;
@@ -116,11 +117,28 @@ public final class AppDriver {
     }
 
     /**
+     * Ends the screens this driver started, as leaving the app does, and drops the pictures they held: Glide keeps
+     * its cache from one test to the next, and a loading GIF held by a screen that never ended stays stopped there.
+     */
+    public void close() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            controllers.get(i).pause().stop().destroy();
+        }
+        controllers.clear();
+        Glide.get(RuntimeEnvironment.getApplication()).clearMemory();
+    }
+
+    /**
      * Signs in through the app's own screens: the login choice, 手机号登录, the phone, 获取验证码 (the code read from
      * the server's log), 登录. Returns once the app holds an access token.
      */
     public void signInByPhone(String phone) {
-        Activity select = launch(new Intent(RuntimeEnvironment.getApplication(), LoginSelectActivity.class));
+        signInByPhone(new Intent(RuntimeEnvironment.getApplication(), LoginSelectActivity.class), phone);
+    }
+
+    /** The same, from the login choice the app started (its intent carries what follows the login). */
+    public void signInByPhone(Intent loginSelect, String phone) {
+        Activity select = launch(loginSelect);
         select.findViewById(R.id.iv_login_phone).performClick();
         Activity login = launch(nextStarted());
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
