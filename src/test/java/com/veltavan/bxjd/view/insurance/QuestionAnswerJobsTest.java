@@ -45,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -60,12 +59,8 @@ import java.nio.charset.StandardCharsets;
 
 import standin.server.StandInServer;
 
-/**
- * The question and answer jobs, from the home and 保答 tabs to asking, answering, commenting and reporting. A tall
- * screen shows a short list's footer and all of the answer screen, whose layout stacks every part in one column.
- */
+/** The question and answer jobs, from the home and 保答 tabs to asking, answering, commenting and reporting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1500dp")
 public class QuestionAnswerJobsTest {
 
     private final StandInServer server = AppDriver.pointAppAtServer();
