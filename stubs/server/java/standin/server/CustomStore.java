@@ -141,6 +141,8 @@ final class CustomStore {
         if (Integer.parseInt((String) quota(login)) >= DAILY_CUSTOMS) throw new Store.Fail(300035, "定制次数已用完，请明天再来");
         JsonObject c = o("userId", login, "answers", new JsonArray());
         List<String> types = new ArrayList<>();
+        // The later steps' titles name the person chosen in the first (%s), as the questionnaire screens fill them.
+        String person = "";
         for (JsonElement e : params) {
             JsonObject p = e.getAsJsonObject();
             JsonObject step = step(str(p, "stepId"));
@@ -150,12 +152,13 @@ final class CustomStore {
             if (p.has("radioVal") && p.get("radioVal").isJsonObject()) {
                 JsonObject radio = p.getAsJsonObject("radioVal");
                 String name = optionName(step, str(radio, "val"));
+                if (c.getAsJsonArray("answers").isEmpty()) person = name;
                 JsonObject child = radio.has("childVal") && radio.get("childVal").isJsonObject() ? radio.getAsJsonObject("childVal") : null;
                 values.add(child == null ? name : name + "（" + optionName(step, str(child, "val")) + "）");
             }
             for (String v : list(p, "checkVal")) values.add(optionName(step, v));
             if (values.isEmpty()) continue;
-            String title = str(step, "stepTitle"), value = String.join("、", values);
+            String title = str(step, "stepTitle").replace("%s", person), value = String.join("、", values);
             c.getAsJsonArray("answers").add(o("title", title, "value", value));
             if (title.contains("为谁")) c.addProperty("iIdentityStr", value);
             else if (title.contains("年龄") || title.contains("多大")) c.addProperty("iAge", value);
