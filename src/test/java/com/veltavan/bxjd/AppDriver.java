@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -79,13 +80,36 @@ public final class AppDriver {
         });
     }
 
-    /** Calls an admin hook of the stand-in server (/admin/PATH) with a JSON body; returns its answer. */
+    /** Calls an admin hook of the stand-in server (/admin/PATH) with a JSON body; returns its answer (HTTP 200 only). */
     public static String admin(String path, String json) throws IOException {
         Request request = new Request.Builder().url(server.url() + "/admin/" + path)
                 .post(RequestBody.create(MediaType.get("application/json"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
+            if (response.code() != 200) {
+                throw new IllegalStateException("/admin/" + path + " answered HTTP " + response.code());
+            }
             return response.body().string();
         }
+    }
+
+    /** A 600 x 400 JPEG as the user's gallery holds it, for answering the app's album request. */
+    public static File albumPicture() throws IOException {
+        File picture = File.createTempFile("album", ".jpg");
+        Bitmap photo = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(30, 140, 200));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return picture;
+    }
+
+    /** Waits for the screen to finish, then hands what it set to the screen that started it, as Android does. */
+    public static void returnResult(Activity finished, Activity caller) {
+        if (!settleUntil(finished::isFinishing, 5000)) {
+            throw new AssertionError(finished.getClass().getSimpleName() + " did not finish");
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        settle(100);
     }
 
     /** Robolectric starts no service on bindService: hand over the app's own service binder, as Android would. */

@@ -1,7 +1,6 @@
 package com.veltavan.bxjd.view.consultant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
@@ -47,8 +45,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import standin.server.StandInServer;
@@ -201,7 +197,7 @@ public class ConsultantJobsTest {
         Activity license = driver.launch(AppDriver.nextStarted());
         AppDriver.tap(license.findViewById(R.id.rl_image));
         shadowOf(license).receiveResult(pickFromAlbum(license, ShadowDialog.getLatestDialog().getWindow().getDecorView()).intent,
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(albumPicture())));
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(AppDriver.albumPicture())));
         ((EditText) license.findViewById(R.id.et_license_number)).setText("02000111000080002019000241");
         AppDriver.findText(license.getWindow().getDecorView(), "确定").performClick();
         assertTrue(AppDriver.settleUntil(license::isFinishing, 10000));
@@ -245,21 +241,12 @@ public class ConsultantJobsTest {
         AppDriver.tap(AppDriver.findText(sheet, "从相册选择"));
         IntentForResult toGallery = shadowOf(screen).getNextStartedActivityForResult();
         if (toGallery.intent.getAction().equals(Intent.ACTION_GET_CONTENT)) {
-            shadowOf(screen).receiveResult(toGallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(albumPicture())));
+            shadowOf(screen).receiveResult(toGallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(AppDriver.albumPicture())));
             return shadowOf(screen).getNextStartedActivityForResult();
         }
         return toGallery;
     }
 
-    private static File albumPicture() throws Exception {
-        File picture = File.createTempFile("album", ".jpg");
-        Bitmap photo = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.rgb(200, 120, 40));
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return picture;
-    }
 
     /** In the picker that shows (a bottom popup), the option with this text, then 确定. */
     private static void choose(String option) {

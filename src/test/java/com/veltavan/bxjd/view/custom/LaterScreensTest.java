@@ -39,8 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -172,7 +170,7 @@ public class LaterScreensTest {
     private static StandInServer withConsultant(AppDriver driver) throws Exception {
         StandInServer server = AppDriver.pointAppAtServer();
         driver.signInByPhone(CONSULTANT);
-        admin(server, "/admin/consultant/make?user=" + CONSULTANT + "&city=440300&goodAt=critical_illness");
+        AppDriver.admin("consultant/make?user=" + CONSULTANT + "&city=440300&goodAt=critical_illness", "{}");
         return server;
     }
 
@@ -241,11 +239,4 @@ public class LaterScreensTest {
         return content != null && text.contentEquals(content.getText());
     }
 
-    /** The stand-in's admin hooks do what the app offers no way to. */
-    private static void admin(StandInServer server, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
-    }
 }

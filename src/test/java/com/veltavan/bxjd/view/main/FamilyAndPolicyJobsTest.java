@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -39,8 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -151,7 +148,7 @@ public class FamilyAndPolicyJobsTest {
         choose(products, "综合意外险", "1200");
         choose(products, "定期寿险", "800");
         chooser.findViewById(R.id.tv_submit_project).performClick();
-        returnResult(plan, chooser);
+        AppDriver.returnResult(chooser, plan);
         assertEquals("2000", ((TextView) plan.findViewById(R.id.tv_all_project_money)).getText().toString());
 
         ((EditText) plan.findViewById(R.id.tv_suggest)).setText("建议先用综合意外险覆盖出行和工作中的意外风险，再用定期寿险覆盖房贷等家庭责任，保费控制在预算之内。");
@@ -175,7 +172,7 @@ public class FamilyAndPolicyJobsTest {
         form.insuranceCompanyText.performClick();
         Activity companies = driver.launch(AppDriver.nextStarted());
         AppDriver.tap(AppDriver.findText(companies.getWindow().getDecorView(), "泰康保险"));
-        returnResult(first, companies);
+        AppDriver.returnResult(companies, first);
         form.btnNext.performClick();
         Activity second = driver.launch(AppDriver.nextStarted());
         InsuranceAddSecondBinding period = bindingOf(second);
@@ -218,11 +215,7 @@ public class FamilyAndPolicyJobsTest {
         addPolicyBy(list, R.id.iv_album);
         Intent album = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        File picture = File.createTempFile("policy", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(list).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(list).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(AppDriver.albumPicture())));
         Activity photo = driver.launch(AppDriver.nextStarted());
         photo.findViewById(R.id.btn_upload).performClick();
         assertTrue("uploaded and saved", AppDriver.settleUntil(photo::isFinishing, 10000));
@@ -252,16 +245,16 @@ public class FamilyAndPolicyJobsTest {
         add.findViewById(R.id.tv_choose_company).performClick();
         Activity companies = driver.launch(AppDriver.nextStarted());
         AppDriver.tap(AppDriver.findText(companies.getWindow().getDecorView(), insurer));
-        returnResult(add, companies);
+        AppDriver.returnResult(companies, add);
         add.findViewById(R.id.tv_guaranteeType).performClick();
         Activity types = driver.launch(AppDriver.nextStarted());
         assertTrue(AppDriver.settleUntil(() -> AppDriver.findText(types.getWindow().getDecorView(), type) != null, 10000));
         AppDriver.tap(AppDriver.findText(types.getWindow().getDecorView(), type));
-        returnResult(add, types);
+        AppDriver.returnResult(types, add);
         ((EditText) add.findViewById(R.id.edit_explain)).setText(name + "，保额五十万，保障期二十年");
         add.findViewById(R.id.tv_save_product).performClick();
         assertTrue(AppDriver.settleUntil(add::isFinishing, 10000));
-        returnResult(chooser, add);
+        AppDriver.returnResult(add, chooser);
     }
 
     /** Gives a product its premium in the dialog its first tap opens, then ticks it. */
@@ -317,12 +310,6 @@ public class FamilyAndPolicyJobsTest {
         return (B) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** Hands what the finished screen set back to the screen that started it. */
-    private static void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        AppDriver.settle(50);
-    }
 
     /** The family tab's H5 page, signed in. */
     private static WebView familyPage(Activity main) {

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
@@ -41,8 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -131,7 +128,7 @@ public class MeTabJobsTest {
         assertTrue(!username.isFinishing());
         ((EditText) username.findViewById(R.id.et_username)).setText("小明11");
         username.findViewById(R.id.iv_right).performClick();
-        returnResult(username, personal);
+        AppDriver.returnResult(username, personal);
         assertTrue("the Me tab shows the stored nickname",
                 AppDriver.settleUntil(() -> text(main, R.id.tv_mine_user_name).equals("小明11"), 5000));
 
@@ -139,7 +136,7 @@ public class MeTabJobsTest {
         Activity intro = driver.launch(AppDriver.nextStarted());
         ((EditText) intro.findViewById(R.id.et_personal_profile)).setText("十年老司机");
         intro.findViewById(R.id.iv_right).performClick();
-        returnResult(intro, personal);
+        AppDriver.returnResult(intro, personal);
         assertTrue("a fresh profile screen shows the stored intro", shows(openPersonal().getWindow().getDecorView(), "十年老司机"));
     }
 
@@ -191,11 +188,7 @@ public class MeTabJobsTest {
         assertTrue("the photo sheet shows on the first tap", sheet.isShowing());
         AppDriver.findText(sheet.getWindow().getDecorView(), "从相册选择").performClick();
         IntentForResult album = shadowOf(feedback).getNextStartedActivityForResult();
-        File picture = File.createTempFile("album", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(feedback).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(feedback).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(AppDriver.albumPicture())));
 
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("截图里的按钮点不动1380011");
         feedback.findViewById(R.id.btn_feedback).performClick();
@@ -300,10 +293,4 @@ public class MeTabJobsTest {
         return personal;
     }
 
-    /** Waits for the editor to finish, then hands its result to the screen that started it, as Android does. */
-    private static void returnResult(Activity editor, Activity caller) {
-        assertTrue(AppDriver.settleUntil(editor::isFinishing, 5000));
-        shadowOf(caller).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        AppDriver.settle(100);
-    }
 }
