@@ -799,7 +799,8 @@ final class Store {
 
     /** The user's own live class if they host one, else the featured one. */
     Object liveIndex(String userId, String viewer) {
-        JsonObject c = userId == null || userId.isEmpty() || ownLive(userId) == null ? featuredLive() : ownLive(userId);
+        JsonObject own = userId == null || userId.isEmpty() ? null : ownLive(userId);
+        JsonObject c = own == null ? featuredLive() : own;
         if (c == null) throw new Fail(200205, "暂无直播");
         return classroomView(c, userId == null || userId.isEmpty() ? viewer : userId);
     }
