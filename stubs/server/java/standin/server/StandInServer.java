@@ -517,7 +517,8 @@ public final class StandInServer {
     /** A plain page for a path the app opens in a WebView or shares. */
     private static Reply page(String path) {
         String title = "页面";
-        for (String[] p : PAGES) if (path.equals(p[0]) || path.startsWith(p[0] + "/")) title = p[1];
+        String bare = path.endsWith(".html") ? path.substring(0, path.length() - 5) : path;
+        for (String[] p : PAGES) if (bare.equals(p[0]) || bare.startsWith(p[0] + "/")) title = p[1];
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
                 + "</h1><p>Stand-in page for " + path.replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>";
         return new Reply(200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));

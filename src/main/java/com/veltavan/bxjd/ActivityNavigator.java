@@ -360,11 +360,13 @@ public class ActivityNavigator {
     }
 
     /**
-     * A page of the H5 site by its path, with the signed-in user's token in the query.
+     * A page of the H5 site by its path, as its .html file (DiscoverActivity shares a page under the
+     * file's name), with the signed-in user's token in the query.
      */
     public static void openH5Page(Context context, String path) {
-        openWeb(context, ShareHelper.getBaseUrl() + path + (path.contains("?") ? "&token=" : "?token=")
-                + SpUtils.getString(AppConstants.ACCESS_TOKEN, "", "account"));
+        int query = path.contains("?") ? path.indexOf('?') : path.length();
+        openWeb(context, ShareHelper.getBaseUrl() + path.substring(0, query) + ".html" + path.substring(query)
+                + (query < path.length() ? "&token=" : "?token=") + SpUtils.getString(AppConstants.ACCESS_TOKEN, "", "account"));
     }
 
     /**
@@ -416,7 +418,7 @@ public class ActivityNavigator {
                 openH5Page(context, "/smartUnderwriting");
                 break;
             case 8:
-                openH5Page(context, "/myPolicy");
+                toMyPolicies(context);
                 break;
             case 9:
                 startPersonalActivity(context);

@@ -108,11 +108,13 @@ public class InsuranceAnswerFragment extends BasePageLazyFragment {
 
     /**
      * A topic tab was chosen: the list starts again from page 0 of that topic (a page of the old
-     * topic still under way is dropped); its answer sets the footer again.
+     * topic still under way is dropped); the footer asks for no page of the old topic meanwhile,
+     * and page 0's answer sets it again.
      */
     void refreshCategory(String topicId) {
         this.topicId = topicId;
         pageIndex = 0;
+        getRecyclerView().setEnd();
         recommendListRequest.dispose();
         loadRecommendList();
     }

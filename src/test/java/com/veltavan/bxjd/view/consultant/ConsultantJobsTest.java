@@ -27,7 +27,6 @@ import com.veltavan.bxjd.binding.ConsultantMainBinding;
 import com.veltavan.bxjd.binding.ConsultantProfileBinding;
 import com.veltavan.bxjd.binding.ConsultantVerifiedBinding;
 import com.veltavan.bxjd.binding.FragmentMineBinding;
-import com.veltavan.bxjd.binding.ItemConsultantBinding;
 import com.veltavan.bxjd.im.view.ChatActivity;
 import com.veltavan.bxjd.im.view.ChatInput;
 import com.veltavan.bxjd.im.view.ConversationActivity;
@@ -106,7 +105,7 @@ public class ConsultantJobsTest {
         while (row.getParent() != rows) {
             row = (View) row.getParent();
         }
-        ((ItemConsultantBinding) DataBindingUtil.getBinding(row)).chatView.performClick();
+        AppDriver.tap(AppDriver.findText(row, "主页"));
         Intent open = AppDriver.nextStarted();
         assertEquals("20001", open.getStringExtra("consultantId"));
         ConsultantMainBinding page = pageOf(driver.launch(open));
@@ -215,6 +214,7 @@ public class ConsultantJobsTest {
         about.otherInfoEdit.setText("为中年家庭规划养老金与重疾保障");
         AppDriver.findText(profile.getWindow().getDecorView(), "提交").performClick();
         assertTrue(AppDriver.settleUntil(profile::isFinishing, 10000));
+        assertTrue("the dossier shows the profile", AppDriver.settleUntil(() -> AppDriver.findText(home.getRoot(), "去添加") == null, 10000));
 
         AppDriver.findText(dossier.getWindow().getDecorView(), "提交认证").performClick();
         assertTrue("提交成功", AppDriver.settleUntil(() -> ShadowDialog.getLatestDialog() != null

@@ -96,9 +96,11 @@ public class QuestionAnswerJobsTest {
             int rows = call("GET", "/jiadao/api/public/qanda/index?page=0&" + topic, null).getAsJsonArray("result").size();
             int asked = server.log().size();
             if (topics.getSelectedTabPosition() == tab) {
+                answers.scrollBy(0, -100000);
                 pullDown((View) answers.getParent());
             } else {
                 topics.getTabAt(tab).select();
+                answers.scrollBy(0, 100000); // the old topic's list, scrolled to its end before the reply comes
             }
             assertTrue("page 0 of " + topic, AppDriver.settleUntil(() -> server.log().subList(asked, server.log().size()).stream()
                     .anyMatch(l -> l.contains("qanda/index?page=0&" + topic + " ")), 5000));
@@ -264,16 +266,21 @@ public class QuestionAnswerJobsTest {
     }
 
     @Test
-    public void answerIsLikedCommentedFromItsScreenAndDeletedByItsAuthor() {
+    public void answerWithACommentIsLikedSharedCommentedFromItsScreenAndDeletedByItsAuthor() {
         String[] asked = askAndAnswer("13800091501", "车险第三者责任险买多少合适？", "5", "一线城市建议两百万起。");
         String theirs = asked[1];
+        call("POST", "/jiadao/api/comment/add", "{\"subjectType\":\"ANSWER\",\"subjectId\":\"" + theirs + "\",\"content\":\"欢迎补充。\"}");
         driver.signInByPhone("13800091502");
         String mine = call("POST", "/jiadao/api/answer/add", "{\"quesId\":\"" + asked[0] + "\",\"content\":\"三百万更稳妥，保费差不多。\"}").get("result").getAsString();
 
         Activity detail = openAnswer(theirs);
-        AppDriver.tap(((AnswerDetailBinding) binding(detail)).ivAnswerPraise);
+        AnswerDetailBinding bar = binding(detail);
+        AppDriver.tap(bar.ivAnswerPraise);
         assertTrue(AppDriver.settleUntil(() -> call("GET", "/jiadao/api/public/answer/" + theirs, null)
                 .getAsJsonObject("result").getAsJsonObject("praiseCount").get("count").getAsInt() == 1, 10000));
+        AppDriver.tap(bar.ivAnswerShare);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_share_weixin).performClick();
+        assertTrue(ShadowLog.getLogsForTag("ShareAction").stream().anyMatch(l -> l.msg.contains("/reply/" + theirs + " ")));
         assertNull("the comment box opens on demand", findText(detail.getWindow().getDecorView(), "发送"));
         AppDriver.tap(findText(detail.getWindow().getDecorView(), "评论"));
         ((EditText) detail.findViewById(R.id.et_comment)).setText("说得很清楚，谢谢！");

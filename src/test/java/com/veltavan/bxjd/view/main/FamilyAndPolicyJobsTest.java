@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -119,6 +120,13 @@ public class FamilyAndPolicyJobsTest {
                 .anyMatch(l -> l.msg.startsWith("share to WEIXIN") && l.msg.contains("https://example.org/family")));
         assertEquals("javascript:androidShareCode(2)", shadowOf(page).getLastEvaluatedJavascript());
 
+        call(bridge, "h5Interact", "{\"type\":\"6\"}");
+        Activity h5 = driver.launch(AppDriver.nextStarted());
+        AppDriver.tap(h5.findViewById(R.id.iv_right));
+        AppDriver.tap(latestPopup().findViewById(R.id.iv_share_weixin));
+        assertTrue("the page shares under its article's title", AppDriver.settleUntil(() -> ShadowLog.getLogsForTag("ShareAction").stream()
+                .anyMatch(l -> l.msg.contains("/h5/6.html?token=") && l.msg.contains("\"保险服务\"")), 10000));
+
         call(bridge, "toChat", "20001", "王顾问", "", "你好，想咨询重疾险");
         Intent[] chat = new Intent[1];
         assertTrue(AppDriver.settleUntil(() -> (chat[0] = AppDriver.nextStarted()) != null, 10000));
@@ -151,7 +159,7 @@ public class FamilyAndPolicyJobsTest {
         AppDriver.returnResult(chooser, plan);
         assertEquals("2000", ((TextView) plan.findViewById(R.id.tv_all_project_money)).getText().toString());
 
-        ((EditText) plan.findViewById(R.id.tv_suggest)).setText("建议先用综合意外险覆盖出行和工作中的意外风险，再用定期寿险覆盖房贷等家庭责任，保费控制在预算之内。");
+        writeThrough(plan, R.id.tv_suggest, R.id.edit_suggest, "建议先用综合意外险覆盖出行和工作中的意外风险，再用定期寿险覆盖房贷等家庭责任，保费控制在预算之内。");
         plan.findViewById(R.id.tv_save_and_preview).performClick();
         AppDriver.settle(300);
         Activity scheme = driver.launch(AppDriver.nextStarted());
@@ -251,10 +259,21 @@ public class FamilyAndPolicyJobsTest {
         assertTrue(AppDriver.settleUntil(() -> AppDriver.findText(types.getWindow().getDecorView(), type) != null, 10000));
         AppDriver.tap(AppDriver.findText(types.getWindow().getDecorView(), type));
         AppDriver.returnResult(types, add);
-        ((EditText) add.findViewById(R.id.edit_explain)).setText(name + "，保额五十万，保障期二十年");
+        writeThrough(add, R.id.edit_explain, R.id.edit_explain, name + "，保额五十万，保障期二十年");
         add.findViewById(R.id.tv_save_product).performClick();
         assertTrue(AppDriver.settleUntil(add::isFinishing, 10000));
         AppDriver.returnResult(add, chooser);
+    }
+
+    /** Taps a field that opens its own editing screen, types there and 提交s it; the text comes back to the form. */
+    private void writeThrough(Activity form, int field, int editor, String text) {
+        View view = form.findViewById(field);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppDriver.tap(view);
+        Activity editing = driver.launch(AppDriver.nextStarted());
+        ((EditText) editing.findViewById(editor)).setText(text);
+        AppDriver.tap(AppDriver.findText(editing.getWindow().getDecorView(), "提交"));
+        AppDriver.returnResult(editing, form);
     }
 
     /** Gives a product its premium in the dialog its first tap opens, then ticks it. */

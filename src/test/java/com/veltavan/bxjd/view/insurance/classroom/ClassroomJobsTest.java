@@ -13,6 +13,7 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.utils.SpUtils;
 import com.veltavan.bxjd.AppDriver;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityVideoPlayBinding;
@@ -30,7 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import standin.server.StandInServer;
 
@@ -105,19 +113,11 @@ public class ClassroomJobsTest {
     }
 
     @Test
-    public void aLiveClassIsReservedOnceAndEnteringJoinsTheViewerToItsGroup() {
+    public void aLiveClassOnAirIsEnteredAndAnUpcomingOneReservedOnce() throws IOException {
         driver.signInByPhone("13800100191");
         Activity detail = driver.launch(new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class));
-        LiveDetailBinding page = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
-        assertTrue(AppDriver.settleUntil(() -> "立即预约".contentEquals(page.reserveButton.getText()), 10000));
-        long sent = reservationsSent();
-        page.reserveButton.performClick();
-        assertTrue("the page reloads the stored reservation", AppDriver.settleUntil(() -> "已预约".contentEquals(page.reserveButton.getText()), 10000));
-        page.reserveButton.performClick();
-        AppDriver.settle(300);
-        assertEquals("a second reserve sends nothing", sent + 1, reservationsSent());
-
-        AppDriver.findText(detail.getWindow().getDecorView(), "进入直播").performClick();
+        assertTrue(AppDriver.settleUntil(() -> AppDriver.findText(detail.getWindow().getDecorView(), "进入直播") != null, 10000));
+        AppDriver.tap(AppDriver.findText(detail.getWindow().getDecorView(), "进入直播"));
         assertTrue(AppDriver.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
         Intent watch = AppDriver.nextStarted();
         assertEquals(TCLivePlayerActivity.class.getName(), watch.getComponent().getClassName());
@@ -128,6 +128,25 @@ public class ClassroomJobsTest {
                 AppDriver.settleUntil(() -> AppDriver.findText(player, "观看 " + (viewers + 1) + "  点赞 " + likes) != null, 10000));
         AppDriver.findText(player, "点赞").performClick();
         assertTrue(AppDriver.settleUntil(() -> AppDriver.findText(player, "观看 " + (viewers + 1) + "  点赞 " + (likes + 1)) != null, 10000));
+
+        // its host (王明) ends class 303, as his publisher's 结束直播 does: the page then shows the next class, upcoming
+        driver.signInByPhone("13900000001");
+        Request end = new Request.Builder().url(server.url() + "/jiadao/api/classroom/endLiveClass/303")
+                .header("Authorization", "bearer " + SpUtils.getString("access_token", "", "account"))
+                .post(RequestBody.create(MediaType.get("application/json"), "{}")).build();
+        try (Response ended = new OkHttpClient().newCall(end).execute()) {
+            assertTrue(ended.body().string().contains("\"code\":0"));
+        }
+        driver.signInByPhone("13800100191");
+        Activity next = driver.launch(new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class));
+        LiveDetailBinding page = DataBindingUtil.getBinding(((ViewGroup) next.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(AppDriver.settleUntil(() -> page.reserveButton.isShown() && "立即预约".contentEquals(page.reserveButton.getText()), 10000));
+        long sent = reservationsSent();
+        AppDriver.tap(page.reserveButton);
+        assertTrue("the page reloads the stored reservation", AppDriver.settleUntil(() -> "已预约".contentEquals(page.reserveButton.getText()), 10000));
+        AppDriver.tap(page.reserveButton);
+        AppDriver.settle(300);
+        assertEquals("a second reserve sends nothing", sent + 1, reservationsSent());
     }
 
     private long reservationsSent() {
