@@ -364,9 +364,9 @@ public class ActivityNavigator {
      * file's name), with the signed-in user's token in the query.
      */
     public static void openH5Page(Context context, String path) {
-        int query = path.contains("?") ? path.indexOf('?') : path.length();
-        openWeb(context, ShareHelper.getBaseUrl() + path.substring(0, query) + ".html" + path.substring(query)
-                + (query < path.length() ? "&token=" : "?token=") + SpUtils.getString(AppConstants.ACCESS_TOKEN, "", "account"));
+        int query = path.indexOf('?');
+        String page = query < 0 ? path + ".html?token=" : path.substring(0, query) + ".html" + path.substring(query) + "&token=";
+        openWeb(context, ShareHelper.getBaseUrl() + page + SpUtils.getString(AppConstants.ACCESS_TOKEN, "", "account"));
     }
 
     /**
