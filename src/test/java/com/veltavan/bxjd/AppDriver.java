@@ -82,11 +82,17 @@ public final class AppDriver {
 
     /** Calls an admin hook of the stand-in server (/admin/PATH) with a JSON body; returns its answer (HTTP 200 only). */
     public static String admin(String path, String json) throws IOException {
-        Request request = new Request.Builder().url(server.url() + "/admin/" + path)
+        return post("/admin/" + path, json);
+    }
+
+    /** Posts a JSON body to the stand-in server as the signed-in user (their access token); returns its answer (HTTP 200 only). */
+    public static String post(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(server.url() + path)
+                .header("Authorization", "bearer " + SpUtils.getString("access_token", "", "account"))
                 .post(RequestBody.create(MediaType.get("application/json"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             if (response.code() != 200) {
-                throw new IllegalStateException("/admin/" + path + " answered HTTP " + response.code());
+                throw new IllegalStateException(path + " answered HTTP " + response.code());
             }
             return response.body().string();
         }

@@ -39,12 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -288,19 +283,9 @@ public class FamilyAndPolicyJobsTest {
 
     /** Posts to the stand-in server as the signed-in user's H5 page does; returns the answer. */
     private static JsonObject submitAsH5Page(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.pointAppAtServer().url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", "bearer " + SpUtils.getString("access_token", "", "account"));
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-            return answer;
-        }
+        JsonObject answer = JsonParser.parseString(AppDriver.post(path, json)).getAsJsonObject();
+        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+        return answer;
     }
 
     /** The user's policies, as the family page's h5Interact 8 opens them. */

@@ -13,7 +13,6 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.utils.SpUtils;
 import com.veltavan.bxjd.AppDriver;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityVideoPlayBinding;
@@ -33,12 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import standin.server.StandInServer;
 
@@ -131,12 +124,7 @@ public class ClassroomJobsTest {
 
         // its host (王明) ends class 303, as his publisher's 结束直播 does: the page then shows the next class, upcoming
         driver.signInByPhone("13900000001");
-        Request end = new Request.Builder().url(server.url() + "/jiadao/api/classroom/endLiveClass/303")
-                .header("Authorization", "bearer " + SpUtils.getString("access_token", "", "account"))
-                .post(RequestBody.create(MediaType.get("application/json"), "{}")).build();
-        try (Response ended = new OkHttpClient().newCall(end).execute()) {
-            assertTrue(ended.body().string().contains("\"code\":0"));
-        }
+        assertTrue(AppDriver.post("/jiadao/api/classroom/endLiveClass/303", "{}").contains("\"code\":0"));
         driver.signInByPhone("13800100191");
         Activity next = driver.launch(new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class));
         LiveDetailBinding page = DataBindingUtil.getBinding(((ViewGroup) next.findViewById(android.R.id.content)).getChildAt(0));
