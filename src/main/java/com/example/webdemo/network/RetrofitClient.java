@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
-    private static RetrofitClient instance = null;
+    private static volatile RetrofitClient instance = null;
     private Retrofit retrofit;
 
     /**
@@ -100,14 +100,14 @@ public class RetrofitClient {
                     private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
                     @Override
-                    public void saveFromResponse(HttpUrl httpUrl, List<Cookie> cookies) {
+                    public synchronized void saveFromResponse(HttpUrl httpUrl, List<Cookie> cookies) {
                         // Cookies are kept in memory and keyed by host only. Each save replaces
                         // that host's whole list rather than merging into it.
                         cookieStore.put(httpUrl.host(), cookies);
                     }
 
                     @Override
-                    public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+                    public synchronized List<Cookie> loadForRequest(HttpUrl httpUrl) {
                         List<Cookie> cookies = cookieStore.get(httpUrl.host());
                         // Hosts with no stored cookies get an empty list, never null.
                         return cookies != null ? cookies : new ArrayList<Cookie>();
