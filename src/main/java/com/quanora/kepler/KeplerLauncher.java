@@ -244,7 +244,11 @@ public final class KeplerLauncher {
 
 			// Blocks this background thread until every download task has finished, so
 			// installPlugin runs only after them.
-			Task.whenAll(pluginTasks).waitForCompletion();
+			Task<Void> allTask = Task.whenAll(pluginTasks);
+			allTask.waitForCompletion();
+			if (allTask.isFaulted()) {
+				throw allTask.getError();
+			}
 			return modules;
 		}
 
