@@ -40,7 +40,7 @@ public class ValidateUtils {
 
     public static boolean isIdCard(String text) { return isIdCard18(text); }
     public static boolean isValid(String text) { return isIdCard18(text) || isIdCard15(text); }
-    public static boolean isIdCardNumber(String text) { return isIdCard15(text); }
+    public static boolean isIdCardNumber(String text) { return isIdCard18(text) || isIdCard15(text); }
 
     /** Filler text made of one repeated character. */
     public static boolean isPromotionalText(String text) { return StringUtils.isSameChars(text); }
