@@ -23,6 +23,7 @@ import com.veltavan.bxjd.image.ImageLoader;
 import com.veltavan.bxjd.view.widget.ExpandableTextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ViewBindingAdapters {
 
@@ -82,13 +83,23 @@ public class ViewBindingAdapters {
 
     @BindingAdapter(value = "imageName")
     public static void setImageName(ImageView view, String companyLogo) {
+        InputStream inputStream = null;
         try {
             // Reads from the companyicons asset folder; a null name looks up "companyicons/null".
             // If the bytes cannot be decoded the bitmap is null and the view is cleared.
-            Bitmap bitmap = BitmapFactory.decodeStream(BxjdApplication.getInstance().getAssets().open("companyicons/" + companyLogo));
+            inputStream = BxjdApplication.getInstance().getAssets().open("companyicons/" + companyLogo);
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             view.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
