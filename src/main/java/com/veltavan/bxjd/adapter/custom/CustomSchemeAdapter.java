@@ -127,13 +127,15 @@ public class CustomSchemeAdapter extends CommonAdapter<CustomViewModel> {
             holder.setText(R.id.tv_custom_name, model.getUserName());
             if (!TextUtils.isEmpty(model.getIdentity())) {
                 // Characters from index 1 up to, but not including, the first 定 are coloured. For
-                // example, "A顾问定制" colours "顾问". The identity text must contain 定 at index 1 or
-                // later.
+                // example, "A顾问定制" colours "顾问". Without 定 after index 1 the text is shown
+                // uncoloured.
                 end = model.getIdentity().indexOf("定");
 
                 SpannableString colorSpan = new SpannableString(model.getIdentity());
-                colorSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#20CEAD")), start, end,
-                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (end > start) {
+                    colorSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#20CEAD")), start, end,
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 holder.setText(R.id.tv_custom_person, colorSpan);
             }
             holder.setText(R.id.tv_scheme_num, model.getSchemeNumber());
