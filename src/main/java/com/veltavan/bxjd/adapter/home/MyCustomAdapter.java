@@ -56,11 +56,11 @@ public class MyCustomAdapter extends PagerAdapter {
 
     /**
      * The list must be non-null because its size is read here. The size becomes the modulo base
-     * for every page index, so it must match the list's size before any page is built.
+     * for every page index, so it follows the list's size (at least 1) before any page is built.
      */
     public void setList(List<IndexMyCustomBean> list) {
         this.mList = list;
-        defaultBannerSize = list.size();
+        defaultBannerSize = Math.max(list.size(), 1);
         initDots();
     }
 
