@@ -55,7 +55,7 @@ public class BannerAdapter extends PagerAdapter {
      */
     public void setList(List<OperationalViewModel> list) {
         this.mList = list;
-        defaultBannerSize = list.size();
+        defaultBannerSize = Math.max(list.size(), 1);
         initDots();
     }
 
@@ -132,7 +132,7 @@ public class BannerAdapter extends PagerAdapter {
             position = defaultBannerSize;
             viewPager.setCurrentItem(position,false);
         } else if (FAKE_BANNER_SIZE - 1 == position) {
-            position = defaultBannerSize - 1;
+            position = defaultBannerSize + position % defaultBannerSize;
             viewPager.setCurrentItem(position, false);
         }
     }
@@ -212,7 +212,7 @@ public class BannerAdapter extends PagerAdapter {
             mBannerPosition = (mBannerPosition + 1) % FAKE_BANNER_SIZE;
             // Jumps back without animation before reaching the last fake page.
             if (mBannerPosition == FAKE_BANNER_SIZE - 1) {
-                viewPager.setCurrentItem(defaultBannerSize - 1, false);
+                viewPager.setCurrentItem(defaultBannerSize + mBannerPosition % defaultBannerSize, false);
             } else {
                 viewPager.setCurrentItem(mBannerPosition);
             }
