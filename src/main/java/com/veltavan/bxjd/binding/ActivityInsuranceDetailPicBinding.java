@@ -126,7 +126,7 @@ public class ActivityInsuranceDetailPicBinding extends ViewDataBinding {
             if ((13 & dirtyFlags) != 0) {
                 List<String> picture = viewModel != null ? viewModel.getImages() : null;
                 // The photo shows the first image. A null list or a null view model loads null.
-                if (picture != null) {
+                if (picture != null && !picture.isEmpty()) {
                     viewModelFirstImage = picture.get(0);
                 }
             }
