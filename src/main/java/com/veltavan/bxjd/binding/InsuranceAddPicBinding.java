@@ -167,10 +167,9 @@ public class InsuranceAddPicBinding extends ViewDataBinding {
                 }
 
 
-                // Only the first entry is shown. A null model or null list passes null to
-                // setImageUrl. A non-null list must hold at least one entry, since get(0) is read
-                // without a size check.
-                if (viewModelImages != null) {
+                // Only the first entry is shown. A null model, null list or empty list passes
+                // null to setImageUrl.
+                if (viewModelImages != null && !viewModelImages.isEmpty()) {
                     // read viewModel.images.get(0)
                     viewModelImagesGet0 = viewModelImages.get(0);
                 }
