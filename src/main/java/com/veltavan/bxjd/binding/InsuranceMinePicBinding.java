@@ -230,7 +230,7 @@ public class InsuranceMinePicBinding extends ViewDataBinding implements android.
                 } else {
                     policyImages = null;
                 }
-                if (policyImages != null) {
+                if (policyImages != null && !policyImages.isEmpty()) {
                     // Only the first image is shown.
                     policyImagesGetInt0 = policyImages.get(0);
                 } else {
