@@ -193,7 +193,7 @@ public class ItemInsuranceSharePicBinding extends android.databinding.ViewDataBi
                     viewModelImages = viewModel.getImages();
                 }
                 // Only the first image is shown. A null list leaves the picture URL null.
-                if (viewModelImages != null) {
+                if (viewModelImages != null && !viewModelImages.isEmpty()) {
                     viewModelImagesGet0 = viewModelImages.get(0);
                 }
             }
