@@ -295,7 +295,7 @@ public class ItemQuestionDetailTopBinding extends ViewDataBinding implements and
                         dirtyFlags = dirtyFlags | 32768 | 131072;
                     }
                 }
-                countContainerVisibility = countIsZero ? 0 : 8;
+                countContainerVisibility = countIsZero ? 8 : 0;
             }
             if ((1033 & dirtyFlags) != 0) {
                 if (viewModel != null) {
