@@ -53,13 +53,15 @@ public class UserProfileInfo {
     }
     public String getUserType(){
         // The custom field bytes are decoded with the platform default charset.
-        return new String((byte[]) profile.getCustomInfo().get("Tag_Profile_Custom_UType"));
+        byte[] type = (byte[]) profile.getCustomInfo().get("Tag_Profile_Custom_UType");
+        return type == null ? null : new String(type);
     }
     public String getUserLevel(){
-        return new String((byte[]) profile.getCustomInfo().get("Tag_Profile_Custom_ULevel"));
+        byte[] level = (byte[]) profile.getCustomInfo().get("Tag_Profile_Custom_ULevel");
+        return level == null ? null : new String(level);
     }
     public boolean isSpecialUser(){
         // A user is special only when the decoded user type is exactly "1".
-        return getUserType().equals("1");
+        return "1".equals(getUserType());
     }
 }
