@@ -73,8 +73,8 @@ public class ImagePreviewActivity extends BaseActivity {
                 // memory allocated.
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(imagePath, options);
-                // Closes the screen when the file is empty and yields no decodable size.
-                if (imgFile.length() == 0 && options.outWidth == 0) {
+                // Closes the screen when the file yields no decodable size.
+                if (options.outWidth <= 0) {
                     finish();
                 } else {
                     long size = imgFile.length();
@@ -125,7 +125,7 @@ public class ImagePreviewActivity extends BaseActivity {
                         //得到新的图片
                         Bitmap bm = BitmapFactory.decodeFile(imagePath, options);
                         int degree = 0;
-                        // Only EXIF rotations of 90 and 180 are applied; every other orientation
+                        // Only EXIF rotations of 90, 180 and 270 are applied; every other orientation
                         // value leaves the image as decoded.
                         ExifInterface exifInterface = new ExifInterface(imagePath);
                         int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
@@ -137,6 +137,9 @@ public class ImagePreviewActivity extends BaseActivity {
                             //旋转180度
                             case ExifInterface.ORIENTATION_ROTATE_180:
                                 degree = 180;
+                                break;
+                            case ExifInterface.ORIENTATION_ROTATE_270:
+                                degree = 270;
                                 break;
                             default:
                                 break;
