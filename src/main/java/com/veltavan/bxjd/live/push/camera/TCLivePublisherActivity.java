@@ -176,6 +176,15 @@ public class TCLivePublisherActivity extends BaseActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        if (live) {
+            actionView.performClick();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
     protected void onDestroy() {
         handler.removeCallbacks(countTick);
         addressRequest.cancel();
