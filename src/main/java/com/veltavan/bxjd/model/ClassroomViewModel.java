@@ -187,10 +187,10 @@ public class ClassroomViewModel extends BaseObservable {
             mName = bean.getCreateUser().getNickName();
             // Falls back to the phone number with its middle digits masked. For example,
             // "12345678901" becomes "123****8901". A string with no match is shown unchanged. A
-            // null phone throws here.
+            // null phone leaves the name as it is.
             if (TextUtils.isEmpty(mName)) {
                 String phone = bean.getCreateUser().getPhoneNumber();
-                mName = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                mName = phone == null ? mName : phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             }
             // Certification is true only when the status equals "4". A null status leaves it
             // false.
