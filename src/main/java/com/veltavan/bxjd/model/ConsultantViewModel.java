@@ -288,8 +288,7 @@ public class ConsultantViewModel extends BaseObservable {
     }
 
     /**
-     * For "4" or any state not listed, the switch leaves mTopTipText alone, so the last text set
-     * is returned ("" if none was ever set).
+     * For "4" or any state not listed, the switch sets mTopTipText to "", so "" is returned.
      */
     @Bindable
     public String getTopTipText() {
@@ -305,6 +304,7 @@ public class ConsultantViewModel extends BaseObservable {
                 mTopTipText = "审核不通过，请重新提交";
                 break;
             default:
+                mTopTipText = "";
                 break;
         }
         return mTopTipText;
