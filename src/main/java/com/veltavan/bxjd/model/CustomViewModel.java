@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The TipBean constructor fills only the m-prefixed fields, and the CustomListBean constructor
+ * The TipBean constructor fills the m-prefixed fields and imageUrl, and the CustomListBean constructor
  * fills only the rest. tipUrl and noData are set only through their setters, so noData starts
  * false.
  */
@@ -61,6 +61,7 @@ public class CustomViewModel extends BaseObservable {
     public CustomViewModel(TipBean bean) {
         mId = bean.getCode();
         mImageUrl = bean.getIcon();
+        imageUrl = mImageUrl;
         mLinkUrl = bean.getJumpToUrl();
         mTitle = bean.getWordContent();
         mSkip = bean.getJumpType();
