@@ -706,6 +706,7 @@ public class PolicyViewModel extends BaseObservable implements Parcelable {
         dest.writeString(this.mSharePhoneNumber);
         dest.writeString(this.mShareAvatar);
         dest.writeInt(this.mType);
+        dest.writeString(this.mShareFullName);
     }
 
     /**
@@ -742,6 +743,7 @@ public class PolicyViewModel extends BaseObservable implements Parcelable {
         mSharePhoneNumber = in.readString();
         mShareAvatar = in.readString();
         mType = in.readInt();
+        mShareFullName = in.readString();
     }
 
     /**
