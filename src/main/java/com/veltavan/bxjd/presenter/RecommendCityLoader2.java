@@ -166,7 +166,7 @@ public class RecommendCityLoader2 {
     }
 
     public void cancel() {
-        for (TokenRefreshRequest<?> request : running) {
+        for (TokenRefreshRequest<?> request : new ArrayList<>(running)) {
             request.cancel();
         }
         running.clear();
@@ -174,11 +174,13 @@ public class RecommendCityLoader2 {
 
     private <T> void run(TokenRefreshRequest<T> request, Reply<T> reply) {
         running.add(request);
+        reply.request = request;
         request.execute(reply);
     }
 
     private abstract class Reply<T> extends ResultCallback<T> {
         private final DataLoader.Callback target;
+        private TokenRefreshRequest<T> request;
 
         Reply(DataLoader.Callback target) {
             this.target = target;
@@ -188,6 +190,7 @@ public class RecommendCityLoader2 {
 
         @Override
         public void onNext2(T response) {
+            running.remove(request);
             if (target == null) return;
             CustomSchemeResultBean bean = new CustomSchemeResultBean();
             fill(bean, response);
@@ -196,6 +199,7 @@ public class RecommendCityLoader2 {
 
         @Override
         public void onError2(Throwable throwable) {
+            running.remove(request);
             ToastUtils.showToast(context, throwable.getMessage());
             if (target != null) target.onFailure();
         }
