@@ -153,9 +153,16 @@ public class PtrFrameLayout extends FrameLayout {
         animator.setDuration(200);
         animator.addUpdateListener(a -> moveTo((Integer) a.getAnimatedValue(), false));
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(android.animation.Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(android.animation.Animator animation) {
-                if (end != null) {
+                if (end != null && !cancelled) {
                     end.run();
                 }
             }
@@ -234,6 +241,9 @@ public class PtrFrameLayout extends FrameLayout {
                     if (!horizontalMove && status != PTR_STATUS_LOADING && (indicator.getCurrentPosY() > 0
                             || down && (ptrHandler == null || ptrHandler.checkCanDoRefresh(this, content, header)))) {
                         pulling = true;
+                        if (animator != null) {
+                            animator.cancel();
+                        }
                         if (status == PTR_STATUS_INIT) {
                             prepare();
                         }
@@ -247,6 +257,7 @@ public class PtrFrameLayout extends FrameLayout {
                     moveTo(indicator.getCurrentPosY() + (int) (dy / 2), true);
                     if (indicator.getCurrentPosY() == 0 && dy < 0) {
                         pulling = false;
+                        reset();
                     }
                     return true;
                 }
