@@ -101,6 +101,16 @@ public class VersionUpdateHelper implements ServiceConnection {
 	 */
 	public void stopUpdateVersion() {
 		Logger.d((Object) "stopUpdateVersion");
+		if (mDialog != null && mDialog.isShowing())
+			mDialog.cancel();
+		if (service != null && service.isDownLoading()) {
+			service.setDownLoadListener(null);
+			if (progressDialog != null)
+				progressDialog.cancel();
+			context.unbindService(this);
+			service = null;
+			return;
+		}
 		unBindService();
 	}
 
@@ -120,7 +130,7 @@ public class VersionUpdateHelper implements ServiceConnection {
 	}
 
 	private boolean isWaitForUpdate() {
-		return waitForUpdateDialog != null && waitForUpdateDialog.isShowing();
+		return (waitForUpdateDialog != null && waitForUpdateDialog.isShowing()) || (mDialog != null && mDialog.isShowing());
 	}
 
 	private boolean isWaitForDownload() {
@@ -130,27 +140,26 @@ public class VersionUpdateHelper implements ServiceConnection {
 	private UpdateDialog mDialog;
 
 	private void showNotWifiDownloadDialog() {
-		mDialog = new UpdateDialog(context, R.style.MyDialog);
-		mDialog.show();
-		mDialog.setTitleVisible(false).
+		final UpdateDialog dialog = new UpdateDialog(context, R.style.MyDialog);
+		dialog.show();
+		dialog.setTitleVisible(false).
 				setContent("检查到您的网络处于非wifi状态,下载新版本将消耗一定的流量,是否继续下载?").
 				setLeftText("以后再说")
 				.setRightText("继续下载")
 				.setButtonsVisible(true)
 				.setRightTextColor(R.color.textColorBlue)
 				.setCancelableFlag(false);
-		mDialog.setUpdateListener(new ConfirmDialog.ConfirmDialogListener() {
+		dialog.setUpdateListener(new ConfirmDialog.ConfirmDialogListener() {
 			@Override
 			public void left() {
-				mDialog.cancel();
+				dialog.cancel();
 			}
 
 			@Override
 			public void right() {
-				mDialog.cancel();
+				dialog.cancel();
 				isNotWifiContinue = true;
-				service.doDownLoadTask();
-				showProgressDialog();
+				downloadUpdate();
 			}
 		});
 	}
@@ -270,6 +279,7 @@ public class VersionUpdateHelper implements ServiceConnection {
 					progressDialog.cancel();
 				service.installApk(context);
 				service.setDownLoading(false);
+				unBindService();
 			}
 
 			@Override
@@ -277,6 +287,7 @@ public class VersionUpdateHelper implements ServiceConnection {
 				if (progressDialog != null)
 					progressDialog.cancel();
 				service.setDownLoading(false);
+				unBindService();
 			}
 		});
 
@@ -303,7 +314,7 @@ public class VersionUpdateHelper implements ServiceConnection {
 	 * 下载更新的apk并安装
 	 */
 	private void downloadUpdate() {
-		if (NetworkUtils.isWifi(context)) {
+		if (NetworkUtils.isWifi(context) || isNotWifiContinue) {
 			//需要动态申请权限时先申请写外部存储权限
 			if (VersionUtils.isRuntimePermissionRequired()) {
 				mRxPermissions
