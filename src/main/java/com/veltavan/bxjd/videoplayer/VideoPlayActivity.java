@@ -70,13 +70,13 @@ public class VideoPlayActivity extends BaseActivity {
     private String classroomId;
     private List<CommentViewModel> comments = new ArrayList<CommentViewModel>();
     /**
-     * One flag shared by both praise kinds. handlePraise picks the comment or classroom branch
-     * from its value when the response arrives.
+     * One flag shared by both praise kinds. Each PraiseObserver keeps its own target, so
+     * handlePraise does not read this flag.
      */
     private boolean praisingComment;
     /**
-     * Index into comments, captured when a comment praise is sent. The praise response later
-     * updates whatever comment sits at this index.
+     * Index into comments, captured when a comment praise is sent. The praise response updates
+     * the comment held by its own observer.
      */
     private int commentPosition;
     private ReportDialog reportDialog;
@@ -318,7 +318,9 @@ public class VideoPlayActivity extends BaseActivity {
                     praisingComment = true;
                     commentPosition = comments.indexOf(commentViewModel);
                     praiseRequest.fillPraiseData("0", commentViewModel.getId(), "COMMENT");
-                    praiseRequest.execute(new PraiseObserver(VideoPlayActivity.this));
+                    PraiseObserver observer = new PraiseObserver(VideoPlayActivity.this);
+                    observer.comment = commentViewModel;
+                    praiseRequest.execute(observer);
                 } else {
                     ToastUtils.showToast(mContext, R.string.already_praise);
                 }
@@ -337,6 +339,9 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     final class PraiseObserver extends ActivityErrorObserver {
+        private CommentViewModel comment;
+        private final ClassroomViewModel praisedClassroom = classroom;
+
         public PraiseObserver(Activity activity) {
             super(activity);
         }
@@ -355,31 +360,31 @@ public class VideoPlayActivity extends BaseActivity {
         public void handlePraise(PraiseResult praiseResult) {
             // The base observer's onNext runs before the models are changed.
             super.onNext(praiseResult);
-            if (praisingComment) {
+            if (comment != null) {
                 // 对评论点赞
-                comments.get(commentPosition).setClickPraise(true);
-                comments.get(commentPosition).setPraise(true);
+                comment.setClickPraise(true);
+                comment.setPraise(true);
                 // The count only goes up when the server counted the praise. Either way the item
                 // is marked praised and stored under its id.
                 if (praiseResult.data.isCounted()) {
-                    comments.get(commentPosition).setPraiseCount(comments.get(commentPosition).getPraiseCount() + 1);
+                    comment.setPraiseCount(comment.getPraiseCount() + 1);
                 } else {
                     ToastUtils.showToast(mContext, R.string.already_praise);
                 }
-                SpUtils.putBoolean(comments.get(commentPosition).getId(), true);
+                SpUtils.putBoolean(comment.getId(), true);
                 // 延迟500ms之后，才可以再次点赞
                 praiseTimer = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::resetCommentPraise);
             } else {
                 // 对课堂点赞
-                classroom.setClickPraise(true);
+                praisedClassroom.setClickPraise(true);
                 if (praiseResult.data.isCounted()) {
-                    classroom.setPraiseCount(classroom.getPraiseCount() + 1);
+                    praisedClassroom.setPraiseCount(praisedClassroom.getPraiseCount() + 1);
                 } else {
                     ToastUtils.showToast(mContext, R.string.already_praise);
                 }
-                classroom.setPraise(true);
-                SpUtils.putBoolean(classroom.getId(), true);
+                praisedClassroom.setPraise(true);
+                SpUtils.putBoolean(praisedClassroom.getId(), true);
                 // 延迟500ms之后，才可以再次点赞
                 praiseTimer = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::resetClassroomPraise);
@@ -387,11 +392,11 @@ public class VideoPlayActivity extends BaseActivity {
         }
 
         void resetCommentPraise(Long time) throws Exception {
-            comments.get(commentPosition).setClickPraise(false);
+            comment.setClickPraise(false);
         }
 
         void resetClassroomPraise(Long time) throws Exception {
-            classroom.setClickPraise(false);
+            praisedClassroom.setClickPraise(false);
         }
     }
 
@@ -536,6 +541,8 @@ public class VideoPlayActivity extends BaseActivity {
                 loadingClassroom = false;
                 commentListRequest.setCommentParams(String.valueOf(pageIndex), classroomId, "CLASSROOM");
                 commentListRequest.execute(commentListObserver);
+            } else {
+                binding.rvClassroomDetail.setLayoutFrozen(false);
             }
         }
     }
