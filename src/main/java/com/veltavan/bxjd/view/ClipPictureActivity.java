@@ -92,6 +92,9 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
     void fitImageToClip() {
         // The draw-complete listener is removed first, so the image matrix is set up only once.
         clipView.removeOnDrawCompleteListener();
+        if (sourceBitmap == null) {
+            return;
+        }
         int imgViewH = clipView.getClipHeight();
         int imgViewW = clipView.getClipWidth();
         int midX = clipView.getClipLeftMargin() + (imgViewW / 2);
