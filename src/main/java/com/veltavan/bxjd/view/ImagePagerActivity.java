@@ -98,6 +98,7 @@ public class ImagePagerActivity extends BaseActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(KEY_STATE_POSITION, binding.pager.getCurrentItem());
     }
 
