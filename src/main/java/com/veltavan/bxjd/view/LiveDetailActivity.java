@@ -330,6 +330,9 @@ public class LiveDetailActivity extends BaseActivity {
         reserveApi.cancel();
         liveListApi.cancel();
         imUserSigApi.cancel();
+        if (loginMgr != null) {
+            loginMgr.removeTCLoginCallback();
+        }
     }
 
 
@@ -443,7 +446,7 @@ public class LiveDetailActivity extends BaseActivity {
 
     /**
      * TCLoginMgr is a singleton, so each call replaces the previous login callback. It is removed
-     * only on success; a failure leaves it set until the next call.
+     * on success or when this screen is destroyed; a failure leaves it set until then.
      */
     private void loginIm(String userSig) {
         loginMgr = TCLoginMgr.getInstance();
