@@ -189,7 +189,27 @@ public class OperationalActivity extends BaseWebViewActivity {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            final String geoOrigin = origin;
+            final GeolocationPermissions.Callback geoCallback = callback;
+            new AlertDialog.Builder(mContext)
+                    .setMessage(geoOrigin + " 请求获取您的位置信息")
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        @Instrumented
+                        public void onClick(DialogInterface dialog, int which) {
+                            VdsAgent.onClick(this, dialog, which);
+                            geoCallback.invoke(geoOrigin, true, false);
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        @Instrumented
+                        public void onClick(DialogInterface dialog, int which) {
+                            VdsAgent.onClick(this, dialog, which);
+                            geoCallback.invoke(geoOrigin, false, false);
+                        }
+                    })
+                    .setCancelable(false).show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
