@@ -71,7 +71,7 @@ public class TestPingAnActivity extends BaseActivity {
         return Parameters.toJSON().add("ssEnv", "stg1")
                 .add("pafEnv", "stg1").add("bigDataEnv", "stg1").add("channelId", "YOUR_CHANNEL_ID")
                 .add("mobile", UserSession.getMobile())
-                .add("externalNo", UserSession.getExternalNo()).add("lat", "114.1019").add("lng", "22.5671").add("city", "深圳市")
+                .add("externalNo", UserSession.getExternalNo()).add("lat", "22.5671").add("lng", "114.1019").add("city", "深圳市")
                 .add("province", "广东省")
                 .add("address", "示例省示例市示例区示例路1号").add("id", "").add("name", "").add("onlineH5", false)
                 .add("forwardIndentity", false).add("proName", "O贷").add("titleBarColor", "#ff6000").add("buttonColor", "#ff6000")
