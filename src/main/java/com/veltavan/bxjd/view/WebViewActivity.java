@@ -94,7 +94,7 @@ public class WebViewActivity extends BaseActivity {
 
         WebSettings mWebSettings = binding.webView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebSettings.setSupportZoom(true);
