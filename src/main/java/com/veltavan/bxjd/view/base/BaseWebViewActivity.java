@@ -301,6 +301,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements PhotoP
                 chatUserId = identify;
                 chatName = name;
                 chatAvatar = avatar;
+                chatMessage = "";
                 if (!TextUtils.isEmpty(autoMessage)) {
                     chatMessage = autoMessage;
                 }
@@ -570,7 +571,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements PhotoP
     private void initWebSettings() {
         WebSettings settings = getWebView().getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 支持变焦
@@ -997,6 +998,8 @@ public abstract class BaseWebViewActivity extends BaseActivity implements PhotoP
                 QiniuUploader.getInstance().upload(bitmapPath, pictureName, body.string(), uploadHandler);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeProgress();
+                showToast("图片上传失败");
             }
         }
     }
@@ -1098,6 +1101,12 @@ public abstract class BaseWebViewActivity extends BaseActivity implements PhotoP
                 latitude = String.valueOf(location.getLatitude());
                 longitude = String.valueOf(location.getLongitude());
                 address = location.getAddrStr();
+            } else {
+                locationHelper.stop();
+                locationPurpose = 0;
+                closeProgress();
+                showToast("定位失败");
+                return;
             }
             locationHelper.stop();
 
