@@ -87,6 +87,7 @@ public class ConsultantHomeActivity extends BaseActivity {
 
     private VerifiedDialog loadingDialog;
     private GoodAtDialog goodAtDialog;
+    private List<TextViewModel> goodAtDialogList;
 
     /**
      * Starts empty so the picker and matching get a non-null name before any location or saved
@@ -311,6 +312,10 @@ public class ConsultantHomeActivity extends BaseActivity {
         /***
          * 声明LocationClient对象
          */
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
         /***
          * 注册定位监听
@@ -412,6 +417,11 @@ public class ConsultantHomeActivity extends BaseActivity {
 
         if (locationDisposable != null && !locationDisposable.isDisposed())
             locationDisposable.dispose();
+
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
 
         EventBus.getDefault().unregister(this);
     }
@@ -653,9 +663,10 @@ public class ConsultantHomeActivity extends BaseActivity {
 
         public void onGoodAtClick() {
             if (!consultant.getConsultantState().equals("2")) {
-                // The dialog is built once with the goodAtList it sees at that moment and is
-                // reused on later clicks.
-                if (goodAtDialog == null) {
+                // The dialog is built with the goodAtList it sees at that moment and is reused on
+                // later clicks until a new dictionary list replaces it.
+                if (goodAtDialog == null || goodAtDialogList != goodAtList) {
+                    goodAtDialogList = goodAtList;
                     goodAtDialog = new GoodAtDialog(ConsultantHomeActivity.this, goodAtList);
                     goodAtDialog.setListener(new GoodAtDialog.GoodAtSelectListener() {
                         @Override
