@@ -180,8 +180,8 @@ public class ConsultantListActivity extends BasePageActivity {
                     case 1:
                         // cityId is cached after the first successful match, so later selections
                         // of this tab skip permissions and location and load directly. showAddress
-                        // is only set to false on this cached path; the location path keeps the
-                        // previous value.
+                        // is set to false before either path runs.
+                        showAddress = false;
                         if (TextUtils.isEmpty(cityId)) {
                             if (VersionUtils.isMarshmallowOrLater()) {
                                 permissionHelper.request(android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -330,10 +330,14 @@ public class ConsultantListActivity extends BasePageActivity {
     }
 
     /**
-     * A new client is created on each call with the listener registered. The listener runs
-     * matchCity for each location it receives.
+     * A new client is created on each call with the listener registered, after the previous one
+     * is stopped and unregistered. The listener runs matchCity for each location it receives.
      */
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
         locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
@@ -441,6 +445,11 @@ public class ConsultantListActivity extends BasePageActivity {
         listService.dispose();
         imService.dispose();
 
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+
         if (locationTimer != null && !locationTimer.isDisposed()) {
             locationTimer.dispose();
         }
@@ -472,7 +481,7 @@ public class ConsultantListActivity extends BasePageActivity {
     }
 
     /**
-     * The login callback is removed only on success. On failure, code 6208 alone shows the
+     * The login callback is removed on success and on failure. On failure, code 6208 alone shows the
      * kick-out dialog; any other code just closes progress.
      */
     private void loginIm(String userSig) {
@@ -491,6 +500,7 @@ public class ConsultantListActivity extends BasePageActivity {
             @Override
             public void onFailure(int failureCode, String error) {
                 closeProgress();
+                loginMgr.removeTCLoginCallback();
                 if (6208 == failureCode) {
                     TCUtils.showKickOutDialog(mContext);
                 }
