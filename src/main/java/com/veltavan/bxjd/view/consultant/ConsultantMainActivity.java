@@ -263,8 +263,8 @@ public class ConsultantMainActivity extends BaseActivity {
                     ChatActivity.start(mContext, userId, userName, avatar, true, TIMConversationType.C2C);
                 }
 
-                // The callback is removed only on success; on failure it stays registered on the
-                // singleton until the next loginIm call sets a new one.
+                // The callback is removed here on success; on failure it stays registered on the
+                // singleton until the next loginIm call sets a new one or this screen is destroyed.
                 loginMgr.removeTCLoginCallback();
             }
 
@@ -381,6 +381,9 @@ public class ConsultantMainActivity extends BaseActivity {
         classroomApi.cancel();
         imUserSigApi.cancel();
         liveStateApi.cancel();
+        if (loginMgr != null) {
+            loginMgr.removeTCLoginCallback();
+        }
     }
 
     private final class ClassroomObserver extends ActivityErrorObserver<ClassroomResult> {
