@@ -48,6 +48,7 @@ public class ConsultantProfileActivity extends BaseActivity {
     private List<TextViewModel> companyItems = new ArrayList<>();
     private WorkExperiencePopupWindow introduceDialog;
     private ConsumerDialog consumerDialog;
+    private List<TextViewModel> introduceDialogItems, consumerDialogItems;
     private CompanyDialog companyDialog;
 
     private final String[] companyNames = {"保险公司", "互联网保险公司", "保险代理公司", "保险经纪公司", "保险公估公司",
@@ -116,9 +117,10 @@ public class ConsultantProfileActivity extends BaseActivity {
 
     //个人经历选择框
     private void showIntroduceDialog() {
-        // The dialog is built once and reused. It keeps the introduceItems list object that exists
-        // at the first click.
-        if (introduceDialog == null) {
+        // The dialog copies the introduceItems list it is built with, so it is built again once a
+        // dictionary response has replaced that list.
+        if (introduceDialog == null || introduceDialogItems != introduceItems) {
+            introduceDialogItems = introduceItems;
             introduceDialog = new WorkExperiencePopupWindow(this, introduceItems);
             introduceDialog.setWorkListener(new WorkExperiencePopupWindow.WorkExperienceListener() {
                 @Override
@@ -153,7 +155,8 @@ public class ConsultantProfileActivity extends BaseActivity {
 
     //目标客库选择框
     private void showConsumerDialog() {
-        if (consumerDialog == null) {
+        if (consumerDialog == null || consumerDialogItems != consumerItems) {
+            consumerDialogItems = consumerItems;
             consumerDialog = new ConsumerDialog(this, consumerItems);
             consumerDialog.setListener(new ConsumerDialog.ConsumerSelectListener() {
                 @Override
@@ -223,7 +226,7 @@ public class ConsultantProfileActivity extends BaseActivity {
         String otherInfo = binding.otherInfoEdit.getText().toString();
         // Missing selections or an empty text field end the submit with no message. Only a text
         // that fails the content checks gets a toast.
-        if (customerId == null || workExperienceId == null || TextUtils.isEmpty(company)
+        if (TextUtils.isEmpty(customerId) || TextUtils.isEmpty(workExperienceId) || TextUtils.isEmpty(company)
                 || TextUtils.isEmpty(binding.otherInfoEdit.getText())) {
             return;
         } else if (StringUtils.containsIllegalChars(otherInfo) || !StringUtils.isLegalText(otherInfo)
@@ -308,7 +311,7 @@ public class ConsultantProfileActivity extends BaseActivity {
             super.onNext(result);
 
             // Codes other than these two are ignored. Each case replaces its list with a freshly
-            // parsed one instead of filling the existing list.
+            // parsed one, and the next click builds its dialog again with it.
             switch (result.data.getCode()) {
                 case "jiadao_consultant_introduce":
                     introduceItems = TextViewModel.parseFromData(result.data.getChildItems());
