@@ -124,7 +124,7 @@ public class ConsultantVerifiedActivity extends BaseActivity {
             // button top at 1400 with height 100 and a visible bottom of 1200 gives a scroll
             // of 300px.
             int scrollHeight = location[1] + view.getHeight() - rect.bottom;
-            if (scrollHeight != 0) {
+            if (scrollHeight > 0) {
                 decorView.scrollTo(0, scrollHeight);
             }
         } else {
