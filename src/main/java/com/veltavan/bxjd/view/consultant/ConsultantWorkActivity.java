@@ -362,10 +362,11 @@ public class ConsultantWorkActivity extends BaseActivity implements PhotoPickerD
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A cancelled or failed pick deletes the file created for a capture, so no empty photo is
+        // A cancelled or failed capture deletes the file created for it, so no empty photo is
         // left behind.
         if (resultCode != RESULT_OK) {
-            FileUtils.deleteFile(imageFile);
+            if (requestCode == 2)
+                FileUtils.deleteFile(imageFile);
             return;
         }
 
@@ -458,11 +459,13 @@ public class ConsultantWorkActivity extends BaseActivity implements PhotoPickerD
         public void handleUpload(ResponseBody result) {
             super.onNext(result);
             // ResponseBody.string() consumes the body, so it is read exactly once here. An
-            // IOException while reading is only logged.
+            // IOException while reading closes the progress, as no upload follows.
             try {
                 QiniuUploader.getInstance().upload(ConsultantWorkActivity.this.imageData, ConsultantWorkActivity.this.uploadKey, result.string(), ConsultantWorkActivity.this.uploadCompletionHandler);
             } catch (IOException e) {
                 e.printStackTrace();
+                ConsultantWorkActivity.this.closeProgress();
+                ToastUtils.showToast(ConsultantWorkActivity.this.mContext, "图片上传失败");
             }
         }
     }
