@@ -134,6 +134,9 @@ public class FindCounselorListActivity extends BaseActivity {
             }
             cityName = data.getStringExtra("cityName");
             tvLocationCity.setText(cityName);
+            distance = null;
+            sortType = null;
+            insuranceId = null;
             tvNearby.setText("附近");
             tvNearby.setTextColor(Color.parseColor("#333333"));
             tvSort.setText("智能排序");
@@ -346,6 +349,7 @@ public class FindCounselorListActivity extends BaseActivity {
                 if (refreshing) {
                     if (consultants != null && consultants.size() > 0) {
                         goodCounselorAdapter.setDatas(consultants);
+                        layoutNoData.setVisibility(View.GONE);
                         layoutNoCounselor.setVisibility(View.GONE);
                         layoutHaveCounselor.setVisibility(View.VISIBLE);
                         rlCounselorList.setVisibility(View.VISIBLE);
@@ -364,6 +368,9 @@ public class FindCounselorListActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
+                if (!refreshing && page > 0) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -659,6 +666,7 @@ public class FindCounselorListActivity extends BaseActivity {
         // Popups still showing are dismissed so their windows do not outlive the activity.
         dismissDistancePopup();
         dismissSortPopup();
+        cityLocator.stopLocation();
         unregisterReceiver(cityChangeReceiver);
     }
 
@@ -670,6 +678,9 @@ public class FindCounselorListActivity extends BaseActivity {
                 cityId = intent.getStringExtra("cityId");
                 cityName = intent.getStringExtra("cityName");
                 tvLocationCity.setText(cityName);
+                distance = null;
+                sortType = null;
+                insuranceId = null;
                 tvNearby.setText("附近");
                 tvNearby.setTextColor(Color.parseColor("#333333"));
                 tvSort.setText("智能排序");
