@@ -317,7 +317,8 @@ public class MyWorkBenchActivity extends BaseActivity {
                             ServerConfig.getBaseUrl() + "/adviser/card/"
                                     + UserSession.getUserId(), "您的好友推荐一位" +
                                     "恒远顾问给您",
-                            consultantName + "，" + myIndexFragment.getDescription1() + "，" +
+                            (consultantName != null ? consultantName + "，" : "")
+                                    + myIndexFragment.getDescription1() + "，" +
                                     myIndexFragment.getDescription2(), null, platform);
                     shareDialog.dismiss();
                 }
@@ -347,6 +348,9 @@ public class MyWorkBenchActivity extends BaseActivity {
         // Dismissed so the dialog does not outlive the activity's window.
         if (notificationDialog != null) {
             notificationDialog.dismiss();
+        }
+        if (shareDialog != null) {
+            shareDialog.dismiss();
         }
     }
 }
