@@ -211,8 +211,11 @@ public class OneToOneConsultationActivity extends BasePageActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // The three topic tabs read topics 0 to 2, so they rely on the good-at dictionary
-                // having returned at least three entries. Before it arrives, topics is empty.
+                // The three topic tabs read topics 0 to 2 from the good-at dictionary. Before it
+                // arrives topics is empty, and a tab whose entry is missing ignores the tap.
+                if (topics.size() < 1) {
+                    return;
+                }
                 topicId = topics.get(0).getId();
                 subTopicId = "";
                 binding.filterText.setText("筛选");
@@ -227,6 +230,9 @@ public class OneToOneConsultationActivity extends BasePageActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
+                if (topics.size() < 2) {
+                    return;
+                }
                 topicId = topics.get(1).getId();
                 subTopicId = "";
                 binding.filterText.setText("筛选");
@@ -241,6 +247,9 @@ public class OneToOneConsultationActivity extends BasePageActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
+                if (topics.size() < 3) {
+                    return;
+                }
                 topicId = topics.get(2).getId();
                 subTopicId = "";
                 binding.filterText.setText("筛选");
@@ -823,9 +832,16 @@ public class OneToOneConsultationActivity extends BasePageActivity {
         super.onDestroy();
         // Cancelling pending requests and the city timer keeps their callbacks from touching views
         // after destroy.
+        EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         submitRequest.unsubscribe();
         consultantListRequest.unsubscribe();
         imUserSigRequest.unsubscribe();
+        goodAtRequest.unsubscribe();
+        introduceRequest.unsubscribe();
+        consultContentRequest.unsubscribe();
         if (cityTimerDisposable != null && !cityTimerDisposable.isDisposed()) {
             cityTimerDisposable.dispose();
         }
