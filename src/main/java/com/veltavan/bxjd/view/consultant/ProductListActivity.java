@@ -60,6 +60,8 @@ public class ProductListActivity extends BaseActivity {
 
     private ConfirmDialog confirmDialog;
 
+    private String pendingDeleteId;
+
     private DeleteProductPresenter deleteProductPresenter;
 
     private ConsultantDataPresenter productListPresenter;
@@ -202,10 +204,11 @@ public class ProductListActivity extends BaseActivity {
                     // The dialog is closed before the request starts, so the progress indicator is
                     // not hidden behind it.
                     dismissConfirmDialog();
-                    deleteProduct(productId);
+                    deleteProduct(pendingDeleteId);
                 }
             });
         }
+        pendingDeleteId = productId;
         confirmDialog.show();
     }
 
