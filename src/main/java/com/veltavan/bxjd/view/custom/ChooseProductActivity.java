@@ -161,6 +161,7 @@ public class ChooseProductActivity extends BaseActivity {
                 requestBody.setInsuranceFee(mprice);
                 if (savePresenter == null) {
                     savePresenter = new DeleteProductPresenter(ChooseProductActivity.this);
+                }
                     savePresenter.setSaveCallback(new DataLoader.Callback() {
                         @Override
                         public void onSuccess(DataLoader.CallbackResult result) {
@@ -185,7 +186,6 @@ public class ChooseProductActivity extends BaseActivity {
 
                         }
                     });
-                }
                 savePresenter.saveProduct(requestBody);
             }
         });
@@ -324,6 +324,9 @@ public class ChooseProductActivity extends BaseActivity {
 
         @Override
         public void onFailure() {
+            if (!isRefresh) {
+                pageIndex--;
+            }
             refreshLayout.setRefreshing(false);
             refreshLayout.setLoadingMore(false);
 
@@ -352,6 +355,7 @@ public class ChooseProductActivity extends BaseActivity {
                 // again in replace mode.
                 removeChooseProduct(selectedProduct);
                 isRefresh = true;
+                pageIndex = 0;
                 requestProductList();
             }else{
                 showToast("删除失败");
@@ -399,6 +403,7 @@ public class ChooseProductActivity extends BaseActivity {
             deleteDialog = new ConfirmDialog(this,R.style.MyDialog);
             deleteDialog.setMessage("确认删除此产品？").setLeftText("取消").setRightText("确定").setLeftTextColor("#666666")
                     .setRightTextColor("#666666").setOutsideCancelable(false).build();
+        }
             deleteDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void left() {
@@ -411,7 +416,6 @@ public class ChooseProductActivity extends BaseActivity {
                     deleteProduct(productId);
                 }
             });
-        }
         deleteDialog.show();
     }
 
@@ -455,8 +459,8 @@ public class ChooseProductActivity extends BaseActivity {
 		 Log.d("chooseProduct", "item productid: " + item.getProductId());
         if(chooseProducts!=null){
             for(int i=0;i<chooseProducts.size();i++){
-                // The match is by substring, and only the first matching entry is removed.
-                if(chooseProducts.get(i).getProductId().contains(item.getProductId())){
+                // The match is by equal id, and only the first matching entry is removed.
+                if(chooseProducts.get(i).getProductId().equals(item.getProductId())){
                     chooseProducts.remove(i);
                     break;
                 }
