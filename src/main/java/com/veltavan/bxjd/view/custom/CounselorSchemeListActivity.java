@@ -154,6 +154,10 @@ public class CounselorSchemeListActivity extends BaseActivity {
         @Override
         public void onFailure() {
             closeProgress();
+            // A failed load-more did not fetch its page, so the next load-more asks for it again.
+            if (!refreshing && page > 0) {
+                page--;
+            }
             swipeLayout.setLoadingMore(false);
             swipeLayout.setRefreshing(false);
         }
@@ -391,6 +395,8 @@ public class CounselorSchemeListActivity extends BaseActivity {
         }
 
         // Types are loaded first. typeCallback then requests the scheme list for this city.
+        refreshing = true;
+        page = 0;
         schemeRequest.requestGuaranteeTypes(cityId);
     }
 
