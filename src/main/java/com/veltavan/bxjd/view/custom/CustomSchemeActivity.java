@@ -278,6 +278,7 @@ public class CustomSchemeActivity extends BasePageActivity {
             TipsResult result = (TipsResult) value;
             super.onNext(result);
             getPtrLayout().setVisibility(View.VISIBLE);
+            binding.loadingView.setVisibility(View.GONE);
             getPtrLayout().refreshComplete();
             adapter.clear();
             List<OperationalViewModel> list = OperationalViewModel.parseFromDataTip(result.data);
