@@ -182,6 +182,12 @@ public class CustomzationSchemeActivity extends BaseActivity {
 
         @Override
         public void onFailure() {
+            if (dataList == null) {
+                dataList = new ArrayList<>();
+            } else {
+                dataList.clear();
+            }
+            dataList.add(new CustomViewModel());
             loadFirstPage();
         }
 
@@ -238,6 +244,7 @@ public class CustomzationSchemeActivity extends BaseActivity {
                 if (adapter.getItemCount() >= 2) {
                     hasLoadedMore = true;
                     adapter.removeData(0);
+                    imageHandler.sendEmptyMessage(0);
                 }
             }
 
@@ -278,7 +285,7 @@ public class CustomzationSchemeActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // once scrolled past the header, drop the intro item and show the bottom bar
-                if (!hasLoadedMore && getScrollOffset() >= 200 && adapter.getItemCount() >= 2) {
+                if (!hasLoadedMore && adapter.getItemCount() >= 2 && getScrollOffset() >= 200) {
                     hasLoadedMore = true;
                     adapter.removeData(0);
                     imageHandler.sendEmptyMessage(0);
@@ -332,6 +339,7 @@ public class CustomzationSchemeActivity extends BaseActivity {
                     loadTips();
                 } else {
                     pageIndex = 0;
+                    dataList.clear();
                     refreshLayout.setLoadMoreEnabled(true);
                     loadFirstPage();
                 }
