@@ -84,10 +84,10 @@ public class PutSchemeActivity extends BaseActivity {
      * 提交方案
      */
     private void submitScheme() {
-        // The emptiness test uses trimmed text, but the 30-character minimum counts the untrimmed
-        // length. So 29 characters plus a trailing space pass.
+        // The emptiness test and the 30-character minimum both use the trimmed text, which is
+        // what is saved.
         if(!TextUtils.isEmpty(binding.tvSchemeDetail.getText().toString().trim())
-                && binding.tvSchemeDetail.getText().toString().length()>=30) {
+                && binding.tvSchemeDetail.getText().toString().trim().length()>=30) {
             // The fee only has to be non-blank here.
             if(!TextUtils.isEmpty(binding.etFee.getText().toString().trim())) {
                 dialog = new ConfirmDialog(mContext, R.style.MyDialog);
