@@ -42,14 +42,15 @@ public class Evaluation09Fragment extends BaseLazyFragment {
         // The last entry is always the "都没有" option appended in onAttach, so the list is never
         // empty here, and the loops up to size() - 1 skip that option.
         OptionViewModel noneOption = optionViewModels.get(optionViewModels.size() - 1);
+        lastSelected = options.isSelect();
         for (int i = 0; i < optionViewModels.size() - 1; i++) {
             OptionViewModel optionViewModel = optionViewModels.get(i);
             String questionId = optionViewModel.getQuestionId();
             if (options.getQuestionId().equals(questionId)) {
                 if (options.getOptionId().equals(optionViewModel.getOptionId())) {
-                    // lastSelected keeps its value between calls. An option of the same question
-                    // that comes after the clicked one in the list takes the clicked option's
-                    // state from before the flip.
+                    // lastSelected is set before the loop, so every other option of the same
+                    // question, before or after the clicked one in the list, takes the clicked
+                    // option's state from before the flip.
                     lastSelected = optionViewModel.isSelect();
                     optionViewModel.setSelect(!optionViewModel.isSelect());
                 } else {
