@@ -146,8 +146,8 @@ public class EvaluationResultsActivity extends BaseActivity {
                     binding.tvPullDown.setVisibility(View.GONE);
                 if (moveY > 100)
                     binding.tvPullDown.setVisibility(View.VISIBLE);
-                // Past 300 (about 500px of finger travel) the publicity screen is started.
-                if (moveY > 300) {
+                // Crossing 300 (about 500px of finger travel) starts the publicity screen once.
+                if (moveY > 300 && lastOffset <= 300) {
                     //跳转评测宣传界面
                     Intent intent = new Intent(mContext, EvaluationPublicityActivity.class);
                     intent.putExtra("evaluationResult", true);
