@@ -112,7 +112,7 @@ public class EvaluationSunDryingActivity extends BaseActivity {
                     shareH5Bean.setTime(DateUtils.formatDate(System.currentTimeMillis()));
                     String jsonString = gson.toJson(shareH5Bean);
                     // The JSON is encoded as URL-safe Base64 so it can sit in the link path.
-                    String base64Str = Base64.encodeToString(jsonString.getBytes(), Base64.URL_SAFE);
+                    String base64Str = Base64.encodeToString(jsonString.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
 
                     String title = "论家庭保障，我击败了其他"+percent+"%的家庭，要不你也来试试";
                     String content = "点击查看我的家庭保障指数，参与评测一较高低，还可免费获得保障建议";
