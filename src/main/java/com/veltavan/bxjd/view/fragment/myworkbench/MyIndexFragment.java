@@ -583,7 +583,8 @@ public class MyIndexFragment extends BaseFragment {
     }
 
     /**
-     * The loading dialog is shown here and is dismissed only by the IM login callbacks below.
+     * The loading dialog is shown here and is dismissed by the IM login callbacks below, or when
+     * the classroom or signature request fails.
      */
     private void requestClassroom() {
         classroomRequest.execute(new ClassroomSubscriber(getActivity()));
@@ -608,6 +609,7 @@ public class MyIndexFragment extends BaseFragment {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            hideLoading();
         }
 
         public void handleClassroom(ClassroomResult data) {
@@ -640,6 +642,7 @@ public class MyIndexFragment extends BaseFragment {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            hideLoading();
         }
 
         public void handleUserSig(IMUserSigResult data) {
@@ -681,14 +684,14 @@ public class MyIndexFragment extends BaseFragment {
                     ImDataLoader.load();
                     ChatActivity.start(getActivity(), chatId, chatName, chatIcon, true, TIMConversationType.C2C);
                 }
-                // The callback is removed only after success. After a failure it stays registered
-                // on the shared manager.
+                // The callback is removed from the shared manager after success and after failure.
                 loginMgr.removeTCLoginCallback();
             }
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 hideLoading();
+                loginMgr.removeTCLoginCallback();
                 // Only this error code opens the kick-out dialog. Other failures only dismiss the
                 // loading dialog.
                 if (6208 == errorCode) {
