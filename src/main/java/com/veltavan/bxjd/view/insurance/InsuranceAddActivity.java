@@ -318,6 +318,13 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
         } else if (!(TextUtils.isEmpty(idCard)) && !ValidateUtils.isIdCard(idCard) && !ValidateUtils.isIdCardNumber(idCard)) {
             ToastUtils.showWarning(context, "请填写正确的身份证");
         } else if (pendingUploadCount > 0) {
+            // Start from the paths of images already on the server; new uploads are appended.
+            imageUrls = new ArrayList<>();
+            for (ImageViewModel model : imageList) {
+                if (!model.isNeedUpload() && model.getImageUrl() != null) {
+                    imageUrls.add(model.getImageUrl());
+                }
+            }
             for (ImageViewModel imageViewModel : imageList) {
                 if (imageViewModel.getThumbnail() != null && imageViewModel.isNeedUpload()) {
                     // The remote name is the current time in milliseconds followed by a random
@@ -609,6 +616,7 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
             } else {
                 imagePickerDialog = new ActionSheetDialog(InsuranceAddActivity.this);
                 imagePickerDialog.setListener(InsuranceAddActivity.this);
+                imagePickerDialog.show();
             }
 
         }
