@@ -105,7 +105,9 @@ public class InsuranceDetailActivity extends BaseActivity implements View.OnClic
                 break;
             }
             case R.id.iv_image: {
-                openImagePager(policy.getImages().get(0));
+                if (!policy.getImages().isEmpty()) {
+                    openImagePager(policy.getImages().get(0));
+                }
                 break;
             }
             case R.id.iv_left: {
