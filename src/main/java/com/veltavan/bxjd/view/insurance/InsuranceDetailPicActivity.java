@@ -81,7 +81,9 @@ public class InsuranceDetailPicActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_insurance: {
-                openImagePager(policy.getImages().get(0));
+                if (policy != null && policy.getImages() != null && !policy.getImages().isEmpty()) {
+                    openImagePager(policy.getImages().get(0));
+                }
                 break;
             }
             case R.id.iv_left: {
