@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -56,6 +57,7 @@ public class InsuranceFreeActivity extends BaseActivity implements View.OnClickL
     private CodeLoginApi codeLoginApi = new CodeLoginApi();
     //参数
     private boolean isCountingDown = false;
+    private Disposable countdownDisposable;
     /**
      * Seconds left before another code can be requested. It is decremented once per tick and reset
      * to 60 when it reaches 0.
@@ -147,6 +149,10 @@ public class InsuranceFreeActivity extends BaseActivity implements View.OnClickL
         captchaApi.cancel();
         loginApi.cancel();
         deviceBindApi.cancel();
+        codeLoginApi.cancel();
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -233,7 +239,7 @@ public class InsuranceFreeActivity extends BaseActivity implements View.OnClickL
             super.onNext(result);
             InsuranceFreeActivity.this.dismissLoading();
             ToastUtils.show(InsuranceFreeActivity.this.context, "发送成功");
-            Observable.interval(0L, 1L, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) //每1秒计算一次
+            countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) //每1秒计算一次
                     .take(60)//总共执行60次
                     .subscribe(this::onCountdownTick);
         }
