@@ -193,6 +193,8 @@ public class InsurancePreviewActivity extends BaseActivity implements View.OnCli
         // imageUri has to be chosen before the camera launches, because EXTRA_OUTPUT reads it.
         if (PermissionUtils.needsContentUri()) {
             permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::onStoragePermissionResult);
+            actionSheet.dismiss();
+            return;
         } else {
             imageUri = Uri.fromFile(FileUtils.createImageFile());
         }
@@ -218,6 +220,11 @@ public class InsurancePreviewActivity extends BaseActivity implements View.OnCli
             // into.
             contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             imageUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            if (PermissionUtils.needsRuntimePermission()) {
+                permissions.request(Manifest.permission.CAMERA).subscribe(this::onCameraPermissionResult);
+            } else {
+                onCameraPermissionResult(true);
+            }
         } else {
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // 权限被拒绝
@@ -366,6 +373,7 @@ public class InsurancePreviewActivity extends BaseActivity implements View.OnCli
         } else {
             actionSheet = new ActionSheetDialog(this);
             actionSheet.setActionSheetListener(this);
+            actionSheet.show();
         }
     }
 
