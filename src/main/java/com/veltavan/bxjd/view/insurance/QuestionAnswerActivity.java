@@ -455,6 +455,9 @@ public class QuestionAnswerActivity extends BasePageActivity {
         @Override
         public void onSuccess(RecommendListResult result) {
             super.onSuccess(result);
+            if (binding.tabLayout.getSelectedTabPosition() != 0) {
+                return;
+            }
             getPtrLayout().refreshComplete();
             List<RecommendBean> data;
             if ((data = result.data) != null) {
@@ -508,6 +511,9 @@ public class QuestionAnswerActivity extends BasePageActivity {
         @Override
         public void onSuccess(AnswerListResult result) {
             super.onSuccess(result);
+            if (binding.tabLayout.getSelectedTabPosition() != 1) {
+                return;
+            }
             getPtrLayout().refreshComplete();
             if (result.data != null) {
                 List<AnswerViewModel> models = AnswerViewModel.parseFromData(result.data);
@@ -553,6 +559,9 @@ public class QuestionAnswerActivity extends BasePageActivity {
         @Override
         public void onSuccess(QuestionListResult result) {
             super.onSuccess(result);
+            if (binding.tabLayout.getSelectedTabPosition() != 3) {
+                return;
+            }
             getPtrLayout().refreshComplete();
             if (result.data != null) {
                 List<QuestionViewModel> models = QuestionViewModel.parseFromData(result.data);
@@ -598,6 +607,9 @@ public class QuestionAnswerActivity extends BasePageActivity {
         @Override
         public void onSuccess(QuestionListResult result) {
             super.onSuccess(result);
+            if (binding.tabLayout.getSelectedTabPosition() != 2) {
+                return;
+            }
             getPtrLayout().refreshComplete();
             if (result.data != null) {
                 List<QuestionViewModel> models = QuestionViewModel.parseFromData(result.data);
