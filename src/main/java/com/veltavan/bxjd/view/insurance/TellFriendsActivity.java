@@ -13,6 +13,7 @@ import android.view.View;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.permission.request.PermissionRequester;
 import com.veltavan.bxjd.R;
@@ -54,6 +55,7 @@ public class TellFriendsActivity extends BaseActivity implements View.OnClickLis
     private String shareId;
     private String insuranceId;
     private LoadingDialog loadingDialog;
+    private Disposable delayDisposable;
 
     private PermissionRequester permissionHelper;
 
@@ -224,6 +226,12 @@ public class TellFriendsActivity extends BaseActivity implements View.OnClickLis
         // Both requests are released on destroy, whether or not they were used.
         addShareApi.unsubscribe();
         editShareApi.unsubscribe();
+        if (delayDisposable != null) {
+            delayDisposable.dispose();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     /**
@@ -294,15 +302,14 @@ public class TellFriendsActivity extends BaseActivity implements View.OnClickLis
         loadingDialog = new LoadingDialog(context, R.style.MyDialog);
         loadingDialog.show();
         // The timer fires on the main thread after two seconds, so the dialog stays up that long
-        // before moving on. map is used only for its side effect.
-        Observable.timer(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .map(this::openToldFriendsAfterAdd)
-                .subscribe();
+        // before moving on. The handler is used only for its side effect.
+        delayDisposable = Observable.timer(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(this::openToldFriendsAfterAdd);
     }
 
     /**
      * Opened with scene "add", ToldFriendsActivity shows "complete" instead of "edit" and sends no
-     * query. The Long tick is ignored, and null is returned only to satisfy map.
+     * query. The Long tick is ignored, and the returned null is unused.
      */
     Object openToldFriendsAfterAdd(Long time) {
         Intent intent = new Intent(context, ToldFriendsActivity.class);
@@ -344,9 +351,8 @@ public class TellFriendsActivity extends BaseActivity implements View.OnClickLis
     private void showEditSuccessAndDelay() {
         loadingDialog = new LoadingDialog(context, R.style.MyDialog);
         loadingDialog.show();
-        Observable.timer(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .map(this::finishWithEditResult)
-                .subscribe();
+        delayDisposable = Observable.timer(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(this::finishWithEditResult);
     }
 
     Object finishWithEditResult(Long time) {
