@@ -151,16 +151,15 @@ public class ToldFriendsActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.iv_share_weixin:
                 // Masks the middle four characters of both numbers, e.g. "13812345678" becomes
-                // "138xxxx5678". Both strings must be at least 7 characters long, or substring
-                // throws.
-                String realMyPhone1 = myPhone.substring(0, 3) + "xxxx" + myPhone.substring(7, myPhone.length());
-                String realPhone1 = friendsPhone.substring(0,3)+"xxxx"+friendsPhone.substring(7,friendsPhone.length());
+                // "138xxxx5678". Strings shorter than 7 characters are passed through unmasked.
+                String realMyPhone1 = maskPhone(myPhone);
+                String realPhone1 = maskPhone(friendsPhone);
                 ShareHelper.shareToWeixin(this,shareListener,"https://static.share-app.example/pro/h5/index.html?mobile="+realMyPhone1+"&insuredphone="+realPhone1, context.getResources().getString(R.string.share_title), context.getResources().getString(R.string.share_content));
                 break;
             case R.id.iv_share_friends:
                 // Same masking as the iv_share_weixin case; only the share call differs.
-                String realMyPhone2 = myPhone.substring(0, 3) + "xxxx" + myPhone.substring(7, myPhone.length());
-                String realPhone2 = friendsPhone.substring(0,3)+"xxxx"+friendsPhone.substring(7,friendsPhone.length());
+                String realMyPhone2 = maskPhone(myPhone);
+                String realPhone2 = maskPhone(friendsPhone);
                 ShareHelper.shareToFriends(this,shareListener,"https://static.share-app.example/pro/h5/index.html?mobile="+realMyPhone2+"&insuredphone="+realPhone2,context.getResources().getString(R.string.share_title), context.getResources().getString(R.string.share_content));
                 break;
         }
@@ -203,6 +202,13 @@ public class ToldFriendsActivity extends BaseActivity implements View.OnClickLis
             binding.friendsPhoneText.setText(friendsPhone);
             binding.friendsNameText.setText(friendsName);
         }
+    }
+
+    private static String maskPhone(String phone) {
+        if (phone == null || phone.length() < 7) {
+            return phone == null ? "" : phone;
+        }
+        return phone.substring(0, 3) + "xxxx" + phone.substring(7, phone.length());
     }
 
     /**
