@@ -68,7 +68,7 @@ public class AnswerNotesActivity extends BaseActivity {
         WebSettings settings = binding.webView.getSettings ();
         // setMixedContentMode exists only from API 21, so older devices keep their default.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode (WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode (WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setSupportZoom (true);
         settings.setLoadWithOverviewMode (true);
