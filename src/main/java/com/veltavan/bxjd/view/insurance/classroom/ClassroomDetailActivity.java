@@ -142,7 +142,6 @@ public class ClassroomDetailActivity extends BasePageActivity {
         // ClassroomObserver succeeds. Later pages fetch comments only. The list stays frozen until
         // either observer unfreezes it.
         if (pageIndex == 0) {
-            comments.clear();
             getRecyclerView().setLayoutFrozen(true);
             classroomRequest.setClassroomId(classroomId);
             classroomRequest.subscribe(new ClassroomObserver(this));
@@ -733,6 +732,7 @@ public class ClassroomDetailActivity extends BasePageActivity {
         public void onClassroomSuccess(ClassroomResult classroomResult) {
             super.onNext(classroomResult);
             adapter.clear();
+            comments.clear();
             if (classroomResult.data != null) {
                 classroom = ClassroomViewModel.parseFromData(classroomResult.data);
                 // Expects the date text as date, one space, then time, with at least three
@@ -765,6 +765,9 @@ public class ClassroomDetailActivity extends BasePageActivity {
                 adapter.add(classroom, VIEW_TYPE_TOP);
                 commentListRequest.setCommentParams(String.valueOf(pageIndex), classroomId, "CLASSROOM");
                 commentListRequest.subscribeWithCallback(commentListObserver);
+            } else {
+                getPtrLayout().refreshComplete();
+                getRecyclerView().setLayoutFrozen(false);
             }
         }
     }
