@@ -119,7 +119,7 @@ public class LiveDetailActivity extends BaseActivity {
     public PtrHandler ptrHandler = new PtrHandler () {
         @Override
         public boolean checkCanDoRefresh (PtrFrameLayout frame, View content, View header) {
-            return !refreshing && PtrCheckUtils.checkContentCanBePullDown (frame, content, header);
+            return !refreshing && PtrUtils.canPullDown (frame, content, header);
         }
 
         @Override
@@ -319,7 +319,7 @@ public class LiveDetailActivity extends BaseActivity {
                     String str = gson.toJson (shareH5Bean);
                     // The share link carries the userId and classroomId JSON as URL-safe Base64
                     // after "/liveStream/".
-                    String temp = Base64.encodeToString (str.getBytes (), Base64.URL_SAFE);
+                    String temp = Base64.encodeToString (str.getBytes (), Base64.URL_SAFE | Base64.NO_WRAP);
 
                     ServerConfig.share (LiveDetailActivity.this, ServerConfig.getBaseUrl () + "/liveStream/" + temp,
                             classroom.getTitle (),
@@ -371,12 +371,16 @@ public class LiveDetailActivity extends BaseActivity {
         liveReserveApi.unsubscribe ();
         liveListApi.unsubscribe ();
         imUserSigApi.unsubscribe ();
+        if (loginMgr != null) {
+            loginMgr.removeTCLoginCallback ();
+        }
     }
 
     TCLoginMgr loginMgr;
 
     private void loginIM (final String userSig) {
-        // The singleton's callback is replaced on each login but removed only on success.
+        // The singleton's callback is replaced on each login and removed when login answers or
+        // the screen is destroyed.
         loginMgr = TCLoginMgr.getInstance ();
         loginMgr.setTCLoginCallback (new TCLoginMgr.TCLoginCallback () {
             @Override
@@ -402,6 +406,7 @@ public class LiveDetailActivity extends BaseActivity {
             @Override
             public void onFailure (final int code, String msg) {
                 closeProgress ();
+                loginMgr.removeTCLoginCallback ();
                 // Code 6208 also shows the kick-out dialog; the failure toast appears either way.
                 if (6208 == code) {
                     TCUtils.showKickOutDialog (mContext);
