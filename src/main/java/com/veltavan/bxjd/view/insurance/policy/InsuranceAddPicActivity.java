@@ -330,6 +330,8 @@ public class InsuranceAddPicActivity extends BaseActivity {
                 QiniuUploader.getInstance().upload(imagePaths.get(0), imageKey, body.string(), uploadHandler);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeProgress();
+                ToastUtils.showMessage(mContext, "图片上传失败");
             }
         }
     }
