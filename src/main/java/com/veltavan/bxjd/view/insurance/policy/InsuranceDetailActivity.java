@@ -120,10 +120,13 @@ public class InsuranceDetailActivity extends BaseActivity implements ActionSheet
     }
 
     /**
-     * Relies on the detail having loaded with at least one image; policyViewModel stays null until
+     * Does nothing until the detail has loaded with at least one image; policyViewModel stays null until
      * DetailSubscriber.onNext runs.
      */
     void onCoverClick(View v) {
+        if ( policyViewModel == null || policyViewModel.getImages() == null || policyViewModel.getImages().isEmpty() ) {
+            return;
+        }
         openImagePager(policyViewModel.getImages().get(0));
     }
 
