@@ -111,7 +111,7 @@ public class InsuranceDetailPicActivity extends BaseActivity {
         popupWindow.setContentView(view);
 
         // 显示窗口
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0); // 设置layout在PopupWindow中显示的位置
+        popupWindow.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0); // 设置layout在PopupWindow中显示的位置
         popupWindow.update();
 
         RelativeLayout rlDelete = (RelativeLayout) view.findViewById(R.id.rl_delete);
