@@ -169,7 +169,7 @@ public class InsurancePreviewActivity extends BaseActivity implements PhotoPicke
             try {
                 // Only the first image is uploaded, under the remoteFileName chosen in
                 // submitPolicy. The response body text goes to the uploader with them. If reading
-                // it fails, the trace is printed and nothing is uploaded.
+                // it fails, the trace is printed, the progress closes and nothing is uploaded.
                 QiniuUploader.getInstance().upload(
                         imagePaths.get(0),
                         remoteFileName,
@@ -178,6 +178,8 @@ public class InsurancePreviewActivity extends BaseActivity implements PhotoPicke
                 );
             } catch (IOException e) {
                 e.printStackTrace();
+                InsurancePreviewActivity.this.closeProgress();
+                ToastUtils.show(InsurancePreviewActivity.this.mContext, "图片上传失败");
             }
         }
     }
