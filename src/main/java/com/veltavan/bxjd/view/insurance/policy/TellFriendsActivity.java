@@ -251,6 +251,9 @@ public class TellFriendsActivity extends BaseActivity {
         // Cancels a pending success timer, so a late tick cannot start a screen or dismiss a
         // dialog after destroy.
         disposeTimer();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     private void disposeTimer() {
