@@ -399,7 +399,7 @@ public class QuestionAutoAskAlreadyActivity extends BaseActivity {
                     }
                     break;
                 case 3:
-                    if (TextUtils.isEmpty(binding.etAnswer.getText())) {
+                    if (TextUtils.isEmpty(binding.etAnswer.getText().toString().trim())) {
                         ToastUtils.show(mContext, R.string.question_description_same_error);
                         return;
                     }
