@@ -302,7 +302,7 @@ public class QuestionDemandActivity extends BasePageActivity {
             super.onNext(topicListResult);
 
             // With null data the chain stops here: no tabs, no tip, no questions, and the list
-            // stays frozen.
+            // is unfrozen and shown empty.
             if (topicListResult.data != null) {
                 topics = TopicViewModel.parseFromData(topicListResult.data);
                 // Adds an "all" entry with empty id at the front. For example, 3 server topics
@@ -312,9 +312,12 @@ public class QuestionDemandActivity extends BasePageActivity {
                 topicViewModel.setName("全部");
                 topics.add(0, topicViewModel);
 
-                // Tabs are only added while there are fewer tabs than topics, so a pull-to-refresh
-                // does not add them twice.
-                if (binding.tabLayout.getTabCount() < topics.size()) {
+                // Tabs are rebuilt only when their count differs from the topics, so a
+                // pull-to-refresh with the same topics keeps the existing tabs.
+                if (binding.tabLayout.getTabCount() != topics.size()) {
+                    topicsPending = true;
+                    topicId = "";
+                    binding.tabLayout.removeAllTabs();
                     for (TopicViewModel topicViewModelNew: topics) {
                         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(topicViewModelNew.getName()));
                     }
@@ -325,6 +328,12 @@ public class QuestionDemandActivity extends BasePageActivity {
 
                 tipService.setTipKey("AnswerQuestionBtnTip");
                 tipService.execute(new TipCallback(QuestionDemandActivity.this));
+            } else {
+                getPtrLayout().refreshComplete();
+                getRecyclerView().setEmpty();
+                getRecyclerView().setLayoutFrozen(false);
+                getPtrLayout().setVisibility(View.VISIBLE);
+                binding.ivLoading.setVisibility(View.GONE);
             }
         }
     }
