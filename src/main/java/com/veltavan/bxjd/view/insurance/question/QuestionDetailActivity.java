@@ -243,6 +243,7 @@ public class QuestionDetailActivity extends BasePageActivity {
     protected void onDestroy() {
         super.onDestroy();
         //移除问题详情回调
+        tipApi.dispose();
         questionDetailApi.dispose();
         answerListApi.dispose();
         //解注订阅者
