@@ -224,6 +224,7 @@ public class QuestionListActivity extends BasePageActivity {
     protected void onDestroy() {
         super.onDestroy();
         //移除问题列表回调
+        questionListApi.dispose();
         questionListApi2.dispose();
         //解注订阅者
         EventBus.getDefault().unregister(this);
@@ -316,9 +317,12 @@ public class QuestionListActivity extends BasePageActivity {
                 defaultTopic.setId("");
                 defaultTopic.setName("全部");
                 topics.add(0, defaultTopic);
-                // Tabs are added only while there are fewer tabs than topics, so a reload with the
-                // same topics keeps the existing tabs.
-                if (binding.tabLayout.getTabCount() < topics.size()) {
+                // Tabs are rebuilt only when their count differs from the topics, so a reload with
+                // the same topics keeps the existing tabs.
+                if (binding.tabLayout.getTabCount() != topics.size()) {
+                    topicsLoading = true;
+                    topicId = "";
+                    binding.tabLayout.removeAllTabs();
                     for (TopicViewModel topicViewModel : topics) {
                         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(topicViewModel.getName()));
                     }
@@ -330,6 +334,12 @@ public class QuestionListActivity extends BasePageActivity {
                 topicsLoading = false;
                 questionListApi2.setFilter(String.valueOf(pageIndex), topicId);
                 questionListApi2.subscribeWithCallback(questionListObserver);
+            } else {
+                getPtrLayout().refreshComplete();
+                getRecyclerView().setEmpty();
+                getRecyclerView().setLayoutFrozen(false);
+                getPtrLayout().setVisibility(View.VISIBLE);
+                binding.loadingView.setVisibility(View.GONE);
             }
         }
     }
