@@ -157,6 +157,9 @@ public class AssociatedPhoneSecondActivity extends BaseActivity {
      * and then every second, 60 ticks in all.
      */
     boolean startCountdown() {
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            return false;
+        }
         countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .take(60)
                 .subscribe(SecondsConsumer.create(this));
