@@ -84,7 +84,7 @@ public class BannerAdapter extends com.github.markzhai.recyclerview.MultiTypeAda
 
         @Override
         public int getCount() {
-            return virtualCount;
+            return bannerSize == 0 ? 0 : virtualCount;
         }
 
         @Override
@@ -99,7 +99,7 @@ public class BannerAdapter extends com.github.markzhai.recyclerview.MultiTypeAda
                 i = bannerSize;
                 binding.viewPager.setCurrentItem(i, false);
             } else if (i == virtualCount - 1) {
-                i = bannerSize - 1;
+                i = bannerSize + i % bannerSize;
                 binding.viewPager.setCurrentItem(i, false);
             }
         }
@@ -121,6 +121,7 @@ public class BannerAdapter extends com.github.markzhai.recyclerview.MultiTypeAda
 
     public BannerAdapter(Context mContext, Map<Integer, Integer> map) {
         super(mContext, map);
+        this.context = mContext;
     }
 
     public void setBanners(List<BannerBean> banners) {
@@ -173,12 +174,12 @@ public class BannerAdapter extends com.github.markzhai.recyclerview.MultiTypeAda
      * @param aLong
      */
     void onTimerTick(Long aLong) throws Exception {
-        if (binding == null) {
+        if (binding == null || bannerSize == 0) {
             return;
         }
         currentPosition = ++currentPosition % virtualCount;
         if (currentPosition == virtualCount - 1) {
-            binding.viewPager.setCurrentItem(bannerSize - 1, false);
+            binding.viewPager.setCurrentItem(bannerSize + currentPosition % bannerSize, false);
         } else {
             binding.viewPager.setCurrentItem(currentPosition);
         }
