@@ -204,6 +204,7 @@ public class ClassRoomFragment extends BasePageLazyFragment {
         // Runs on every onCreateView, whether the view is new or reused, so each return to the
         // page refreshes the selected tab.
         binding.titleBar.setVisibility(View.GONE);
+        pageIndex = 0;
         getPtrLayout().autoRefresh();
         adapter.clear();
         loadData();
