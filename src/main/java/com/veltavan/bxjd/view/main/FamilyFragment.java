@@ -3,6 +3,7 @@ package com.veltavan.bxjd.view.main;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -213,7 +214,9 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         rxPermissions = new RxPermissions(this.getActivity());
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 
@@ -343,6 +346,14 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
         // 覆盖其中的同名方法可以控制在当前WebView中显示网页
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (!isAppPage(url)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
@@ -402,7 +413,16 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-            transport.setWebView(binding.webView);
+            WebView popup = new WebView(view.getContext());
+            popup.setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView popupView, String url) {
+                    webViewClient.shouldOverrideUrlLoading(binding.webView, url);
+                    popupView.post(popupView::destroy);
+                    return true;
+                }
+            });
+            transport.setWebView(popup);
             resultMsg.sendToTarget();
             return true;
         }
@@ -471,6 +491,7 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
                         activity.showMProgress();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show(activity,"图片上传失败");
                     }
                     break;
 
@@ -485,6 +506,7 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show(activity,"图片上传失败");
                     }
                     break;
             }
@@ -763,9 +785,8 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
                     if (pictureDialog == null) {
                         pictureDialog = new PhotoPickerDialog(activity);
                         pictureDialog.setListener(FamilyFragment.this);
-                    } else {
-                        pictureDialog.showDialog();
                     }
+                    pictureDialog.showDialog();
                 });
             }
         }
