@@ -186,7 +186,9 @@ public class HomeFragment extends BasePageLazyFragment {
     super.onActivityCreated(savedInstanceState);
     // Registered here and unregistered in onDestroy. EventBus throws if the same subscriber is
     // registered twice.
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(MessageEvent event) {
@@ -235,6 +237,9 @@ public class HomeFragment extends BasePageLazyFragment {
   @Override public void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+    if (advDialog != null) {
+      advDialog.dismiss();
+    }
     // Disposing the requests stops late responses from reaching views after the fragment is
     // destroyed.
     userInfoRequest.dispose();
