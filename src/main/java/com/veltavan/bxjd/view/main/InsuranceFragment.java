@@ -157,7 +157,9 @@ public class InsuranceFragment extends BasePageLazyFragment {
         super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered in onDestroy, so event code 100 can reload the list
         // while the fragment exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
