@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.common.cache.ListCache;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -288,6 +289,16 @@ public class MainActivity extends BaseActivity {
         @Override
         public Fragment getItem(int i) {
             return fragments.get(i);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 2 && item instanceof FamilyFragment) {
+                familyFragment = (FamilyFragment) item;
+                familyFragment.setTabListener(MainActivity.this::setTabBarVisible);
+            }
+            return item;
         }
 
         @Override
