@@ -425,6 +425,7 @@ public class NewHomeFragment extends BaseFragment {
                         fullNameHintText.setVisibility(View.VISIBLE);
                         // The count restarts from the top on every successful load that has a
                         // score.
+                        handler.removeCallbacks(countdownRunnable);
                         countdownScore = 1000;
                         updateCountdown();
                     }
