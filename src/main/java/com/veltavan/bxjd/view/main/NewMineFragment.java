@@ -397,6 +397,9 @@ public class NewMineFragment extends BaseFragment {
             }
 
 
+            if (getActivity() == null) {
+                return;
+            }
             Glide.with(getActivity()).load(userBean.getAvatar())
                     .placeholder(ContextCompat.getDrawable(getActivity(), R.drawable.default_avatar))
                     .into(avatarImage);
