@@ -130,6 +130,9 @@ public class OneToOneFragment extends BasePageLazyFragment {
         // fragment is gone.
         oneToOneRequest.cancel();
         consultationRequest.cancel();
+        if (loginMgr != null) {
+            loginMgr.setTCLoginCallback(null);
+        }
     }
 
     @Override
