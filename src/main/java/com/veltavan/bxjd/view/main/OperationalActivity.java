@@ -1,6 +1,8 @@
 package com.veltavan.bxjd.view.main;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
@@ -98,10 +100,24 @@ public class OperationalActivity extends BaseWebViewActivity {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            boolean result = true;
-            boolean retain = false;
-            callback.invoke(origin, result, retain);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            final boolean retain = false;
+            new AlertDialog.Builder(OperationalActivity.this)
+                    .setMessage(origin + " 请求获取您的位置信息")
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, retain);
+                        }
+                    })
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, retain);
+                        }
+                    })
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -129,7 +145,7 @@ public class OperationalActivity extends BaseWebViewActivity {
         String data = gson.toJson(tokenStringBean);
         binding.webView.setWebViewClient(webViewClient);
         binding.webView.setWebChromeClient(webChromeClient);
-        binding.webView.loadUrl(bannerUrl + Base64.encodeToString(data.getBytes(), Base64.URL_SAFE));
+        binding.webView.loadUrl(bannerUrl + Base64.encodeToString(data.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
     }
 
     @Override
