@@ -371,6 +371,9 @@ public class ShopFragment extends BaseFragment {
         @JavascriptInterface
         public void callPhone(final String phoneNumber) {
             webView.post(() -> {
+                if (!isH5Page()) {
+                    return;
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage("拨打客服电话: " + phoneNumber);
                 builder.setCancelable(false);
@@ -438,9 +441,13 @@ public class ShopFragment extends BaseFragment {
         @JavascriptInterface
         public void toChat(String userId, String name, String avatar, String consult ) {
             webView.post(() -> {
+                if (!isH5Page()) {
+                    return;
+                }
                 chatUserId = userId;
                 chatUserName = name;
                 chatUserAvatar = avatar;
+                chatMessage = "";
                 if (!TextUtils.isEmpty(consult)){
                     chatMessage = consult;
                 }
@@ -482,6 +489,9 @@ public class ShopFragment extends BaseFragment {
         @JavascriptInterface
         public void h5Interact(String json) {
             webView.post(() -> {
+                if (!isH5Page()) {
+                    return;
+                }
                 try {
                     Log.d("js", "json: " + json);
                     JSONObject jsonObject = new JSONObject(json);
@@ -611,7 +621,11 @@ public class ShopFragment extends BaseFragment {
                 longitude = String.valueOf(location.getLongitude());
             }
             //把定位结果传给h5
-            webView.post(() -> webView.evaluateJavascript("javascript:androidLocation('"
+            webView.post(() -> {
+                if (!isH5Page()) {
+                    return;
+                }
+                webView.evaluateJavascript("javascript:androidLocation('"
                     + locationHelper.getCityCode(locationHelper.getRegion())
                     + "','"
                     + locationHelper.getRegion()
@@ -623,7 +637,8 @@ public class ShopFragment extends BaseFragment {
                     + locationHelper.getLongitude()
                     + "')", value -> {
 
-            }));
+                });
+            });
 
             //停止定位
             locationHelper.stop();
@@ -702,6 +717,7 @@ public class ShopFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             if ("com.veltavan.bxjd.RECIVER_REDRESH_SHOP_DATA".equals(intent.getAction())) {
                 //刷新webview
+                shopLoaded = false;
                 loadShopUrl();
             }
         }
