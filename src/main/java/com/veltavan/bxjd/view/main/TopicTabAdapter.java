@@ -55,6 +55,9 @@ public class TopicTabAdapter extends MultiTypeAdapter
                     if (!TopicTabAdapter.this.ignoreTabSelection) {
                         // Tab position indexes topics directly, so tabs must be added in the same
                         // order as the list.
+                        if (tab.getPosition() >= TopicTabAdapter.this.topics.size()) {
+                            return;
+                        }
                         final TopicViewModel topic = TopicTabAdapter.this.topics.get(tab.getPosition());
                         final String topicId = topic.getId();
                         if (TopicTabAdapter.this.listener != null) {
@@ -107,10 +110,11 @@ public class TopicTabAdapter extends MultiTypeAdapter
     }
 
     /**
-     * This constructor leaves context unset, but TopicTabViewHolder reads it for the tab colours.
+     * TopicTabViewHolder reads context for the tab colours.
      */
     public TopicTabAdapter(Context context, Map<Integer, Integer> layouts) {
         super(context, layouts);
+        this.context = context;
 
     }
 
@@ -152,9 +156,9 @@ public class TopicTabAdapter extends MultiTypeAdapter
             // again.
             if (binding.tabLayout.getTabCount() < topics.size())
             {
-                for (final TopicViewModel topic : topics) {
+                for (int i = binding.tabLayout.getTabCount(); i < topics.size(); i++) {
 
-                    binding.tabLayout.addTab(binding.tabLayout.newTab().setText(topic.getName()));
+                    binding.tabLayout.addTab(binding.tabLayout.newTab().setText(topics.get(i).getName()));
                 }
             }
 
