@@ -260,10 +260,11 @@ public class NewMessageListActivity extends BaseActivity {
                     // read them later.
                     peerUserId = item.getSendUserId();
                     peerUserImg = item.getSendUserImg();
-                    // The name is overwritten only when extras are present; otherwise the earlier
-                    // value stays.
+                    // The name comes from extras when present; otherwise it is cleared.
                     if (null != item.getExtras()) {
                         peerUserName = item.getExtras().getUserName();
+                    } else {
+                        peerUserName = null;
                     }
                     startChat();
                 } else if ("answer".equals(item.getBizType())) {//回答
@@ -382,6 +383,8 @@ public class NewMessageListActivity extends BaseActivity {
                     if (refreshing) {
                         noDataLayout.setVisibility(View.VISIBLE);
                         swipeToLoadLayout.setVisibility(View.GONE);
+                    } else {
+                        pageIndex -= 1;
                     }
                 }
             });
