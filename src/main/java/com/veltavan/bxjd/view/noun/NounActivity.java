@@ -57,6 +57,7 @@ public class NounActivity extends BasePageActivity {
     private String keyword;     //搜索关键词
     private boolean skipSuggest;
     private List<NounBean> nounBeans;   //存放当前搜索的关联术语
+    private Timer timer;
 
     @Override
     protected PtrFrameLayout getPtrLayout() {
@@ -190,7 +191,7 @@ public class NounActivity extends BasePageActivity {
         });
 
         //设置输入框延时打开软件盘
-        Timer timer = new Timer();
+        timer = new Timer();
         // Opens the keyboard 500 ms after setup; the task runs once on the Timer's thread.
         timer.schedule(new TimerTask() {
             @Override
@@ -307,6 +308,7 @@ public class NounActivity extends BasePageActivity {
             getPtrLayout().refreshComplete();
 
             getRecyclerView().setLayoutFrozen(false);
+            nounBeans.clear();
             if (null != responseBody) {
                 try {
                     parseNounBeans(responseBody.string());
@@ -464,6 +466,9 @@ public class NounActivity extends BasePageActivity {
         // the suggestions.
         searchApi.unsubscribe();
         suggestApi.unsubscribe();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private void parseNounBeans(String json) throws Exception {
