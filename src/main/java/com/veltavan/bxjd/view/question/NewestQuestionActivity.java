@@ -209,6 +209,9 @@ public class NewestQuestionActivity extends BaseActivity {
             // the layout in the same state.
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
+            if(!isRefresh){
+                pageIndex--;
+            }
         }
 
         @Override
