@@ -30,13 +30,13 @@ public class SplashActivity extends AppCompatActivity {
         String action = intent.getAction();
         // Routes by action: MAIN opens the guide until "isFirst" is true; VIEW without a "main"
         // query parameter is handled as a deep link; other actions start nothing.
-        if (action.equals(Intent.ACTION_MAIN)) {
+        if (Intent.ACTION_MAIN.equals(action)) {
             if (SpUtils.getBoolean("isFirst", false)) {
                 ActivityNavigator.startMainActivity(context);
             } else {
                 ActivityNavigator.startGuidanceActivity(context);
             }
-        } else if (action.equals(Intent.ACTION_VIEW)) {
+        } else if (Intent.ACTION_VIEW.equals(action)) {
             if (intent.getData().getQueryParameter("main") == null) {
                 if (BxjdApplication.getInstance().hasActivities()) {
                     ActivityNavigator.handleDeepLink(context, intent);
