@@ -170,6 +170,7 @@ public class FeedbackActivity extends BaseActivity implements PhotoPickerDialog.
         // On failure the progress closes here and no feedback is sent.
         if (responseInfo.isOK()) {
             uploadedUrls.add(key);
+            imageList.get(0).setNeedUpload(false);
             feedbackRequest.setFeedback(phone, content, uploadedUrls);
             feedbackRequest.subscribeWithCallback(new FeedbackSubmitSubscriber(this));
         } else {
@@ -359,6 +360,7 @@ public class FeedbackActivity extends BaseActivity implements PhotoPickerDialog.
                         addImage(ImageUtils.compressImage(path2), imageUri);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show(mContext, "图片处理失败");
                     }
                 }
                 break;
@@ -400,6 +402,8 @@ public class FeedbackActivity extends BaseActivity implements PhotoPickerDialog.
                         imageKey, reponseBody.string(), uploadHandler);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeProgress();
+                ToastUtils.show(mContext, "图片上传失败");
             }
         }
     }
