@@ -11,6 +11,7 @@ import android.view.View;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -51,6 +52,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     private boolean codeSending =false;
 
     private int countdown=60;
+    private Disposable countdownDisposable;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -184,6 +186,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         sendCodeApi.dispose();
         userApi.dispose();
         deviceLoginApi.dispose();
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
     }
 
 
@@ -242,6 +247,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
         @Override
         public void onError(Throwable e) {
+            super.onError(e);
+            LoginActivity.this.hideLoading();
             ToastUtils.show(LoginActivity.this.context,"登录失败");
         }
     }
@@ -261,6 +268,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         }
         @Override
         public void onError(Throwable e) {
+            super.onError(e);
+            LoginActivity.this.hideLoading();
             ToastUtils.show(LoginActivity.this.context,"登录失败");
         }
     }
@@ -275,7 +284,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             super.onNext(result);
             LoginActivity.this.hideLoading();
             ToastUtils.show(LoginActivity.this.context,"发送成功");
-            Observable.interval(0L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).take(60).subscribe(this::onCountdownTick);
+            countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).take(60).subscribe(this::onCountdownTick);
         }
 
         @Override
