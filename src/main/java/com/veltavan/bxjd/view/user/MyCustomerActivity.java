@@ -323,6 +323,7 @@ public class MyCustomerActivity extends BaseActivity implements AppBarLayout.OnO
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         customerListApi.unsubscribe();
         myCustomerApi.unsubscribe();
     }
@@ -335,15 +336,17 @@ public class MyCustomerActivity extends BaseActivity implements AppBarLayout.OnO
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            // Unlike onSuccess, this path does not check pageIndex. A failure on any page takes
-            // the same path as an empty first page.
-            adapter.clear();
-            if ("scheme".equals(tabType)) {
-                adapter.add((Object) null, TAB_SCHEME_EMPTY);
-            } else if ("meet".equals(tabType)) {
-                adapter.add((Object) null, TAB_MEET_EMPTY);
-            } else if ("useful".equals(tabType)) {
-                adapter.add((Object) null, TAB_USEFUL_EMPTY);
+            // As in onSuccess, only a failure on the first page shows the placeholder. A failure
+            // on a later page keeps the rows already loaded.
+            if (pageIndex == 0) {
+                adapter.clear();
+                if ("scheme".equals(tabType)) {
+                    adapter.add((Object) null, TAB_SCHEME_EMPTY);
+                } else if ("meet".equals(tabType)) {
+                    adapter.add((Object) null, TAB_MEET_EMPTY);
+                } else if ("useful".equals(tabType)) {
+                    adapter.add((Object) null, TAB_USEFUL_EMPTY);
+                }
             }
         }
 
