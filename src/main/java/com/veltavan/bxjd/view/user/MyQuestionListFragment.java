@@ -186,7 +186,9 @@ public class MyQuestionListFragment extends BasePageLazyFragment {
         super.onActivityCreated(savedInstanceState);
         // Paired with the unregister in onDestroy. EventBus rejects a second register of the same
         // subscriber.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
