@@ -62,14 +62,22 @@ public class RegAgreeActivity extends BaseActivity implements View.OnClickListen
     WebChromeClient webChromeClient=new WebChromeClient(){
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message msg) {
             WebView.WebViewTransport transport = (WebView.WebViewTransport) msg.obj;
-            transport.setWebView(binding.webView);
+            WebView popup = new WebView(view.getContext());
+            popup.setWebViewClient(new WebViewClient(){
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView popupView, String url) {
+                    binding.webView.loadUrl(url);
+                    return true;
+                }
+            });
+            transport.setWebView(popup);
             msg.sendToTarget();
             return true;
         }
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            callback.invoke(origin, false, false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
