@@ -157,6 +157,7 @@ public class ConfirmDialog extends Dialog {
      * GONE rather than INVISIBLE, so the hidden title takes no space in the layout.
      */
     public ConfirmDialog titleVisible(boolean visible) {
+        showTitle = visible;
         if (visible) {
             this.titleView.setVisibility(View.VISIBLE);
         } else {
@@ -166,6 +167,7 @@ public class ConfirmDialog extends Dialog {
     }
 
     public ConfirmDialog rightVisible(boolean visible) {
+        showRight = visible;
         if (visible) {
             this.rightView.setVisibility(View.VISIBLE);
         } else {
