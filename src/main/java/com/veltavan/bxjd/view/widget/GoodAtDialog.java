@@ -144,7 +144,7 @@ public class GoodAtDialog extends PopupWindow {
         // A second call while showing does nothing, so darkBg() is not applied twice.
         if (!isShowing()) {
             this.activity.darkBg();
-            View parent = rootView;
+            View parent = this.activity.getWindow().getDecorView();
             if (!(this instanceof PopupWindow)) {
                 showAtLocation(parent, Gravity.BOTTOM, 0, 0);
             } else {
