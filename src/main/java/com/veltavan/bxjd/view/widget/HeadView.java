@@ -166,6 +166,7 @@ public class HeadView extends FrameLayout {
 
     public void setRightButton(int imageRes, OnClickListener listener) {
         rightText.setVisibility(GONE);
+        rightLayout.setVisibility(GONE);
         rightImage.setVisibility(VISIBLE);
         rightImage.setImageResource(imageRes);
         rightImage.setOnClickListener(listener);
@@ -185,6 +186,7 @@ public class HeadView extends FrameLayout {
 
     public void setRightButton(String text, int textSize, int colorRes, OnClickListener listener) {
         rightImage.setVisibility(GONE);
+        rightLayout.setVisibility(GONE);
         rightText.setVisibility(VISIBLE);
         style(rightText, text, textSize, colorRes);
         rightText.setOnClickListener(listener);
@@ -209,6 +211,7 @@ public class HeadView extends FrameLayout {
     public void hideRightButton() {
         rightImage.setVisibility(GONE);
         rightText.setVisibility(GONE);
+        rightLayout.setVisibility(GONE);
     }
 
     /** An icon followed by a text on the right, e.g. the chosen city. */
