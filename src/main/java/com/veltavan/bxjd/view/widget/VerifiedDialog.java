@@ -39,6 +39,7 @@ public class VerifiedDialog extends Dialog {
 
     public VerifiedDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public void setVerifiedListener(VerifiedDialogListener listener) {
