@@ -644,6 +644,9 @@ public abstract class BaseWebViewActivity extends BaseActivity implements PhotoP
         super.onDestroy();
         getWebView().destroy();
         unregisterReceiver(callReceiver);
+        if (loginMgr != null) {
+            loginMgr.removeTCLoginCallback();
+        }
     }
 
     UpCompletionHandler uploadHandler;

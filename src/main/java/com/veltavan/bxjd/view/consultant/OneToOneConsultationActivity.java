@@ -894,13 +894,15 @@ public class OneToOneConsultationActivity extends BasePageActivity {
                     loadConversations();
                 }
                 // The login manager is a shared instance. Removing the callback after success
-                // keeps a later login from running this screen's pending action again.
+                // (and after failure) keeps a later login from running this screen's pending
+                // action again.
                 loginManager.removeTCLoginCallback();
             }
 
             @Override
             public void onFailure(int i, String s) {
                 closeProgress();
+                loginManager.removeTCLoginCallback();
                 if (6208 == i) {
                     // 被顶号了
                     TCUtils.showKickOutDialog(mContext);
