@@ -508,6 +508,8 @@ public class ConsultantLicenseActivity extends BaseActivity implements PhotoPick
                 QiniuUploader.getInstance().upload(imageBase64, imageFileName, value.string(), uploadCompletionHandler);
             } catch (IOException e) {
                 e.printStackTrace();
+                ConsultantLicenseActivity.this.closeProgress();
+                ToastUtils.show(mContext, "图片上传失败");
             }
         }
     }

@@ -539,6 +539,8 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
                 QiniuUploader.getInstance().upload(picturePath, pictureKey, result.string(), uploadCompletionHandler);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.show(activity,"图片上传失败");
+                activity.closeProgress();
             }
         }
     }

@@ -305,6 +305,8 @@ public class AvatarActivity extends BaseActivity implements PhotoPickerDialog.Ph
                 QiniuUploader.getInstance().upload(bitmapPath, fileName, responseBody.string(), uploadHandler);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeProgress();
+                ToastUtils.show(mContext, "图片上传失败");
             }
         }
     }
