@@ -87,7 +87,7 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
         url = getIntent().getStringExtra("url");
         WebSettings settings = binding.webView.getSettings();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setSupportZoom(true);   //支持缩放
         settings.setLoadWithOverviewMode(true);

@@ -250,7 +250,7 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
         WebSettings webSettings = binding.webView.getSettings();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //缩放

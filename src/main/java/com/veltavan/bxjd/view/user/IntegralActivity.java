@@ -100,8 +100,9 @@ public class IntegralActivity extends BaseActivity{
     public void initWebView() {
         WebSettings settings = binding.webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Lets http resources load inside an https page. The setting exists only from API 21.
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Lets http images and media, but not scripts, load inside an https page. The setting
+            // exists only from API 21.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setSupportZoom(true);
         settings.setLoadWithOverviewMode(true);

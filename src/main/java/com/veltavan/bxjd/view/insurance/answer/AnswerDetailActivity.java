@@ -588,7 +588,7 @@ public class AnswerDetailActivity extends BaseActivity {
     public void initWebView() {
         WebSettings webSettings = binding.webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setSupportZoom(true);
         webSettings.setLoadWithOverviewMode(true);
