@@ -94,8 +94,8 @@ public class OperationalActivity extends BaseWebViewActivity {
         } else {
             VdsAgent.setWebChromeClient((WebView) webView, mWebChromeClient);
         }
-        binding.webView.loadUrl(banner + Base64.encodeToString(tokenString.getBytes(), Base64.URL_SAFE));
-        urlHistory.add(banner + Base64.encodeToString(tokenString.getBytes(), Base64.URL_SAFE));
+        binding.webView.loadUrl(banner + Base64.encodeToString(tokenString.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
+        urlHistory.add(banner + Base64.encodeToString(tokenString.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
     }
 
     @Override

@@ -115,7 +115,7 @@ public class WebViewActivity extends BaseActivity {
 
         // webStr must be non-null or getBytes throws. A null webUrl is concatenated as the text
         // "null".
-        binding.webView.loadUrl(url + Base64.encodeToString(webStr.getBytes(), Base64.URL_SAFE));
+        binding.webView.loadUrl(url + Base64.encodeToString(webStr.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
     }
 
     void onBackClick(View view){

@@ -84,7 +84,7 @@ public class AnswerNotesActivity extends BaseActivity {
 
         // webStr is required: a null extra throws here. Its default-charset bytes are appended to
         // webUrl as URL-safe Base64, using '-' and '_' in place of '+' and '/'.
-        binding.webView.loadUrl (webUrl + Base64.encodeToString (webStr.getBytes (), Base64.URL_SAFE));
+        binding.webView.loadUrl (webUrl + Base64.encodeToString (webStr.getBytes (), Base64.URL_SAFE | Base64.NO_WRAP));
     }
 
 
