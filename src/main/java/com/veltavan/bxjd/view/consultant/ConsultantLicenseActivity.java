@@ -156,10 +156,10 @@ public class ConsultantLicenseActivity extends BaseActivity implements PhotoPick
                 // scrolling by it brings that edge just above the keyboard.
                 int scrollHeight = location[1] + listenView.getHeight() - rect.bottom;
                 // After scrollTo the view's window position already includes the scroll, so the
-                // next layout pass computes 0; skipping 0 keeps the current offset instead of
-                // jumping back. Example: bottom 1200 + 100 − 1000 gives 300, then 900 + 100 − 1000
-                // gives 0.
-                if (scrollHeight != 0) {
+                // next layout pass computes 0; skipping 0 and below keeps the current offset instead
+                // of jumping back or to a negative offset. Example: bottom 1200 + 100 − 1000 gives
+                // 300, then 900 + 100 − 1000 gives 0.
+                if (scrollHeight > 0) {
                     view.scrollTo(0, scrollHeight);
                 }
             } else {

@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity {
 				int[] location = new int[2];
 				view.getLocationInWindow(location);
 				int srollHeight = (location[1] + view.getHeight()) - rect.bottom; // 距离底部高度
-				if (srollHeight != 0) {
+				if (srollHeight > 0) {
 					root.scrollTo(0, srollHeight);
 				}
 			} else {
