@@ -183,10 +183,9 @@ public class ChooseProductAdapter extends CommonAdapter<InsuranceProductItem> {
      * 移除产品
      */
     public void removeProduct(InsuranceProductItem detailItem) {
-        // Removes only the first match. The match uses contains, so the id "12" also removes a
-        // stored "123".
+        // Removes only the first match. The match is by equal id.
         for (int i = 0; i < chooseProducts.size(); i++) {
-            if (chooseProducts.get(i).getProductId().contains(detailItem.getProductId())) {
+            if (chooseProducts.get(i).getProductId().equals(detailItem.getProductId())) {
                 chooseProducts.remove(i);
                 break;
             }
@@ -203,9 +202,8 @@ public class ChooseProductAdapter extends CommonAdapter<InsuranceProductItem> {
         }
         for (InsuranceProductItem choose : chooseProducts) {
             Log.d("choose", "item productId: " + choose.getProductId());
-            // A stored id that contains the item id counts as selected, so "123" matches an item
-            // with id "12".
-            if (choose.getProductId().contains(item.getProductId())) {//选择
+            // Only a stored product with the same id counts as selected.
+            if (choose.getProductId().equals(item.getProductId())) {//选择
                 choosed = true;
                 break;
             }
@@ -224,7 +222,7 @@ public class ChooseProductAdapter extends CommonAdapter<InsuranceProductItem> {
         }
         for (InsuranceProductItem choose : chooseProducts) {
             Log.d("choose", "item productId: " + choose.getProductId());
-            if (choose.getProductId().contains(item.getProductId())) {//选择
+            if (choose.getProductId().equals(item.getProductId())) {//选择
                 premium = choose.getProductPremium();
                 break;
             }
