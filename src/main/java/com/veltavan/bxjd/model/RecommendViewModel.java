@@ -172,7 +172,7 @@ public class RecommendViewModel extends BaseObservable {
             if (!TextUtils.isEmpty(mAvatar))
                 mAvatar = QiniuUploader.thumbnailUrl(mAvatar, 1, DensityUtils.dp2px(BxjdApplication.getInstance(), 28.0f), DensityUtils.dp2px(BxjdApplication.getInstance(), 28.0f));
             mNickname = classroomBean.getCreateUser().getNickName();
-            if (TextUtils.isEmpty(mNickname))
+            if (TextUtils.isEmpty(mNickname) && classroomBean.getCreateUser().getPhoneNumber() != null)
                 mNickname = classroomBean.getCreateUser().getPhoneNumber().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             if (classroomBean.getCreateUser().getConsultantAuthStatus() != null)
                 isCertification = classroomBean.getCreateUser().getConsultantAuthStatus().equals("4");
