@@ -170,7 +170,7 @@ public class MyCustomAdapter extends PagerAdapter {
             position = defaultBannerSize;
             viewPager.setCurrentItem(position, false);
         } else if (FAKE_BANNER_SIZE - 1 == position) {
-            position = defaultBannerSize - 1;
+            position = defaultBannerSize + position % defaultBannerSize;
             viewPager.setCurrentItem(position, false);
         }
     }
@@ -254,7 +254,7 @@ public class MyCustomAdapter extends PagerAdapter {
             mBannerPosition = (mBannerPosition + 1) % FAKE_BANNER_SIZE;
             // Jumps back without animation instead of reaching the last fake page.
             if (mBannerPosition == FAKE_BANNER_SIZE - 1) {
-                viewPager.setCurrentItem(defaultBannerSize - 1, false);
+                viewPager.setCurrentItem(defaultBannerSize + mBannerPosition % defaultBannerSize, false);
             } else {
                 viewPager.setCurrentItem(mBannerPosition);
             }
