@@ -109,9 +109,9 @@ public class ToldFriendsActivity extends BaseActivity {
                 @Override
                 public void share(SHARE_MEDIA shareMedia) {
                     // Characters 4 to 7 of each number are masked, e.g. "13800138000" becomes
-                    // "138xxxx8000". Both numbers need at least 7 characters.
-                    String mobile = myPhone.substring(0, 3) + "xxxx" + myPhone.substring(7, myPhone.length());
-                    String insuredphone = friendsPhone.substring(0, 3) + "xxxx" + friendsPhone.substring(7, friendsPhone.length());
+                    // "138xxxx8000". Numbers shorter than 7 characters are passed through unmasked.
+                    String mobile = maskPhone(myPhone);
+                    String insuredphone = maskPhone(friendsPhone);
                     ShareHelper.share(ToldFriendsActivity.this, ShareHelper.getBaseUrl() + "/policyshare?mobile=" + mobile + "&insuredphone=" + insuredphone,
                             mContext.getResources().getString(R.string.share_title), mContext.getResources().getString(R.string.share_content),
                             null, shareMedia);
@@ -129,6 +129,13 @@ public class ToldFriendsActivity extends BaseActivity {
         }
 
         shareDialog.showAtBottom();
+    }
+
+    private static String maskPhone(String phone) {
+        if (phone == null || phone.length() < 7) {
+            return phone == null ? "" : phone;
+        }
+        return phone.substring(0, 3) + "xxxx" + phone.substring(7, phone.length());
     }
 
     @Override
