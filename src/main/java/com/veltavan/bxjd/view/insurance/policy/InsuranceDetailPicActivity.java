@@ -77,6 +77,9 @@ public class InsuranceDetailPicActivity extends BaseActivity {
     }
 
     void onPreviewClick(View v) {
+        if (policy == null || policy.getImages() == null || policy.getImages().isEmpty()) {
+            return;
+        }
         openImagePreview(policy.getImages().get(0));
     }
 
