@@ -163,9 +163,9 @@ public class InsuranceDetailActivity extends BaseActivity implements ActionSheet
         popupWindow.setContentView(contentView);
         PopupWindow window = popupWindow;
         if(!(window instanceof PopupWindow)) {
-            window.showAtLocation( contentView, Gravity.BOTTOM, 0, 0);
+            window.showAtLocation( binding.getRoot(), Gravity.BOTTOM, 0, 0);
         } else {
-            VdsAgent.showAtLocation((PopupWindow) window, contentView, Gravity.BOTTOM, 0, 0);
+            VdsAgent.showAtLocation((PopupWindow) window, binding.getRoot(), Gravity.BOTTOM, 0, 0);
         }
         //刷新状态
 
