@@ -822,6 +822,7 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
                 FamilyFragment.this.chatUserId = chatUserId;
                 FamilyFragment.this.chatUserName = chatUserName;
                 FamilyFragment.this.chatUserAvatar = chatUserAvatar;
+                FamilyFragment.this.chatFirstMessage = "";
 
                 if (!TextUtils.isEmpty(chatFirstMessage)) {
                     FamilyFragment.this.chatFirstMessage = chatFirstMessage;
