@@ -960,6 +960,12 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
                 latitude = String.valueOf(bdLocation.getLatitude());
                 longitude = String.valueOf(bdLocation.getLongitude());
                 address = bdLocation.getAddrStr();
+            } else {
+                locationHelper.stop();
+                locationMode = 0;
+                hideLoading();
+                ToastUtils.show(activity,"定位失败");
+                return;
             }
 
             locationHelper.stop();
