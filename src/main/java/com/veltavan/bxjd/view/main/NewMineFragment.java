@@ -469,6 +469,9 @@ public class NewMineFragment extends BaseFragment {
 
         public void handleMessageCount(MessageCountResult result) {
             super.onNext(result);
+            if (getActivity() == null) {
+                return;
+            }
             //有未读消息时发送未读数广播
             if (result.data.getUnreadAmt() > 0) {
                 Objects.requireNonNull(getActivity()).sendBroadcast(new Intent("com.veltavan.bxjd.message_unread_count"));
@@ -511,6 +514,9 @@ public class NewMineFragment extends BaseFragment {
             // The banner image goes into authenticationIcon, the same view the auth-status code
             // shows or hides. It is visible only when that view is.
             super.onNext(imageBannerResult);
+            if (getActivity() == null) {
+                return;
+            }
             //设置banner图片
             Glide.with(getActivity()).load(imageBannerResult.data.getIcon())
                     .placeholder(R.drawable.bg_mine_authentication)
