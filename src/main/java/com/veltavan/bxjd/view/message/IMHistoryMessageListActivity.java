@@ -125,6 +125,9 @@ public class IMHistoryMessageListActivity extends BaseActivity {
             public void onFailure() {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (!refreshing) {
+                    pageIndex -= 1;
+                }
             }
         });
         // The page index is sent as a decimal string, e.g. 0 becomes "0".
