@@ -340,13 +340,13 @@ public class ClassroomDetailActivity extends BasePageActivity {
             } else {
                 if (!viewModel.isPraise()) {
                     praiseForComment = true;
-                    // praisedCommentIndex and praiseForComment are read back when the praise
-                    // response arrives. The comments list must keep this entry at the same
-                    // position until then, and a second praise tap before the response replaces
-                    // the target.
+                    // The praised comment travels with its own observer, so a later praise tap or
+                    // a reload of the comments list before the response cannot change the target.
                     praisedCommentIndex = comments.indexOf(viewModel);
                     praiseRequest.fillPraiseData("0", viewModel.getId(), "COMMENT");
-                    praiseRequest.subscribe(new PraiseObserver(ClassroomDetailActivity.this));
+                    PraiseObserver observer = new PraiseObserver(ClassroomDetailActivity.this);
+                    observer.comment = viewModel;
+                    praiseRequest.subscribe(observer);
                 } else {
                     ToastUtils.show(mContext, R.string.already_praise);
                 }
@@ -773,6 +773,8 @@ public class ClassroomDetailActivity extends BasePageActivity {
     }
 
     final class PraiseObserver extends ActivityErrorObserver {
+        private CommentViewModel comment;
+        private final ClassroomViewModel praisedClassroom = classroom;
 
         public PraiseObserver(Activity context) {
             super(context);
@@ -790,30 +792,30 @@ public class ClassroomDetailActivity extends BasePageActivity {
 
         public void onPraiseSuccess(PraiseResult praiseResult) {
             super.onNext(praiseResult);
-            if (praiseForComment) {
-                comments.get(praisedCommentIndex).setClickPraise(true);
-                comments.get(praisedCommentIndex).setPraise(true);
+            if (comment != null) {
+                comment.setClickPraise(true);
+                comment.setPraise(true);
                 // When the server reports the praise as not counted, the count stays unchanged,
                 // but the item is still marked praised and the mark is stored under its id.
                 if (praiseResult.data.isCounted()) {
-                    comments.get(praisedCommentIndex).setPraiseCount(comments.get(praisedCommentIndex).getPraiseCount() + 1);
+                    comment.setPraiseCount(comment.getPraiseCount() + 1);
                 } else {
                     ToastUtils.show(mContext, R.string.already_praise);
                 }
-                SpUtils.putBoolean(comments.get(praisedCommentIndex).getId(),true);
+                SpUtils.putBoolean(comment.getId(),true);
                 // The click-praise flag is cleared 500 ms later. The handle is kept so onDestroy
                 // can dispose a timer still pending.
                 praiseResetDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::resetCommentPraise);
             } else {
-                classroom.setClickPraise(true);
+                praisedClassroom.setClickPraise(true);
                 if (praiseResult.data.isCounted()) {
-                    classroom.setPraiseCount(classroom.getPraiseCount() + 1);
+                    praisedClassroom.setPraiseCount(praisedClassroom.getPraiseCount() + 1);
                 } else {
                     ToastUtils.show(mContext, R.string.already_praise);
                 }
-                classroom.setPraise(true);
-                SpUtils.putBoolean(classroom.getId(),true);
+                praisedClassroom.setPraise(true);
+                SpUtils.putBoolean(praisedClassroom.getId(),true);
                 // Only one reset handle is kept, so a second praise within 500 ms replaces the
                 // earlier handle.
                 praiseResetDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -821,11 +823,11 @@ public class ClassroomDetailActivity extends BasePageActivity {
             }
         }
         void resetPraise(Long aLong) throws Exception {
-            classroom.setClickPraise(false);
+            praisedClassroom.setClickPraise(false);
         }
 
         void resetCommentPraise(Long aLong) throws Exception {
-            comments.get(praisedCommentIndex).setClickPraise(false);
+            comment.setClickPraise(false);
         }
     }
 
