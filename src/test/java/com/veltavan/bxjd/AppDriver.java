@@ -146,6 +146,18 @@ public final class AppDriver {
         }
     }
 
+    /** Destroys the activity and creates it again from its saved state, as a rotation does; the new activity. */
+    public Activity recreate(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                settle(300);
+                return controller.get();
+            }
+        }
+        throw new IllegalArgumentException("not started by this driver: " + activity);
+    }
+
     /**
      * Ends the screens this driver started, as leaving the app does, and drops the pictures they held: Glide keeps
      * its cache from one test to the next, and a loading GIF held by a screen that never ended stays stopped there.

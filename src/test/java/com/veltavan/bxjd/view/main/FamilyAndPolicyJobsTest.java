@@ -1,6 +1,7 @@
 package com.veltavan.bxjd.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,10 @@ public class FamilyAndPolicyJobsTest {
         assertTrue(AppDriver.settleUntil(() -> (chat[0] = AppDriver.nextStarted()) != null, 10000));
         assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
         assertEquals("20001", chat[0].getStringExtra("identify"));
+
+        Activity turned = driver.recreate(main);
+        turned.onBackPressed();
+        assertFalse("after a rotation Back on the family tab leaves the app running", turned.isFinishing() || turned.isDestroyed());
     }
 
     @Test
