@@ -94,7 +94,7 @@ public class WebViewActivity extends BaseActivity {
 
         WebSettings mWebSettings = binding.webView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebSettings.setSupportZoom(true);
@@ -115,7 +115,7 @@ public class WebViewActivity extends BaseActivity {
 
         // webStr must be non-null or getBytes throws. A null webUrl is concatenated as the text
         // "null".
-        binding.webView.loadUrl(url + Base64.encodeToString(webStr.getBytes(), Base64.URL_SAFE));
+        binding.webView.loadUrl(url + Base64.encodeToString(webStr.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
     }
 
     void onBackClick(View view){

@@ -56,11 +56,11 @@ public class MyCustomAdapter extends PagerAdapter {
 
     /**
      * The list must be non-null because its size is read here. The size becomes the modulo base
-     * for every page index, so it must match the list's size before any page is built.
+     * for every page index, so it follows the list's size (at least 1) before any page is built.
      */
     public void setList(List<IndexMyCustomBean> list) {
         this.mList = list;
-        defaultBannerSize = list.size();
+        defaultBannerSize = Math.max(list.size(), 1);
         initDots();
     }
 
@@ -170,7 +170,7 @@ public class MyCustomAdapter extends PagerAdapter {
             position = defaultBannerSize;
             viewPager.setCurrentItem(position, false);
         } else if (FAKE_BANNER_SIZE - 1 == position) {
-            position = defaultBannerSize - 1;
+            position = defaultBannerSize + position % defaultBannerSize;
             viewPager.setCurrentItem(position, false);
         }
     }
@@ -254,7 +254,7 @@ public class MyCustomAdapter extends PagerAdapter {
             mBannerPosition = (mBannerPosition + 1) % FAKE_BANNER_SIZE;
             // Jumps back without animation instead of reaching the last fake page.
             if (mBannerPosition == FAKE_BANNER_SIZE - 1) {
-                viewPager.setCurrentItem(defaultBannerSize - 1, false);
+                viewPager.setCurrentItem(defaultBannerSize + mBannerPosition % defaultBannerSize, false);
             } else {
                 viewPager.setCurrentItem(mBannerPosition);
             }

@@ -3,6 +3,7 @@ package com.veltavan.bxjd.view.main;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -213,7 +214,9 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         rxPermissions = new RxPermissions(this.getActivity());
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 
@@ -247,7 +250,7 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
         WebSettings webSettings = binding.webView.getSettings();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //缩放
@@ -343,6 +346,14 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
         // 覆盖其中的同名方法可以控制在当前WebView中显示网页
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (!isAppPage(url)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
@@ -402,7 +413,16 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-            transport.setWebView(binding.webView);
+            WebView popup = new WebView(view.getContext());
+            popup.setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView popupView, String url) {
+                    webViewClient.shouldOverrideUrlLoading(binding.webView, url);
+                    popupView.post(popupView::destroy);
+                    return true;
+                }
+            });
+            transport.setWebView(popup);
             resultMsg.sendToTarget();
             return true;
         }
@@ -471,6 +491,7 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
                         activity.showMProgress();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show(activity,"图片上传失败");
                     }
                     break;
 
@@ -485,6 +506,7 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show(activity,"图片上传失败");
                     }
                     break;
             }
@@ -517,6 +539,8 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
                 QiniuUploader.getInstance().upload(picturePath, pictureKey, result.string(), uploadCompletionHandler);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.show(activity,"图片上传失败");
+                activity.closeProgress();
             }
         }
     }
@@ -763,9 +787,8 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
                     if (pictureDialog == null) {
                         pictureDialog = new PhotoPickerDialog(activity);
                         pictureDialog.setListener(FamilyFragment.this);
-                    } else {
-                        pictureDialog.showDialog();
                     }
+                    pictureDialog.showDialog();
                 });
             }
         }
@@ -799,6 +822,7 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
                 FamilyFragment.this.chatUserId = chatUserId;
                 FamilyFragment.this.chatUserName = chatUserName;
                 FamilyFragment.this.chatUserAvatar = chatUserAvatar;
+                FamilyFragment.this.chatFirstMessage = "";
 
                 if (!TextUtils.isEmpty(chatFirstMessage)) {
                     FamilyFragment.this.chatFirstMessage = chatFirstMessage;
@@ -936,6 +960,12 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
                 latitude = String.valueOf(bdLocation.getLatitude());
                 longitude = String.valueOf(bdLocation.getLongitude());
                 address = bdLocation.getAddrStr();
+            } else {
+                locationHelper.stop();
+                locationMode = 0;
+                hideLoading();
+                ToastUtils.show(activity,"定位失败");
+                return;
             }
 
             locationHelper.stop();

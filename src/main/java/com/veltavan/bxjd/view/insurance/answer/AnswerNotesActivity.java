@@ -68,7 +68,7 @@ public class AnswerNotesActivity extends BaseActivity {
         WebSettings settings = binding.webView.getSettings ();
         // setMixedContentMode exists only from API 21, so older devices keep their default.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode (WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode (WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setSupportZoom (true);
         settings.setLoadWithOverviewMode (true);
@@ -84,7 +84,7 @@ public class AnswerNotesActivity extends BaseActivity {
 
         // webStr is required: a null extra throws here. Its default-charset bytes are appended to
         // webUrl as URL-safe Base64, using '-' and '_' in place of '+' and '/'.
-        binding.webView.loadUrl (webUrl + Base64.encodeToString (webStr.getBytes (), Base64.URL_SAFE));
+        binding.webView.loadUrl (webUrl + Base64.encodeToString (webStr.getBytes (), Base64.URL_SAFE | Base64.NO_WRAP));
     }
 
 

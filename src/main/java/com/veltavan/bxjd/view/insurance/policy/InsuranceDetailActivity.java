@@ -120,10 +120,13 @@ public class InsuranceDetailActivity extends BaseActivity implements ActionSheet
     }
 
     /**
-     * Relies on the detail having loaded with at least one image; policyViewModel stays null until
+     * Does nothing until the detail has loaded with at least one image; policyViewModel stays null until
      * DetailSubscriber.onNext runs.
      */
     void onCoverClick(View v) {
+        if ( policyViewModel == null || policyViewModel.getImages() == null || policyViewModel.getImages().isEmpty() ) {
+            return;
+        }
         openImagePager(policyViewModel.getImages().get(0));
     }
 
@@ -160,9 +163,9 @@ public class InsuranceDetailActivity extends BaseActivity implements ActionSheet
         popupWindow.setContentView(contentView);
         PopupWindow window = popupWindow;
         if(!(window instanceof PopupWindow)) {
-            window.showAtLocation( contentView, Gravity.BOTTOM, 0, 0);
+            window.showAtLocation( binding.getRoot(), Gravity.BOTTOM, 0, 0);
         } else {
-            VdsAgent.showAtLocation((PopupWindow) window, contentView, Gravity.BOTTOM, 0, 0);
+            VdsAgent.showAtLocation((PopupWindow) window, binding.getRoot(), Gravity.BOTTOM, 0, 0);
         }
         //刷新状态
 
