@@ -255,7 +255,7 @@ public class ItemQuestionDemandBinding extends ViewDataBinding implements androi
                     }
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE; the tip icon shows only for tip type 2.
-                tipIconVisibility = isTipTypeTwo ? 0 : 8;
+                tipIconVisibility = isTipTypeTwo ? View.VISIBLE : View.GONE;
             } else {
                 tipIconVisibility = 0;
             }
@@ -296,7 +296,7 @@ public class ItemQuestionDemandBinding extends ViewDataBinding implements androi
                 }
                 // The certified badge shows only when isCertification() is true; a null model
                 // hides it.
-                certifiedVisibility = isCertification ? 0 : 8;
+                certifiedVisibility = isCertification ? View.VISIBLE : View.GONE;
             } else {
                 certifiedVisibility = 0;
             }

@@ -295,7 +295,7 @@ public class ItemQuestionDetailTopBinding extends ViewDataBinding implements and
                         dirtyFlags = dirtyFlags | 32768 | 131072;
                     }
                 }
-                countContainerVisibility = countIsZero ? 8 : 0;
+                countContainerVisibility = countIsZero ? View.GONE : View.VISIBLE;
             }
             if ((1033 & dirtyFlags) != 0) {
                 if (viewModel != null) {
@@ -316,7 +316,7 @@ public class ItemQuestionDetailTopBinding extends ViewDataBinding implements and
                     }
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                descriptionVisibility = descriptionIsNull ? 8 : 0;
+                descriptionVisibility = descriptionIsNull ? View.GONE : View.VISIBLE;
             }
             if ((1041 & dirtyFlags) != 0) {
                 boolean isCertification;
@@ -334,7 +334,7 @@ public class ItemQuestionDetailTopBinding extends ViewDataBinding implements and
                 }
                 // The certified badge shows only when isCertification() is true; a null model
                 // hides it.
-                certifiedVisibility = isCertification ? 0 : 8;
+                certifiedVisibility = isCertification ? View.VISIBLE : View.GONE;
             }
             if ((1057 & dirtyFlags) != 0) {
                 if (viewModel != null) {

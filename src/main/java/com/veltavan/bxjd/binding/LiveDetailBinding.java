@@ -364,9 +364,9 @@ public class LiveDetailBinding extends ViewDataBinding implements OnClickListene
                 }
 
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                viewModelLiveStatusLiveStatus1ViewGONEViewVISIBLE = viewModelLiveStatusLiveStatus1 ? 0 : 8;
-                viewModelLiveStatusLiveStatus2ViewGONEViewVISIBLE = viewModelLiveStatusLiveStatus2 ? 0 : 8;
-                viewModelLiveStatusLiveStatus4ViewGONEViewVISIBLE = viewModelLiveStatusLiveStatus4 ? 0 : 8;
+                viewModelLiveStatusLiveStatus1ViewGONEViewVISIBLE = viewModelLiveStatusLiveStatus1 ? View.VISIBLE : View.GONE;
+                viewModelLiveStatusLiveStatus2ViewGONEViewVISIBLE = viewModelLiveStatusLiveStatus2 ? View.VISIBLE : View.GONE;
+                viewModelLiveStatusLiveStatus4ViewGONEViewVISIBLE = viewModelLiveStatusLiveStatus4 ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 1057L) != 0L && viewModel != null) {

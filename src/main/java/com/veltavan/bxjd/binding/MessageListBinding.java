@@ -145,7 +145,7 @@ public class MessageListBinding extends ViewDataBinding {
             // true shows read_message and hides the badge (8 is View.GONE). false or null shows
             // unread_message with the badge visible (0 is View.VISIBLE).
             statusTextJavaLangStringStatus = readStatusReadStatusBoolean ? this.statusText.getResources().getString(R.string.read_message) : this.statusText.getResources().getString(R.string.unread_message);
-            unreadBadgeVISIBLEUnreadBadgeGONE = readStatusReadStatusBoolean ? 8 : 0;
+            unreadBadgeVISIBLEUnreadBadgeGONE = readStatusReadStatusBoolean ? View.GONE : View.VISIBLE;
         }
 
         // Text and badge are updated together, so they always agree after a pass.

@@ -461,8 +461,8 @@ public class QuestionAutoAskAlreadyBinding extends ViewDataBinding implements an
                         }
                     }
 
-                    // read questions[2].show ? 0 : 8
-                    itemTwoShowVisibility = itemTwoShow ? 0 : 8;
+                    // read questions[2].show ? View.VISIBLE : View.GONE
+                    itemTwoShowVisibility = itemTwoShow ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x40091L) != 0) {
                     boolean itemTwoCollapsed = false;
@@ -484,8 +484,8 @@ public class QuestionAutoAskAlreadyBinding extends ViewDataBinding implements an
                     itemTwoCollapsedBackground = itemTwoCollapsed
                             ? getDrawableFromResource(llAskThree, R.drawable.question_auto_ask_bg_normal)
                             : getDrawableFromResource(llAskThree, R.drawable.question_auto_ask_bg);
-                    // read questions[2].collapsed ? 8 : 0
-                    itemTwoCollapsedVisibility = itemTwoCollapsed ? 8 : 0;
+                    // read questions[2].collapsed ? View.GONE : View.VISIBLE
+                    itemTwoCollapsedVisibility = itemTwoCollapsed ? View.GONE : View.VISIBLE;
                 }
                 if ((dirtyFlags & 0x40111L) != 0) {
                     if (itemTwo != null) {
@@ -517,8 +517,8 @@ public class QuestionAutoAskAlreadyBinding extends ViewDataBinding implements an
                         }
                     }
 
-                    // read questions[3].show ? 0 : 8
-                    itemThreeShowVisibility = itemThreeShow ? 0 : 8;
+                    // read questions[3].show ? View.VISIBLE : View.GONE
+                    itemThreeShowVisibility = itemThreeShow ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x40412L) != 0) {
                     boolean itemThreeCollapsed = false;
@@ -536,8 +536,8 @@ public class QuestionAutoAskAlreadyBinding extends ViewDataBinding implements an
                         }
                     }
 
-                    // read questions[3].collapsed ? 8 : 0
-                    itemThreeCollapsedVisibility = itemThreeCollapsed ? 8 : 0;
+                    // read questions[3].collapsed ? View.GONE : View.VISIBLE
+                    itemThreeCollapsedVisibility = itemThreeCollapsed ? View.GONE : View.VISIBLE;
                     // read questions[3].collapsed ? @drawable/question_auto_ask_bg_normal : @drawable/question_auto_ask_bg
                     itemThreeCollapsedBackground = itemThreeCollapsed
                             ? getDrawableFromResource(llAskTwo, R.drawable.question_auto_ask_bg_normal)
@@ -573,8 +573,8 @@ public class QuestionAutoAskAlreadyBinding extends ViewDataBinding implements an
                         }
                     }
 
-                    // read questions[0].show ? 0 : 8
-                    itemZeroShowVisibility = itemZeroShow ? 0 : 8;
+                    // read questions[0].show ? View.VISIBLE : View.GONE
+                    itemZeroShowVisibility = itemZeroShow ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x42014L) != 0) {
                     boolean itemZeroCollapsed = false;
@@ -596,8 +596,8 @@ public class QuestionAutoAskAlreadyBinding extends ViewDataBinding implements an
                     itemZeroCollapsedBackground = itemZeroCollapsed
                             ? getDrawableFromResource(llAskFour, R.drawable.question_auto_ask_bg_normal)
                             : getDrawableFromResource(llAskFour, R.drawable.question_auto_ask_bg);
-                    // read questions[0].collapsed ? 8 : 0
-                    itemZeroCollapsedVisibility = itemZeroCollapsed ? 8 : 0;
+                    // read questions[0].collapsed ? View.GONE : View.VISIBLE
+                    itemZeroCollapsedVisibility = itemZeroCollapsed ? View.GONE : View.VISIBLE;
                 }
                 if ((dirtyFlags & 0x44014L) != 0) {
                     if (itemZero != null) {
@@ -629,8 +629,8 @@ public class QuestionAutoAskAlreadyBinding extends ViewDataBinding implements an
                         }
                     }
 
-                    // read questions[1].show ? 0 : 8
-                    itemOneShowVisibility = itemOneShow ? 0 : 8;
+                    // read questions[1].show ? View.VISIBLE : View.GONE
+                    itemOneShowVisibility = itemOneShow ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x60018L) != 0) {
                     if (itemOne != null) {
@@ -654,8 +654,8 @@ public class QuestionAutoAskAlreadyBinding extends ViewDataBinding implements an
                         }
                     }
 
-                    // read questions[1].collapsed ? 8 : 0
-                    itemOneCollapsedVisibility = itemOneCollapsed ? 8 : 0;
+                    // read questions[1].collapsed ? View.GONE : View.VISIBLE
+                    itemOneCollapsedVisibility = itemOneCollapsed ? View.GONE : View.VISIBLE;
                     // read questions[1].collapsed ? @drawable/question_auto_ask_bg_normal : @drawable/question_auto_ask_bg
                     itemOneCollapsedBackground = itemOneCollapsed
                             ? getDrawableFromResource(llAskOne, R.drawable.question_auto_ask_bg_normal)
