@@ -62,7 +62,7 @@ public class ItemSchemeNodataBinding extends ViewDataBinding implements android.
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 60:
-                setItem((Object) variable);
+                setItem(variable);
                 return true;
             case 95:
                 setPresenter(variable);

@@ -89,18 +89,18 @@ public class VersionUpdateHelper implements ServiceConnection {
 	 * 开始检查更新,仅在未绑定服务且不处于更新状态的时候生效
 	 */
 	public void startUpdateVersion() {
-		Logger.d((Object) "startUpdateVersion");
+		Logger.d("startUpdateVersion");
 		if (isWaitForUpdate() || isWaitForDownload() || service != null || context == null)
 			return;
 		context.bindService(new Intent(context, VersionUpdateService.class), this, Context.BIND_AUTO_CREATE);
-		Logger.d((Object) "bindService");
+		Logger.d("bindService");
 	}
 
 	/**
 	 * 停止更新，退出Activity时必须调用，否则会内存泄漏
 	 */
 	public void stopUpdateVersion() {
-		Logger.d((Object) "stopUpdateVersion");
+		Logger.d("stopUpdateVersion");
 		if (mDialog != null && mDialog.isShowing())
 			mDialog.cancel();
 		if (service != null && service.isDownLoading()) {
@@ -124,7 +124,7 @@ public class VersionUpdateHelper implements ServiceConnection {
 	private void unBindService() {
 		if (isWaitForUpdate() || isWaitForDownload() || service == null || service.isDownLoading())
 			return;
-		Logger.d((Object) "unBindService");
+		Logger.d("unBindService");
 		context.unbindService(this);
 		service = null;
 	}

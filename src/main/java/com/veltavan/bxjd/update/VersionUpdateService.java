@@ -48,7 +48,7 @@ public class VersionUpdateService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.d((Object) "onCreate called");
+        Logger.d("onCreate called");
     }
 
     private NotificationManager mNotificationManager;
@@ -57,7 +57,7 @@ public class VersionUpdateService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.d((Object) "onDestroy called");
+        Logger.d("onDestroy called");
         setDownLoadListener(null);
         setCheckVersionCallBack(null);
         downLoading = false;

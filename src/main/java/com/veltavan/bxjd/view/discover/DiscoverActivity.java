@@ -49,7 +49,7 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onResult(SHARE_MEDIA platform)
         {
-            Logger.log((Object) ("platform" + platform));
+            Logger.log("platform" + platform);
             ToastUtils.show(mContext, "分享成功");
         }
 
@@ -57,7 +57,7 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
         public void onError(SHARE_MEDIA platform, Throwable t)
         {
             ToastUtils.show(mContext, "分享失败");
-            if (t != null) Logger.log((Object) ("throw:" + t.getMessage()));
+            if (t != null) Logger.log("throw:" + t.getMessage());
         }
 
         @Override

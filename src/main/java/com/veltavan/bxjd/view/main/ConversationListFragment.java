@@ -156,7 +156,7 @@ public class ConversationListFragment extends BaseFragment implements Conversati
             conversation.getMessage(1, null, new TIMValueCallBack<List<TIMMessage>>(){
                 @Override
                 public void onError(int i, String s) {
-                    Logger.d((Object) ("get message error" + s));
+                    Logger.d("get message error" + s);
                 }
 
                 @Override
