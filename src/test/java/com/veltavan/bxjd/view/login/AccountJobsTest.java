@@ -111,7 +111,7 @@ public class AccountJobsTest {
     @Test
     public void weChatSignInLinksAPhoneOnceThenSignsStraightIn() {
         AppDriver.pointAppAtServer();
-        System.setProperty("umeng.wechat.openid", "wx-issue8");
+        System.setProperty("umeng.wechat.openid", "wx-linked-user");
         System.setProperty("umeng.wechat.name", "微信八号");
         try {
             Activity main = startOnMe();
