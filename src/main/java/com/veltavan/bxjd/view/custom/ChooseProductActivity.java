@@ -162,30 +162,30 @@ public class ChooseProductActivity extends BaseActivity {
                 if (savePresenter == null) {
                     savePresenter = new DeleteProductPresenter(ChooseProductActivity.this);
                 }
-                    savePresenter.setSaveCallback(new DataLoader.Callback() {
-                        @Override
-                        public void onSuccess(DataLoader.CallbackResult result) {
-                            closeProgress();
-                            // The adapter receives this id on the next list load.
-                            updateProductId = item.getProductId();
-                            if(chooseProducts==null){
-                                chooseProducts=new ArrayList<>();
-                            }
-                            if(selected){
-                                chooseProducts.add(item);
-                            }
-                            // Reloading the list passes the updated selection and product id back
-                            // to the adapter.
-                            refreshLayout.setRefreshing(true);
-
+                savePresenter.setSaveCallback(new DataLoader.Callback() {
+                    @Override
+                    public void onSuccess(DataLoader.CallbackResult result) {
+                        closeProgress();
+                        // The adapter receives this id on the next list load.
+                        updateProductId = item.getProductId();
+                        if(chooseProducts==null){
+                            chooseProducts=new ArrayList<>();
                         }
-
-                        @Override
-                        public void onFailure() {
-                            closeProgress();
-
+                        if(selected){
+                            chooseProducts.add(item);
                         }
-                    });
+                        // Reloading the list passes the updated selection and product id back
+                        // to the adapter.
+                        refreshLayout.setRefreshing(true);
+
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        closeProgress();
+
+                    }
+                });
                 savePresenter.saveProduct(requestBody);
             }
         });
@@ -404,18 +404,18 @@ public class ChooseProductActivity extends BaseActivity {
             deleteDialog.setMessage("确认删除此产品？").setLeftText("取消").setRightText("确定").setLeftTextColor("#666666")
                     .setRightTextColor("#666666").setOutsideCancelable(false).build();
         }
-            deleteDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
-                @Override
-                public void left() {
-                    dismissDialogs();
-                }
+        deleteDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+            @Override
+            public void left() {
+                dismissDialogs();
+            }
 
-                @Override
-                public void right() {
-                    dismissDialogs();
-                    deleteProduct(productId);
-                }
-            });
+            @Override
+            public void right() {
+                dismissDialogs();
+                deleteProduct(productId);
+            }
+        });
         deleteDialog.show();
     }
 
