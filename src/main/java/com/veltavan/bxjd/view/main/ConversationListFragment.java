@@ -107,7 +107,7 @@ public class ConversationListFragment extends BaseFragment implements Conversati
         recyclerView.setAdapter(conversationAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ListDividerDecoration dividerDecoration = new ListDividerDecoration(activity)
-                .setStartMargin(ScreenUtils.dpToPx((Context) activity))
+                .setStartMargin(ScreenUtils.dpToPx(activity))
                 .setEndMargin(ScreenUtils.getScreenWidth(activity))
                 .setBackgroundPaint(null)
                 .setDivider(null);

@@ -336,7 +336,7 @@ public class OneToOneFragment extends BasePageLazyFragment {
             intent.putExtra("bannerUrl", operationalViewModel.getLinkUrl());
             // Scene transitions need API 21; older devices get a plain start.
             if (VersionUtils.isAtLeastLollipop()) {
-                startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(ActivityUtils.getActivity((Context) activity)).toBundle());
+                startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(ActivityUtils.getActivity(activity)).toBundle());
             } else {
                 startActivity(intent);
             }
