@@ -348,7 +348,7 @@ public class ItemQuestionDemandBinding extends ViewDataBinding implements androi
     @Override
     public final void _internalCallbackOnClick(int i, View view) {
         QuestionDemandActivity.QuestionItemListener listener;
-        boolean z = true;
+        boolean listenerNotNull = true;
         QuestionViewModel questionViewModel;
         switch (i) {
             case 1:
@@ -357,9 +357,9 @@ public class ItemQuestionDemandBinding extends ViewDataBinding implements androi
                 // A click with no listener set is ignored. The model passed on is null if none was
                 // bound.
                 if (listener == null) {
-                    z = false;
+                    listenerNotNull = false;
                 }
-                if (z) {
+                if (listenerNotNull) {
                     listener.onConsultantClick(questionViewModel);
                 }
                 break;
@@ -367,9 +367,9 @@ public class ItemQuestionDemandBinding extends ViewDataBinding implements androi
                 listener = this.listener;
                 questionViewModel = this.viewModel;
                 if (listener == null) {
-                    z = false;
+                    listenerNotNull = false;
                 }
-                if (z) {
+                if (listenerNotNull) {
                     listener.onItemClick(questionViewModel);
                 }
                 break;
@@ -377,9 +377,9 @@ public class ItemQuestionDemandBinding extends ViewDataBinding implements androi
                 listener = this.listener;
                 questionViewModel = this.viewModel;
                 if (listener == null) {
-                    z = false;
+                    listenerNotNull = false;
                 }
-                if (z) {
+                if (listenerNotNull) {
                     listener.onAnswerClick(questionViewModel);
                 }
                 break;

@@ -399,7 +399,7 @@ public class ItemQuestionDetailTopBinding extends ViewDataBinding implements and
 
     @Override
     public final void _internalCallbackOnClick(int i, View view) {
-        boolean z = true;
+        boolean listenerNotNull = true;
         QuestionDetailActivity.QuestionItemActions actions;
         QuestionViewModel viewModel;
         switch (i) {
@@ -408,18 +408,18 @@ public class ItemQuestionDetailTopBinding extends ViewDataBinding implements and
                 // A click with no actions set does nothing. Only branch 3 passes the model, which
                 // may be null.
                 if (actions == null) {
-                    z = false;
+                    listenerNotNull = false;
                 }
-                if (z) {
+                if (listenerNotNull) {
                     actions.closePage();
                 }
                 break;
             case 2:
                 actions = this.listener;
                 if (actions == null) {
-                    z = false;
+                    listenerNotNull = false;
                 }
-                if (z) {
+                if (listenerNotNull) {
                     actions.showShareMenu();
                 }
                 break;
@@ -427,9 +427,9 @@ public class ItemQuestionDetailTopBinding extends ViewDataBinding implements and
                 actions = this.listener;
                 viewModel = this.viewModel;
                 if (actions == null) {
-                    z = false;
+                    listenerNotNull = false;
                 }
-                if (z) {
+                if (listenerNotNull) {
                     actions.openQuestionConsultant(viewModel);
                 }
                 break;
