@@ -1056,7 +1056,7 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
 
             @Override
             public void onFailure(int code, String msg) {
-
+                imLoginManager.removeTCLoginCallback();
                 if (6208 == code) {
                     TCUtils.showKickOutDialog(activity);
                 }

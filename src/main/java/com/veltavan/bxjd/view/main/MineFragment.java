@@ -203,6 +203,7 @@ public class MineFragment extends BaseLazyFragment {
             public void onSuccess() {
                 //登录成功刚开始的时候,进入消息列表
                 activity.closeProgress();
+                loginMgr.removeTCLoginCallback();
                 ImSessionCleaner.clean();
                 ImMessageCache.clear();
                 ImGroupCache.clear();
@@ -215,6 +216,7 @@ public class MineFragment extends BaseLazyFragment {
                     TCUtils.showKickOutDialog(getContext());
                 }
                 activity.closeProgress();
+                loginMgr.removeTCLoginCallback();
             }
         });
         loginMgr.IMLogin(sig);

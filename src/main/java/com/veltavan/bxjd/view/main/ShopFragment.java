@@ -263,6 +263,7 @@ public class ShopFragment extends BaseFragment {
             @Override
             public void onFailure(int i, String s) {
                 hideLoading();
+                loginMgr.removeTCLoginCallback();
                 //被踢下线
                 if (6208 == i) {
                     TCUtils.showKickOutDialog(getActivity());

@@ -447,6 +447,7 @@ public class NewMessageListActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 closeProgress();
+                loginMgr.removeTCLoginCallback();
                 // Old session data is cleared and the caches are set up again before the chat
                 // screen opens, so the chat starts from a fresh state.
                 ImSessionCleaner.clean();
@@ -458,6 +459,7 @@ public class NewMessageListActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String msg) {
                 closeProgress();
+                loginMgr.removeTCLoginCallback();
                 // Only code 6208 gets a dialog; other failures just close the progress.
                 if (6208 == code) {
                     TCUtils.showKickOutDialog(mContext);
