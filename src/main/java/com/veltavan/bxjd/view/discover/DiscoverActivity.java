@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.log.core.Logger;
+import com.utils.WebViewUtils;
 import com.veltavan.bxjd.BxjdApplication;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.DiscoverBinding;
@@ -196,18 +197,7 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
         //支持多窗口
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-            WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-            WebView popupWebView = new WebView(view.getContext());
-            popupWebView.setWebViewClient(new WebViewClient() {
-                @Override
-                public boolean shouldOverrideUrlLoading(WebView popup, String popupUrl) {
-                    binding.webView.loadUrl(popupUrl);
-                    return true;
-                }
-            });
-            transport.setWebView(popupWebView);
-            resultMsg.sendToTarget();
-            return true;
+            return WebViewUtils.loadPopupIn(binding.webView, resultMsg);
         }
     };
 

@@ -12,6 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.utils.WebViewUtils;
 import com.veltavan.bxjd.BxjdApplication;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.binding.ActivityRegAgreeBinding;
@@ -61,18 +62,7 @@ public class RegAgreeActivity extends BaseActivity implements View.OnClickListen
 
     WebChromeClient webChromeClient=new WebChromeClient(){
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message msg) {
-            WebView.WebViewTransport transport = (WebView.WebViewTransport) msg.obj;
-            WebView popup = new WebView(view.getContext());
-            popup.setWebViewClient(new WebViewClient(){
-                @Override
-                public boolean shouldOverrideUrlLoading(WebView popupView, String url) {
-                    binding.webView.loadUrl(url);
-                    return true;
-                }
-            });
-            transport.setWebView(popup);
-            msg.sendToTarget();
-            return true;
+            return WebViewUtils.loadPopupIn(binding.webView, msg);
         }
 
         @Override
