@@ -69,16 +69,6 @@ public class VideoPlayActivity extends BaseActivity {
     private com.github.markzhai.recyclerview.MultiTypeAdapter adapter;
     private String classroomId;
     private List<CommentViewModel> comments = new ArrayList<CommentViewModel>();
-    /**
-     * One flag shared by both praise kinds. Each PraiseObserver keeps its own target, so
-     * handlePraise does not read this flag.
-     */
-    private boolean praisingComment;
-    /**
-     * Index into comments, captured when a comment praise is sent. The praise response updates
-     * the comment held by its own observer.
-     */
-    private int commentPosition;
     private ReportDialog reportDialog;
     private String reportSceneId;
     private String reportUserId;
@@ -301,7 +291,6 @@ public class VideoPlayActivity extends BaseActivity {
                 ActivityNavigator.startLoginSelectActivity(VideoPlayActivity.this);
             } else {
                 if (!classroomViewModel.isPraise()) {
-                    praisingComment = false;
                     praiseRequest.fillPraiseData("0", classroomViewModel.getId(), "CLASSROOM");
                     praiseRequest.execute(new PraiseObserver(VideoPlayActivity.this));
                 } else {
@@ -315,8 +304,6 @@ public class VideoPlayActivity extends BaseActivity {
                 ActivityNavigator.startLoginSelectActivity(VideoPlayActivity.this);
             } else {
                 if (!commentViewModel.isPraise()) {
-                    praisingComment = true;
-                    commentPosition = comments.indexOf(commentViewModel);
                     praiseRequest.fillPraiseData("0", commentViewModel.getId(), "COMMENT");
                     PraiseObserver observer = new PraiseObserver(VideoPlayActivity.this);
                     observer.comment = commentViewModel;

@@ -292,7 +292,6 @@ public class ClassroomDetailActivity extends BasePageActivity {
                 ActivityNavigator.startLoginSelectActivity(ClassroomDetailActivity.this);
             } else {
                 if (!viewModel.isPraise()) {
-                    praiseForComment = false;
                     praiseRequest.fillPraiseData("0", viewModel.getId(), "CLASSROOM");
                     praiseRequest.subscribe(new PraiseObserver(ClassroomDetailActivity.this));
                 } else {
@@ -339,10 +338,8 @@ public class ClassroomDetailActivity extends BasePageActivity {
                 ActivityNavigator.startLoginSelectActivity(ClassroomDetailActivity.this);
             } else {
                 if (!viewModel.isPraise()) {
-                    praiseForComment = true;
                     // The praised comment travels with its own observer, so a later praise tap or
                     // a reload of the comments list before the response cannot change the target.
-                    praisedCommentIndex = comments.indexOf(viewModel);
                     praiseRequest.fillPraiseData("0", viewModel.getId(), "COMMENT");
                     PraiseObserver observer = new PraiseObserver(ClassroomDetailActivity.this);
                     observer.comment = viewModel;
@@ -830,16 +827,6 @@ public class ClassroomDetailActivity extends BasePageActivity {
             comment.setClickPraise(false);
         }
     }
-
-    /**
-     * @描述 点赞对象是否为评论
-     */
-    private boolean praiseForComment;
-
-    /**
-     * 点赞的评论在列表中的位置
-     */
-    private int praisedCommentIndex;
 
     private boolean loginRequested;
     private int touchDownScrollY;
