@@ -188,17 +188,15 @@ public class OperationalActivity extends BaseWebViewActivity {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            final String geoOrigin = origin;
-            final GeolocationPermissions.Callback geoCallback = callback;
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
             new AlertDialog.Builder(mContext)
-                    .setMessage(geoOrigin + " 请求获取您的位置信息")
+                    .setMessage(origin + " 请求获取您的位置信息")
                     .setPositiveButton("允许", new DialogInterface.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(DialogInterface dialog, int which) {
                             VdsAgent.onClick(this, dialog, which);
-                            geoCallback.invoke(geoOrigin, true, false);
+                            callback.invoke(origin, true, false);
                         }
                     })
                     .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
@@ -206,7 +204,7 @@ public class OperationalActivity extends BaseWebViewActivity {
                         @Instrumented
                         public void onClick(DialogInterface dialog, int which) {
                             VdsAgent.onClick(this, dialog, which);
-                            geoCallback.invoke(geoOrigin, false, false);
+                            callback.invoke(origin, false, false);
                         }
                     })
                     .setCancelable(false).show();
