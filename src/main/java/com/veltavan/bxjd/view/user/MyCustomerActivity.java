@@ -64,8 +64,9 @@ public class MyCustomerActivity extends BaseActivity implements AppBarLayout.OnO
     private int pageSize = 10;
     /**
      * Guards loading more pages. -1 stops it, and otherwise a page is fetched only while nextPage
-     * > pageIndex. As reset in refresh, nextPage is 1: scrolling fetches page 1, then pageIndex ==
-     * nextPage blocks further pages until the next refresh.
+     * > pageIndex. As reset in refresh, nextPage is 1: scrolling fetches page 1. Each page with
+     * rows moves nextPage one past it; after an empty page pageIndex == nextPage blocks further
+     * pages until the next refresh.
      */
     private int nextPage = pageIndex + 1;
     /**
@@ -371,6 +372,7 @@ public class MyCustomerActivity extends BaseActivity implements AppBarLayout.OnO
                 } else {
                     // Page 0 and later pages go through different adapter calls. The split relies
                     // on pageIndex, which the tab and refresh handlers reset to 0.
+                    nextPage = pageIndex + 1;
                     if (pageIndex == 0) {
                         if ("scheme".equals(tabType)) {
                             adapter.set(models, TAB_SCHEME);

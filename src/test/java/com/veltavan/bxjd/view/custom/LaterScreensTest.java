@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.databinding.DataBindingUtil;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +25,8 @@ import com.veltavan.bxjd.bean.counselor.GoodCounselorItem;
 import com.veltavan.bxjd.bean.custom.CounselorCustomSchemeItem;
 import com.veltavan.bxjd.binding.ItemConsultantBinding;
 import com.veltavan.bxjd.im.view.ChatActivity;
+import com.veltavan.bxjd.network.bean.uploadbean.AnswerUpBean;
+import com.veltavan.bxjd.network.service.AnswerApi;
 import com.veltavan.bxjd.view.WebViewActivity;
 import com.veltavan.bxjd.view.classroom.ClassRoomActivity;
 import com.veltavan.bxjd.ExtraKeys;
@@ -32,6 +35,7 @@ import com.veltavan.bxjd.view.consultant.FindCounselorListActivity;
 import com.veltavan.bxjd.view.consultant.MyWorkBenchActivity;
 import com.veltavan.bxjd.view.consultant.OneToOneConsultationActivity;
 import com.veltavan.bxjd.view.insurance.QuestionAnswerActivity;
+import com.veltavan.bxjd.view.user.MyCustomerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -163,6 +167,38 @@ public class LaterScreensTest {
             RecyclerView rows = activity.findViewById(R.id.recycler_view);
             assertTrue(screen.getSimpleName(), AppDriver.settleUntil(() -> rows.getAdapter().getItemCount() > 0, 10000));
             assertTrue(screen.getSimpleName(), text(row(rows, 0)).length() > 0);
+        }
+    }
+
+    /** MyWorkBench's 去联系客户 → MyCustomer: the 觉得有用 tab loads one more page each time its list is scrolled to the end. */
+    @Test
+    public void myCustomersLoadEachPageAsTheListReachesItsEnd() throws Exception {
+        AppDriver driver = new AppDriver();
+        withConsultant(driver);
+        String[] answers = new String[25];
+        for (int i = 0; i < answers.length; i++) {
+            AnswerUpBean bean = new AnswerUpBean();
+            bean.setQuesId("101");
+            bean.setContent("觉得有用的回答" + i);
+            answers[i] = new AnswerApi().submitAnswer(bean).blockingFirst().data;
+        }
+        driver.signInByPhone(CUSTOMER);
+        for (String answer : answers) {
+            AppDriver.post("/jiadao/api/statistics/count/PRAISE", "{\"type\":\"PRAISE\",\"bizType\":\"ANSWER\",\"bizId\":\"" + answer + "\"}");
+        }
+        driver.signInByPhone(CONSULTANT);
+        Activity bench = driver.launch(new Intent(RuntimeEnvironment.getApplication(), MyWorkBenchActivity.class).putExtra("index", "2"));
+        View go = bench.findViewById(R.id.tv_go_client);
+        go.requestRectangleOnScreen(new Rect(0, 0, go.getWidth(), go.getHeight()), true);
+        AppDriver.settle(100);
+        AppDriver.tap(go);
+        Activity customers = driver.launch(next(MyCustomerActivity.class));
+        AppDriver.tap(customers.findViewById(R.id.ll_useful));
+        RecyclerView rows = customers.findViewById(R.id.rlv_list);
+        for (int shown : new int[]{10, 20, 25}) {
+            assertTrue(shown + " rows", AppDriver.settleUntil(() -> rows.getAdapter().getItemCount() == shown, 10000));
+            rows.smoothScrollToPosition(shown - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         }
     }
 
