@@ -61,6 +61,17 @@ public class LocationHelper {
         }
     }
 
+    /** A screen hands its listener back when it closes, so the shared client no longer holds it. */
+    public void unregisterListener(BDAbstractLocationListener listener) {
+        registered.remove(listener);
+        client.unRegisterLocationListener(listener);
+    }
+
+    public void unregisterListener(BDLocationListener listener) {
+        registered.remove(listener);
+        client.unRegisterLocationListener(listener);
+    }
+
     public void registerListener(BDLocationListener listener) {
         if (registered.add(listener)) {
             client.registerLocationListener(listener);

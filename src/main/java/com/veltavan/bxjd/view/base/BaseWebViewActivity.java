@@ -644,6 +644,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements PhotoP
         super.onDestroy();
         getWebView().destroy();
         unregisterReceiver(callReceiver);
+        locationHelper.unregisterListener(locationListener);
         if (loginMgr != null) {
             loginMgr.removeTCLoginCallback();
         }

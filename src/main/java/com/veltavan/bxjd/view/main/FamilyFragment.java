@@ -463,6 +463,7 @@ public class FamilyFragment extends BaseLazyFragment implements PhotoPickerDialo
         EventBus.getDefault().unregister(this);
         uploader.unsubscribe();
         binding.webView.destroy();
+        BxjdApplication.getInstance().getLocationHelper().unregisterListener(locationListener);
 
 
 

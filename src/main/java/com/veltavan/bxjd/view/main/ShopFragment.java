@@ -728,5 +728,6 @@ public class ShopFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         Objects.requireNonNull(getActivity()).unregisterReceiver(refreshReceiver);
+        BxjdApplication.getInstance().getLocationHelper().unregisterListener(locationListener);
     }
 }
