@@ -15,6 +15,7 @@ import com.veltavan.bxjd.presenter.DataLoader;
 public class NewMessagePresenter {
     private final Context context;
     private DataLoader.Callback callback;
+    private NewMessageRequest running;
 
     public NewMessagePresenter(Context context) {
         this.context = context;
@@ -24,7 +25,10 @@ public class NewMessagePresenter {
         this.callback = callback;
     }
 
+    /** A new load drops the one still running, so a page of a tab left behind never reaches the callback. */
     public void load(NewMessageRequest request) {
+        if (running != null) running.dispose();
+        running = request;
         request.execute(new ResultCallback<NewMessageListResult>() {
             @Override
             public void onNext2(NewMessageListResult response) {
