@@ -48,7 +48,7 @@ public class TCLivePublisherActivity extends BaseActivity {
     private final Runnable countTick = new Runnable() {
         @Override
         public void run() {
-            readCounts(null);
+            readCounts(1, null);
             handler.postDelayed(this, COUNT_INTERVAL_MS);
         }
     };
@@ -110,7 +110,7 @@ public class TCLivePublisherActivity extends BaseActivity {
                 });
             } else {
                 handler.removeCallbacks(countTick);
-                readCounts(() -> changeStatus(0, () -> {
+                readCounts(1, () -> changeStatus(0, () -> {
                     endRequest.configureEnd(classroomId, likes, viewers);
                     endRequest.execute(new ActivityErrorObserver<StringResult>(this) {
                         @Override
@@ -143,19 +143,25 @@ public class TCLivePublisherActivity extends BaseActivity {
         });
     }
 
-    /** Reads the room's viewer and like counts from the live server's list, then goes on (if given). */
-    private void readCounts(Runnable then) {
-        listRequest.configureList(1, 1, 20);
+    /** Reads the room's viewer and like counts from the live server's list, a page of 20 at a time until the room is on it, then goes on (if given). */
+    private void readCounts(int pageNo, Runnable then) {
+        listRequest.configureList(1, pageNo, 20);
         listRequest.execute(new ActivityErrorObserver<LiveBean>(this) {
             @Override
             public void onNext(LiveBean result) {
                 super.onNext(result);
                 if (result.getReturnValue() == 0 && result.getReturnData() != null) {
+                    boolean found = false;
                     for (TCLiveInfo room : result.getReturnData().getPusherlist()) {
                         if (room.userid.equals(userId)) {
                             viewers = room.viewercount;
                             likes = room.likecount;
+                            found = true;
                         }
+                    }
+                    if (!found && pageNo * 20 < result.getReturnData().getTotalcount()) {
+                        readCounts(pageNo + 1, then);
+                        return;
                     }
                     countView.setText("观看 " + viewers + "  点赞 " + likes);
                 }
