@@ -126,8 +126,7 @@ public abstract class BasePageFragment extends BaseFragment {
       if (pageIndex == 0) {
         getPtrLayout().refreshComplete();
       }
-      // Each non-empty result advances pageIndex by one.
-      pageIndex++;
+      // pageIndex stays on the page just shown; loadNextPage advances it before the next load.
       loading = false;
     }
   }
