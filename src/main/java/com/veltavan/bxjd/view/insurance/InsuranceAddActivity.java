@@ -157,6 +157,7 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
                     updateApi.setParams(insuranceId, startDate, endDate, companyId, insuranceTypeCode, policyNumber, ownerName, idCard, plateNumber, imageUrls);
                     updateApi.execute(new SaveInsuranceCallback(this));
                 } else {
+                    addApi.setParams(startDate, endDate, companyId, insuranceTypeCode, null, "1", policyNumber, ownerName, idCard, plateNumber, imageUrls);
                     addApi.execute(new AddInsuranceCallback(this));
                 }
             }
@@ -342,6 +343,7 @@ public class InsuranceAddActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void addPolicy() {
+        addApi.setParams(startDate, endDate, companyId, insuranceTypeCode, null, "1", policyNumber, ownerName, idCard, plateNumber, imageUrls);
         addApi.execute(new AddInsuranceCallback(this));
         showLoading();
     }
