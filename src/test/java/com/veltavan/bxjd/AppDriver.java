@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.utils.SpUtils;
+import com.veltavan.bxjd.network.bean.uploadbean.AnswerUpBean;
+import com.veltavan.bxjd.network.service.AnswerApi;
 import com.veltavan.bxjd.update.VersionUpdateService;
 import com.veltavan.bxjd.view.login.LoginSelectActivity;
 
@@ -96,6 +98,14 @@ public final class AppDriver {
             }
             return response.body().string();
         }
+    }
+
+    /** The signed-in user answers the question through the app's own answer service; returns the answer's id. */
+    public static String answer(String questionId, String content) {
+        AnswerUpBean bean = new AnswerUpBean();
+        bean.setQuesId(questionId);
+        bean.setContent(content);
+        return new AnswerApi().submitAnswer(bean).blockingFirst().data;
     }
 
     /** A 600 x 400 JPEG as the user's gallery holds it, for answering the app's album request. */

@@ -25,8 +25,6 @@ import com.veltavan.bxjd.bean.counselor.GoodCounselorItem;
 import com.veltavan.bxjd.bean.custom.CounselorCustomSchemeItem;
 import com.veltavan.bxjd.binding.ItemConsultantBinding;
 import com.veltavan.bxjd.im.view.ChatActivity;
-import com.veltavan.bxjd.network.bean.uploadbean.AnswerUpBean;
-import com.veltavan.bxjd.network.service.AnswerApi;
 import com.veltavan.bxjd.view.WebViewActivity;
 import com.veltavan.bxjd.view.classroom.ClassRoomActivity;
 import com.veltavan.bxjd.ExtraKeys;
@@ -177,10 +175,7 @@ public class LaterScreensTest {
         withConsultant(driver);
         String[] answers = new String[25];
         for (int i = 0; i < answers.length; i++) {
-            AnswerUpBean bean = new AnswerUpBean();
-            bean.setQuesId("101");
-            bean.setContent("觉得有用的回答" + i);
-            answers[i] = new AnswerApi().submitAnswer(bean).blockingFirst().data;
+            answers[i] = AppDriver.answer("101", "觉得有用的回答" + i);
         }
         driver.signInByPhone(CUSTOMER);
         for (String answer : answers) {

@@ -23,9 +23,7 @@ import com.utils.SpUtils;
 import com.veltavan.bxjd.AppDriver;
 import com.veltavan.bxjd.R;
 import com.veltavan.bxjd.im.view.ChatActivity;
-import com.veltavan.bxjd.network.bean.uploadbean.AnswerUpBean;
 import com.veltavan.bxjd.network.bean.uploadbean.QuestionUpBean;
-import com.veltavan.bxjd.network.service.AnswerApi;
 import com.veltavan.bxjd.network.service.QuestionService;
 import com.veltavan.bxjd.upload.QiniuUploader;
 import com.veltavan.bxjd.view.insurance.answer.AnswerDetailActivity;
@@ -203,7 +201,7 @@ public class MeTabJobsTest {
     public void myQuestionsAndAnswersListAndOpen() {
         signIn("13800110040");
         String question = ask("我的问答里的提问1380011");
-        String answer = answer("101", "我的问答里的回答1380011");
+        String answer = AppDriver.answer("101", "我的问答里的回答1380011");
         openMeTab();
         Activity mine = openRow(R.id.iv_question_answer);
         tapRowShowing(mine.getWindow().getDecorView(), "我的问答里的提问1380011");
@@ -219,7 +217,7 @@ public class MeTabJobsTest {
         signIn("13800110041");
         String question = ask("谁来回答我1380011");
         signIn("13800110042");
-        String answer = answer(question, "我来回答你1380011");
+        String answer = AppDriver.answer(question, "我来回答你1380011");
         openMeTab("13800110041");
         Activity messages = openRow(R.id.iv_message);
         View root = messages.getWindow().getDecorView();
@@ -257,14 +255,6 @@ public class MeTabJobsTest {
         bean.setTitle(title);
         bean.setTopicIds(Collections.singletonList("1"));
         return new QuestionService().submitQuestion(bean).blockingFirst().data;
-    }
-
-    /** The signed-in user answers the question through the app's own answer service; returns the answer's id. */
-    private static String answer(String questionId, String content) {
-        AnswerUpBean bean = new AnswerUpBean();
-        bean.setQuesId(questionId);
-        bean.setContent(content);
-        return new AnswerApi().submitAnswer(bean).blockingFirst().data;
     }
 
     /** Taps the row that shows the text: the nearest view, from the text up, that takes clicks. */
